@@ -1,0 +1,6 @@
+package co.tallato.data.cart.remote
+
+/**
+ * Has no members; cart data is local only.
+ */
+class CartItemsRemoteEntityStoreImpl : CartItemsRemoteEntityStore

@@ -1,0 +1,8 @@
+package co.tallato.data.ticket_history.local
+
+import co.tallato.data.data_store.local.LocalEntityStore
+
+/**
+ * Marker interface with no members beyond those of LocalEntityStore.
+ */
+interface TicketHistoryLocalEntityStore : LocalEntityStore

@@ -1,0 +1,127 @@
+package co.tallato.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.tallato.widgets.JustifiedTextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Abstract data binding base for the product card; the generated subclass supplies every view
+ * through the constructor from the mapped bindings array.
+ */
+public abstract class CardViewProductsBinding extends ViewDataBinding {
+    @NonNull
+    public final Button addToCartButton;
+    @NonNull
+    public final ImageButton buttonMinus;
+    @NonNull
+    public final ImageButton buttonPlus;
+    @NonNull
+    public final LinearLayout buyButtonLinearLayout;
+    @NonNull
+    public final Button buyNowButton;
+    @NonNull
+    public final Button deleteButton;
+    @NonNull
+    public final ConstraintLayout deleteButtonLayout;
+    @NonNull
+    public final RelativeLayout googlePayButton;
+    @NonNull
+    public final LinearLayout imageviewLayout;
+    @NonNull
+    public final TextInputEditText licenseNoEditText;
+    @NonNull
+    public final TextInputLayout licenseNoInputLayout;
+    @NonNull
+    public final TextView licenseSpotNoTextView;
+    @NonNull
+    public final TextView longDescriptionTextView;
+    @NonNull
+    public final TextView originDestinationTextView;
+    @NonNull
+    public final TextView productAmountTextView;
+    // Root view of the layout
+    @NonNull
+    public final CardView rootCardView;
+    @NonNull
+    public final ImageView productLogoImageView;
+    @NonNull
+    public final TextView productNameTextView;
+    @NonNull
+    public final TextView shortDescriptionTextView;
+    @NonNull
+    public final ImageView showLongDescImageView;
+    @NonNull
+    public final LinearLayout singleProductLinearLayout;
+    @NonNull
+    public final TextInputEditText spotNoEditText;
+    @NonNull
+    public final TextInputLayout spotNoInputLayout;
+    @NonNull
+    public final SwitchCompat subscribe;
+    @NonNull
+    public final JustifiedTextView subscribeTextView;
+    @NonNull
+    public final TextView textViewQuantity;
+
+    /**
+     * _localFieldCount is the number of observable fields the binding watches; the subclass passes
+     * 0, so no field change listeners are registered.
+     */
+    protected CardViewProductsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        Button addToCartButton, ImageButton buttonMinus, ImageButton buttonPlus,
+        LinearLayout buyButtonLinearLayout, Button buyNowButton, Button deleteButton,
+        ConstraintLayout deleteButtonLayout, RelativeLayout googlePayButton,
+        LinearLayout imageviewLayout, TextInputEditText licenseNoEditText,
+        TextInputLayout licenseNoInputLayout, TextView licenseSpotNoTextView,
+        TextView longDescriptionTextView, TextView originDestinationTextView,
+        TextView productAmountTextView, CardView rootCardView, ImageView productLogoImageView,
+        TextView productNameTextView, TextView shortDescriptionTextView,
+        ImageView showLongDescImageView, LinearLayout singleProductLinearLayout,
+        TextInputEditText spotNoEditText, TextInputLayout spotNoInputLayout,
+        SwitchCompat subscribe, JustifiedTextView subscribeTextView, TextView textViewQuantity) {
+      // The base must be initialized before the view fields are set, as Java requires super first.
+      super(_bindingComponent, _root, _localFieldCount);
+      this.addToCartButton = addToCartButton;
+      this.buttonMinus = buttonMinus;
+      this.buttonPlus = buttonPlus;
+      this.buyButtonLinearLayout = buyButtonLinearLayout;
+      this.buyNowButton = buyNowButton;
+      this.deleteButton = deleteButton;
+      this.deleteButtonLayout = deleteButtonLayout;
+      this.googlePayButton = googlePayButton;
+      this.imageviewLayout = imageviewLayout;
+      this.licenseNoEditText = licenseNoEditText;
+      this.licenseNoInputLayout = licenseNoInputLayout;
+      this.licenseSpotNoTextView = licenseSpotNoTextView;
+      this.longDescriptionTextView = longDescriptionTextView;
+      this.originDestinationTextView = originDestinationTextView;
+      this.productAmountTextView = productAmountTextView;
+      // rootCardView is the layout root, arriving at index 0 of the bindings array.
+      this.rootCardView = rootCardView;
+      this.productLogoImageView = productLogoImageView;
+      this.productNameTextView = productNameTextView;
+      this.shortDescriptionTextView = shortDescriptionTextView;
+      this.showLongDescImageView = showLongDescImageView;
+      this.singleProductLinearLayout = singleProductLinearLayout;
+      this.spotNoEditText = spotNoEditText;
+      this.spotNoInputLayout = spotNoInputLayout;
+      this.subscribe = subscribe;
+      this.subscribeTextView = subscribeTextView;
+      this.textViewQuantity = textViewQuantity;
+    }
+}

@@ -1,0 +1,27 @@
+package co.tallato.domain.interactor.voucher_redeem
+
+import co.tallato.domain.interactor.UseCaseV2
+import co.tallato.domain.model.common.BmErrorHandler
+import co.tallato.domain.model.common.Response
+import co.tallato.domain.model.voucher_code.VoucherCodeData
+import co.tallato.domain.repository.VoucherRedeemRepository
+
+/**
+ * Errors are handled by the UseCaseV2 base through the injected errorHandler; this class only
+ * forwards to the repository.
+ */
+class VoucherRedeemUseCase(
+    private val repository: VoucherRedeemRepository,
+    errorHandler: BmErrorHandler
+) : UseCaseV2<VoucherRedeemUseCaseValue, VoucherCodeData>(errorHandler) {
+
+    override suspend fun execute(value: VoucherRedeemUseCaseValue):
+            Response<VoucherCodeData> {
+        // The three values are passed positionally as order type, code, then save flag; keep this
+        // order if the repository signature changes.
+        return repository.redeemVoucherCode(
+            value.orderType, value.voucherCode, value.saveToDevice
+        )
+    }
+
+}

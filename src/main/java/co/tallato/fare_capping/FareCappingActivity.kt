@@ -1,0 +1,22 @@
+package co.tallato.fare_capping
+
+import android.os.Bundle
+import co.tallato.base.ToolbarActivity
+import co.tallato.sam.R
+import co.tallato.widgets.util.replaceFragment
+
+class FareCappingActivity : ToolbarActivity() {
+    override val layoutRes: Int
+        get() = R.layout.activity_fare_capping
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The title extra is optional; when it is missing, a null title is passed.
+        setToolbarTitle(intent.extras?.getString("title"))
+        // The fragment is added on every create, including after recreation.
+        replaceFragment(
+            FareCappingFragment(),
+            containerId = R.id.container
+        )
+    }
+}

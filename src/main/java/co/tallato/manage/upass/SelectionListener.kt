@@ -1,0 +1,8 @@
+package co.tallato.manage.upass
+
+/**
+ * Callback for a single picked value of type T.
+ */
+interface SelectionListener<T> {
+    fun optionSelected(data: T)
+}

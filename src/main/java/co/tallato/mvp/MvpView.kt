@@ -1,0 +1,6 @@
+package co.tallato.mvp
+
+/**
+ * The base MVP view that should be extended by all views.
+ */
+interface MvpView

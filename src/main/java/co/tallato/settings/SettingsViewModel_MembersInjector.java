@@ -1,0 +1,27 @@
+package co.tallato.settings;
+
+import co.tallato.helpers.ConfHelper;
+import co.tallato.sdk.network_impl.BMNetwork;
+import co.tallato.securityquestion.UserSecurityQuestionChecker;
+
+import dagger.MembersInjector;
+
+public final class SettingsViewModel_MembersInjector implements MembersInjector<SettingsViewModel> {
+  /**
+   * These setters assign fields directly and are called one by one, so none of the fields can be
+   * private.
+   */
+  public static void injectBmNetwork(final SettingsViewModel instance, final BMNetwork bmNetwork) {
+    instance.bmNetwork = bmNetwork;
+  }
+
+  public static void injectConfigHelper(final SettingsViewModel instance,
+     final ConfHelper configHelper) {
+    instance.configHelper = configHelper;
+  }
+
+  public static void injectUserSecurityQuestionChecker(final SettingsViewModel instance,
+     final UserSecurityQuestionChecker userSecurityQuestionChecker) {
+    instance.userSecurityQuestionChecker = userSecurityQuestionChecker;
+  }
+}

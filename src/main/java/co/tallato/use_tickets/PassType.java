@@ -1,0 +1,14 @@
+package co.tallato.use_tickets;
+
+/**
+ * Groups passes by their state.
+ */
+public enum PassType {
+    AVAILABLE,
+
+    ACTIVE,
+
+    EXPIRED,
+
+    UNATTACHED
+}

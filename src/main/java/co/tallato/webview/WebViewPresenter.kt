@@ -1,0 +1,5 @@
+package co.tallato.webview
+
+import co.tallato.mvp.MvpBasePresenter
+
+class WebViewPresenter : MvpBasePresenter<Any>()

@@ -477,7 +477,7 @@ class RemoteConfigHelper(private val remoteConfigDatabase: RemoteConfigDatabase)
      * row matches the key and organization.
      */
     fun query(string: String, orgUuid: String): String? {
-        return remoteConfigDatabase.configDao().getConfig(string, orgUuid)
+        return remoteConfigDatabase.configDao().getConfig(orgUuid, string)
     }
 
     fun shouldDisableFareCategorySelection(orgUuid: String): Boolean {

@@ -129,7 +129,7 @@ class RemoteConfigUpdater(
             Timber.tag("Customer").d("updateConfig: ${Thread.currentThread().name}")
             val responseObject = remoteConfigService.getRemoteConfigs(authHeader, CONFIG_TYPE)
             // A response with an error or with no data leaves the existing config untouched.
-            responseObject.takeIf { responseObject.errorIfAny == null }?.data?.let { config ->
+            responseObject.takeIf { responseObject.getErrorIfAny() == null }?.data?.let { config ->
                 val entityList = getEntityListFromConfig(config)
                 // Truncate before insert so keys removed on the server disappear locally; if the
                 // insert fails, the table stays empty.

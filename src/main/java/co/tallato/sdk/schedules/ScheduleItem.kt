@@ -17,7 +17,7 @@ data class ScheduleItem @JvmOverloads constructor(
         /**
          * Reads must follow the write order in writeToParcel: name, then key.
          */
-        override fun createFromParcel(parcel: Parcel) = ScheduleItem(parcel.readString(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = ScheduleItem(parcel.readString()!!, parcel.readString()!!)
         override fun newArray(size: Int) = arrayOfNulls<ScheduleItem>(size)
 
     }

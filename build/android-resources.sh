@@ -21,7 +21,7 @@ for aar in "$aars"/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
-extra="co.tallato:co.tallato.data:co.tallato.domain:$(IFS=:; echo "${packages[*]}")"
+extra="co.tallato:co.tallato.sdk:co.tallato.data:co.tallato.domain:$(IFS=:; echo "${packages[*]}")"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
   "${res_args[@]}" -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"

@@ -1588,6 +1588,26 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Context> provideContextProvider;
 
+  private PassesRepositoryImpl_Factory passesRepositoryFactory;
+
+  private Provider<PassesLocalEntityStore> passesLocalEntityStore;
+
+  private PaymentsRemoteEntityStoreImpl_Factory paymentsRemoteEntityStoreFactory;
+
+  private Provider<PaymentsRemoteEntityStore> paymentsRemoteEntityStore;
+
+  private NotificationSettingsRemoteEntityStoreImpl_Factory notificationSettingsRemoteEntityStoreFactory;
+
+  private Provider<NotificationSettingsRemoteEntityStore> notificationSettingsRemoteEntityStore;
+
+  private Provider<NotificationSettingsLocalEntityStore> notificationSettingsLocalEntityStore;
+
+  private Provider<NotificationSettingsRepository> provideNotificationSettingsRepository;
+
+  private ActivateFareRepositoryImpl_Factory activateFareRepositoryImplFactory;
+
+  private Provider<ActivateFareRepository> provideActivateFareRepositoryProvider;
+
   /**
    * Both initialization passes run before any accessor can be called, so every Provider field is
    * assigned by the time a getter or inject method reads it. initialize runs first; initialize2

@@ -2794,6 +2794,26 @@ public final class DaggerAppComponent implements AppComponent {
    * reference when they are created, so a null captured here fails only later, on the first get().
    */
   private void initialize2(final Builder builder) {
+    // The first pass set these providers under other names; the readers use the names below.
+    this.applicationProvider = application;
+    this.accountRestApiProvider = accountRestApi;
+    this.coroutineAccountApiProvider = coroutineAccountApi;
+    this.overtureRestApiProvider = overtureRestApi;
+    this.coroutineOvertureApiProvider = coroutineOvertureApi;
+    this.contextProvider = context;
+    this.gsonProvider = gson;
+    this.assetParserProvider = assetParser;
+    this.networkManagerProvider = networkManager;
+    this.providesErrorHandlerProvider = errorHandler;
+    this.provideUserPhotoRemoteStoreProvider = userPhotoRepository;
+    this.sharedPreferencesProvider = sharedPreferences;
+    this.bMNetworkProvider = bmNetwork;
+    this.bMNetwork = bmNetwork;
+    this.rxUtilsProvider = rxUtils;
+    this.rxEventBusProvider = rxEventBus;
+    this.analyticsPlatformAdapterProvider = analyticsPlatformAdapter;
+    this.tutorialManagerProvider = tutorialManager;
+    this.passViewFactoryProvider = passViewFactory;
     // A bare _Factory is not memoized, so each get() builds a new store. The DoubleCheck wrapper
     // on the next binding is what makes the store a single shared instance.
     this.sendPassRemoteEntityStoreFactory =
@@ -3232,6 +3252,22 @@ public final class DaggerAppComponent implements AppComponent {
     // This is the last binding built here. Anything that injects the activate fare repository must
     // not be resolved before this assignment, or it would read a null provider.
     this.provideActivateFareRepositoryProvider = DoubleCheck.provider(RepositoryModule_ProvidesActivateFareRepositoryFactory.create(builder.repositoryModule,activateFareRepositoryImplFactory));
+    // The repositories built above, under the names that the use case getters read.
+    this.manageRepository = provideItineraryRepositoryProvider;
+    this.nativeAppSupportRepository = provideNativeAppSupportRepository;
+    this.agencyRepository = provideAgencyFilterRepositoryProvider;
+    this.gtfsRepository = gTFSRepository;
+    this.fareCappingRepository = provideFareCappingRepositoryProvider;
+    this.notificationSettingsRepository = provideNotificationSettingsRepository;
+    this.cartItemsRepository = provideCartItemsRepositoryProvider;
+    this.activateFareRepository = provideActivateFareRepositoryProvider;
+    this.subscriptionsRepository = provideSubscriptionsRepository;
+    this.storeFiltersRepository = storeFiltersRepositoryProvider;
+    this.sendPassRepository = provideSendPassRepository;
+    this.transferPassRepository = provideIineraryFilterRepositoryProvider;
+    this.ticketHistoryRepository = provideTicketHistoryRepository;
+    this.orderHistoryRepository = provideOrderHistoryRepository;
+    this.voucherRedeemRepository = provideVoucherRedeemRepository;
   }
 
   /**

@@ -35,7 +35,7 @@ class AssetParser(context: Context?) {
         // es-MX, es, en, en-US. Duplicates are only extra failed or repeated reads.
         val langCodes = ArrayList<String>()
         appContext?.let { appContext ->
-            val deviceLocale = getDeviceLocale(appContext)
+            val deviceLocale = appContext.getDeviceLocale()
             deviceLocale?.let {
                 langCodes.add(it)
                 // substringBefore returns the whole string when there is no "-", so "fr" is added
@@ -168,7 +168,7 @@ class AssetParser(context: Context?) {
     }
 
     fun loadNavigationMenuItems(defLanguage: String?): List<MenuItem>? {
-        return getClazz(NAVIGATION_MENU_FILE_NAME, defLanguage, NavigationItems::class.java)?.getNavigationItems()
+        return getClazz(NAVIGATION_MENU_FILE_NAME, defLanguage, NavigationItems::class.java)?.navigationItems
     }
 
     fun loadScheduleItems(defLanguage: String?): List<ScheduleItem?>? {

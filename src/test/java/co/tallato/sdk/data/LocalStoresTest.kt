@@ -1,5 +1,6 @@
 package co.tallato.sdk.data
 
+import android.app.Application
 import co.tallato.sdk.data.identifiers.IdentifiersRepositoryImpl
 import co.tallato.sdk.data.identifiers.local.IdentifiersDaoImpl
 import co.tallato.sdk.data.identifiers.local.IdentifiersDbHelper
@@ -23,7 +24,7 @@ import java.util.TimeZone
 
 // Instrumenting the stores' package makes Robolectric skip System.loadLibrary("sqlcipher").
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["co.tallato.sdk.data"])
+@Config(application = Application::class, instrumentedPackages = ["co.tallato.sdk.data"])
 class LocalStoresTest {
 
     private val context = RuntimeEnvironment.getApplication()

@@ -1,5 +1,6 @@
 package co.tallato.sdk.remote_config
 
+import android.app.Application
 import android.os.Looper
 import co.tallato.sdk.Utils
 import co.tallato.sdk.di.DaggerSdkComponent
@@ -16,10 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RemoteConfigUpdaterTest {
 
     private val server = MockWebServer()

@@ -40,7 +40,7 @@ import androidx.transition.TransitionManager;
 import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.model.config.Conf;
 import co.tallato.sdk.model.config.NativeV3Configuration;
-import co.tallato.sdk.mvp.MvpFragment;
+import co.tallato.mvp.MvpFragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

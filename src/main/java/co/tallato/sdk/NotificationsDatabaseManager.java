@@ -122,7 +122,7 @@ public final class NotificationsDatabaseManager extends SQLiteOpenHelper {
         Timber.tag(TAG).v("Getting all notifications from DB");
         // Rows come back newest start date first; dates are stored as text, so ordering follows
         // their string form from getSFromCalendar.
-        SQLiteDatabase db = _mDatabaseManager.getReadableDatabase_2();
+        SQLiteDatabase db = _mDatabaseManager.getReadableDatabase();
         Cursor notificationsCursor = db.query(CACHED_NOTIFICATON_TABLE, null,
                 null,
                 null, null, null, NOTIFICATION_START_DATE + " DESC");
@@ -172,7 +172,7 @@ public final class NotificationsDatabaseManager extends SQLiteOpenHelper {
      * gets a single notification matching the id
      */
     private Notification getNotificationById(String id){
-        SQLiteDatabase db = _mDatabaseManager.getReadableDatabase_2();
+        SQLiteDatabase db = _mDatabaseManager.getReadableDatabase();
         Cursor cursor = db.query(CACHED_NOTIFICATON_TABLE, null,
                 NOTIFICATION_ID + "=?", new String[]{id},
                 null, null, null);
@@ -227,7 +227,7 @@ public final class NotificationsDatabaseManager extends SQLiteOpenHelper {
 
 
     protected Notification getNewestNotification(){
-        SQLiteDatabase db = _mDatabaseManager.getReadableDatabase_2();
+        SQLiteDatabase db = _mDatabaseManager.getReadableDatabase();
         Cursor cursor = db.query(CACHED_NOTIFICATON_TABLE, null,
                 null,
                 null, null, null, NOTIFICATION_START_DATE + " DESC");

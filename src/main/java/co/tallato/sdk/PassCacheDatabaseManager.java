@@ -3234,7 +3234,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             if (writable) {
                 db = INSTANCE.getWritableDatabase();
             } else {
-                db = INSTANCE.getReadableDatabase_2();
+                db = INSTANCE.getReadableDatabase();
             }
         } catch (SQLiteException e) {
             db = Utils.handleDbException(INSTANCE, context, DATABASE_NAME, oauthToken, writable, TAG);
@@ -3244,7 +3244,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
             if (writable) {
                 db = INSTANCE.getWritableDatabase();
             } else {
-                db = INSTANCE.getReadableDatabase_2();
+                db = INSTANCE.getReadableDatabase();
             }
         }
         return db;

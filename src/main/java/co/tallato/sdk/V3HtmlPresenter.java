@@ -12,7 +12,7 @@ import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.Api.JsonResponse;
 import co.tallato.sdk.Api.JsonRestRequest;
 import co.tallato.sdk.Api.JsonRestRequestListener;
-import co.tallato.sdk.mvp.MvpBasePresenter;
+import co.tallato.mvp.MvpBasePresenter;
 import co.tallato.sdk.passcache.PassCacheManager;
 
 import java.io.FileOutputStream;

@@ -1,6 +1,6 @@
 package co.tallato.sdk;
 
-import co.tallato.sdk.mvp.MvpView;
+import co.tallato.mvp.MvpView;
 
 /**
  * Callbacks the presenter drives. handleResponseCode receives the numeric codes used above, such

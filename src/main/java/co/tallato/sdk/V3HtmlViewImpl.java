@@ -26,7 +26,7 @@ import co.tallato.sdk.Api.JsonResponse;
 import co.tallato.sdk.Api.JsonRestRequestListener;
 import co.tallato.sdk.model.common.JavascriptLibrary;
 import co.tallato.sdk.model.common.VisualPassTemplate;
-import co.tallato.sdk.mvp.MvpFragment;
+import co.tallato.mvp.MvpFragment;
 
 import com.google.gson.reflect.TypeToken;
 import com.tbruyelle.rxpermissions.RxPermissions;

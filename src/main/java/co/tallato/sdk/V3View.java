@@ -1,6 +1,6 @@
 package co.tallato.sdk;
 
-import co.tallato.sdk.mvp.MvpView;
+import co.tallato.mvp.MvpView;
 
 /**
  * Core view methods of the V3 pass screen.

@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.Api.JsonResponse;
 import co.tallato.sdk.Api.JsonRestRequestListener;
-import co.tallato.sdk.mvp.MvpFragment;
+import co.tallato.mvp.MvpFragment;
 
 import com.squareup.otto.Bus;
 

@@ -17,7 +17,7 @@ data class ActivationTimestampsData(@SerializedName("record_id")
         val CREATOR: Parcelable.Creator<ActivationTimestampsData> = object : Parcelable.Creator<ActivationTimestampsData> {
             override fun createFromParcel(parcel: Parcel): ActivationTimestampsData = with(parcel) {
                 // Reads the two strings back in the order writeToParcel wrote them.
-                return ActivationTimestampsData(readString(), readString())
+                return ActivationTimestampsData(readString()!!, readString()!!)
             }
 
             override fun newArray(size: Int): Array<ActivationTimestampsData?> = arrayOfNulls(size)

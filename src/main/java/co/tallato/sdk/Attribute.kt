@@ -21,7 +21,7 @@ data class Attribute(val uuid: String, val key: String, val value: String) : Par
         @JvmField
         val CREATOR: Parcelable.Creator<Attribute> = object : Parcelable.Creator<Attribute> {
             override fun createFromParcel(parcel: Parcel): Attribute = with(parcel) {
-                return Attribute(readString(), readString(), readString())
+                return Attribute(readString()!!, readString()!!, readString()!!)
             }
 
             override fun newArray(size: Int): Array<Attribute?> = arrayOfNulls(size)

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.util.Calendar
+import kotlinx.parcelize.parcelableCreator
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -137,10 +138,10 @@ data class PassEvent(val expiration: String?,
                 // The int read here is the 0/1 presence flag written before each optional rule or
                 // event. Zero means nothing else was written for that field.
                 val expirationRule: TimeBasedRule? = if (inParcel.readInt() == 0) null
-                else TimeBasedRule.CREATOR.createFromParcel(inParcel)
+                else parcelableCreator<TimeBasedRule>().createFromParcel(inParcel)
                 val expirationCalendarObj: Calendar? = inParcel.readSerializable() as Calendar?
                 val durationRule: TimeBasedRule? = if (inParcel.readInt() == 0) null
-                else TimeBasedRule.CREATOR.createFromParcel(inParcel)
+                else parcelableCreator<TimeBasedRule>().createFromParcel(inParcel)
                 val weight: Int = inParcel.readInt()
                 val durationExpirationCalendarObj: Calendar? = inParcel.readSerializable() as Calendar?
                 val event: Event? = if (inParcel.readInt() == 0) null

@@ -14,7 +14,7 @@ import timber.log.Timber
  * The native sqlcipher library is loaded in init, before the helper field below is built, so any
  * database access through the helper happens after it is loaded.
  */
-internal class PassUseDatabase(context: Context, aii: String) {
+class PassUseDatabase(context: Context, aii: String) {
     init {
         TallatoSDK.SDKUtility.getSdkComponent().inject(this)
         System.loadLibrary("sqlcipher")
@@ -25,7 +25,7 @@ internal class PassUseDatabase(context: Context, aii: String) {
     /**
      * A temporary struct to hold a pass use during the database operations
      */
-    internal data class PassUse(
+    data class PassUse(
         val passUuid: String,
         val eventUuid: String,
         val timeUsed: String,

@@ -18,7 +18,7 @@ object V3VenueHelper {
             } else if ((pass.getAttribute("origin_code")) != null && (pass.getAttribute("destination_code")) != null) {
                 destination = pass.getAttribute("destination_code")
             }
-            else if ( SDKUtility.organization == "Union Pearson Express"){
+            else if ( SDKUtility.getOrganization() == "Union Pearson Express"){
                 var event = pass.passEvents[0].let { (it as PassEvent).event }
                 // Short name like "A_B" becomes "A B"; the destination is taken from the first
                 // space, so the result keeps that leading space.
@@ -51,7 +51,7 @@ object V3VenueHelper {
             } else if ((pass.getAttribute("origin_code")) != null && (pass.getAttribute("destination_code")) != null) {
                 origin = pass.getAttribute("origin_code")
             }
-            else if ( SDKUtility.organization == "Union Pearson Express"){
+            else if ( SDKUtility.getOrganization() == "Union Pearson Express"){
                 val event = pass.passEvents[0].let { (it as PassEvent).event }
                 var orig = event?.shortName?.replace("_", " ")
                 // Origin is the text before the first space; with no space, indexOf gives -1 and
@@ -85,7 +85,7 @@ object V3VenueHelper {
         }
         catch (e:Exception){
             e.printStackTrace()
-            return SDKUtility.organization
+            return SDKUtility.getOrganization()
         }
 
     }

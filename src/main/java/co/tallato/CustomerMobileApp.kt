@@ -90,7 +90,7 @@ class CustomerMobileApp : Application() {
         return DaggerAppComponent.builder()
                 .appModule(AppModule(this))
                 .apiModule(ApiModule())
-                .networkModule(NetworkModule(overtureURL, TallatoSDK.fixUrl("https://accounts.transit.example/")))
+                .networkModule(NetworkModule(overtureURL, accountsURL))
                 .uiModule(UiModule())
                 .configModule(ConfigModule(TallatoSDK.SDKUtility.getRemoteConfigHelper()))
                 .build()
@@ -160,7 +160,7 @@ class CustomerMobileApp : Application() {
     private fun initDebugTools() {
     }
     private fun initTallatoEnvironment() {
-        TallatoSDK.setupEnvironment("DemoAgency", "YOUR_CLIENT_ID", TallatoSDK.fixUrl("https://api.transit.example/"), TallatoSDK.fixUrl("https://accounts.transit.example/"), TallatoSDK.fixUrl("https://accounts.transit.example/") + "oauth/client/callback")
+        TallatoSDK.setupEnvironment("DemoAgency", "YOUR_CLIENT_ID", overtureURL, accountsURL, accountsURL + "oauth/client/callback")
     }
     fun downloadGTFS() {
         try {
@@ -178,11 +178,11 @@ class CustomerMobileApp : Application() {
         try {
             // Task.result throws if the token task has not completed. Any exception falls back to
             // init with an empty token.
-            TallatoSDK.initInBackground(applicationContext, FirebaseMessaging.getInstance().token.result as String, "https://accounts.transit.example/")
+            TallatoSDK.initInBackground(applicationContext, FirebaseMessaging.getInstance().token.result as String, accountsURL)
             TallatoSDK.setAlertOnErrors(false)
         } catch (e: Exception) {
             try {
-                TallatoSDK.initInBackground(applicationContext, "", "https://accounts.transit.example/")
+                TallatoSDK.initInBackground(applicationContext, "", accountsURL)
             } catch (e1: UnsupportedEncodingException) {
                 e1.printStackTrace()
             }
@@ -211,8 +211,12 @@ class CustomerMobileApp : Application() {
         private var ratingPopUpRequired: Boolean? = false
 
 
+        // One setting (system property tallato.backend.url) points both hosts at another server.
+        private val backendUrl: String? get() = System.getProperty("tallato.backend.url")
         private val overtureURL: String
-            get() = TallatoSDK.fixUrl("https://api.transit.example/")
+            get() = TallatoSDK.fixUrl(backendUrl ?: "https://api.transit.example/")
+        private val accountsURL: String
+            get() = TallatoSDK.fixUrl(backendUrl ?: "https://accounts.transit.example/")
         val component: Injector
             get() = Injector.getInjector(appComponent)
 

@@ -398,7 +398,7 @@ final class PaymentsAndOrders {
                 for (int k = 0; k < num(line, "qty", 1); k++) issued.add(issuePass(a, p, o, line));
                 if (bool(line, "create_subscription") && bool(p, "subscribable")) {
                     JsonArray pays = o.getAsJsonArray("payments");
-                    String card = pays.isEmpty() ? null : null;
+                    String card = null;
                     for (JsonObject r : objects(pays)) if (!"stored_value".equals(str(r, "card_type"))) card = str(r, "card_uuid");
                     a.subscriptions.add(obj("subscription_uuid", id(), "pass_name", str(p, "name"), "product_uuid", str(p, "uuid"),
                             "price", num(p, "sale_price", 0), "status", "active", "card_uuid", card, "backup_card_uuid", null,

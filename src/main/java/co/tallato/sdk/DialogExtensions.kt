@@ -111,8 +111,8 @@ fun Context.createProgressMaterialDialog(
     // The layout is inflated with no parent, so its root layout params are not applied until the
     // dialog hosts the view.
     val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null)
-    val messageTextView: TextView = dialogView.findViewById(R.id.message)
-    val progressBar: ProgressBar = dialogView.findViewById(R.id.progress_bar)
+    val messageTextView: TextView = dialogView.findViewById<TextView>(R.id.message)!!
+    val progressBar: ProgressBar = dialogView.findViewById<ProgressBar>(R.id.progress_bar)!!
     messageTextView.text = message
     // Without a tint or with an invalid color id, the progress bar keeps its default color.
     tintColor?.let { tint ->

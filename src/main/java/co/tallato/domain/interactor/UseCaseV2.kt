@@ -17,10 +17,10 @@ abstract class UseCaseV2<Q, ResponseData>(
      * Implementations may throw. invoke turns anything thrown here into a Failure built by
      * errorHandler.
      */
-    protected abstract suspend fun execute(query: Q): Response<ResponseData?>
+    protected abstract suspend fun execute(query: Q): Response<out ResponseData?>
 
     open suspend operator fun invoke(query: Q): Result<ResponseData> {
-        val response: Response<ResponseData?>
+        val response: Response<out ResponseData?>
         try {
             // Exceptions from execute, including cancellation, become a Failure with a single
             // error instead of propagating to the caller.
@@ -39,7 +39,7 @@ abstract class UseCaseV2<Q, ResponseData>(
             }
             // Data may be null here, for example from a response with no error and no body.
             // Callers of Success must allow for that.
-            return Result.Success(data = response.data)
+            return Result.Success(data = response.data as ResponseData)
         } catch (throwable: Throwable) {
             return Result.Failure(listOf(errorHandler.fromThrowable(throwable)))
         }

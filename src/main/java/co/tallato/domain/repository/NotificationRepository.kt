@@ -10,5 +10,5 @@ interface NotificationRepository : Repository {
 
     suspend fun getNotifications() : Response<NotificationResponse>
 
-    suspend fun markNotificationAsRead(id:String) : Response<Boolean>
+    suspend fun markNotificationAsRead(id:String?) : Response<Boolean>
 }

@@ -28,8 +28,8 @@ interface PaymentsRepository : Repository {
      * includeGiftCards is a String, not a Boolean, so callers must pass the expected text form.
      */
     fun getWalletLoadMoneyConfiguration(
-            currencyCode: String,
-            includeGiftCards: String
+            currencyCode: String?,
+            includeGiftCards: String?
     ): Observable<Data>
 
     fun saveDefaultPaymentMethod(putDefaultPaymentMethodPayload: PutDefaultPaymentMethod): Observable<BMResponse>
@@ -52,7 +52,7 @@ interface PaymentsRepository : Repository {
 
     fun deletePayPalAccount(paymentMethodIdentifier: String): Observable<Data>
 
-    fun getPaymentMethods(includeGiftCards: String): Observable<Data>
+    fun getPaymentMethods(includeGiftCards: String?): Observable<Data>
 
     suspend fun getAcceptedPaymentMethods(currencyCode: String): Response<AcceptedPaymentsResponse>
 
@@ -81,8 +81,8 @@ interface PaymentsRepository : Repository {
      * The config depends on both the fare medium and the currency.
      */
     suspend fun getAutoLoadConfiguration(
-        fareMediumId: String,
-        currencyCode: String
+        fareMediumId: String?,
+        currencyCode: String?
     ): Response<LoadConfig>
 
     /**

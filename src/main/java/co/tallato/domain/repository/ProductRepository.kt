@@ -14,25 +14,25 @@ import rx.Observable
  * Handles product search, orders, promo codes and payments.
  */
 interface ProductRepository : Repository {
-    fun applyPromoCode(order: ApplyPromoCode): Observable<BMResponse>
+    fun applyPromoCode(order: ApplyPromoCode?): Observable<BMResponse>
 
-    suspend fun searchProducts(search: PostSearch, serialNumber: String): Response<ProductSearchResponse>
+    suspend fun searchProducts(search: PostSearch?, serialNumber: String?): Response<ProductSearchResponse>
 
     /**
      * PayPal fields are passed as a separate string map next to the order.
      */
     fun purchaseProducts(params: CreateOrder, paypal: Map<String, String>): Observable<BMResponse>
 
-    fun getAcceptedPaymentMethods(serialNumber: String): Observable<BMResponse>
+    fun getAcceptedPaymentMethods(serialNumber: String?): Observable<BMResponse>
 
-    fun createOrder(params: CreateOrder, serialNumber: String): Observable<BMResponse>
+    fun createOrder(params: CreateOrder, serialNumber: String?): Observable<BMResponse>
 
     fun getPayPalToken(): Observable<BMResponse>
 
     /**
      * gateway picks the payment gateway used for the invoice.
      */
-    fun makePayment(invoiceNumber: String, makePayment: MakePayment, gateway: String): Observable<BMResponse>
+    fun makePayment(invoiceNumber: String, makePayment: MakePayment, gateway: String?): Observable<BMResponse>
 
     /**
      * Posts the result of an iDEAL payment.

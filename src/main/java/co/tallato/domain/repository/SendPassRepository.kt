@@ -5,10 +5,10 @@ import kotlinx.coroutines.Deferred
 
 interface SendPassRepository:Repository {
     /**
-     * Both suspend and Deferred, and the result may be null, so callers must await and null-check.
+     * Both suspend and Deferred, so callers must await the response.
      */
     suspend fun sendPassAsync(
             originatingSerialNumber: String,
             body: String
-    ): Deferred<BMResponse?>
+    ): Deferred<BMResponse>
 }

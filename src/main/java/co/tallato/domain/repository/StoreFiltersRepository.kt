@@ -13,7 +13,7 @@ interface StoreFiltersRepository : Repository {
     /**
      * Takes a PostSearch and a method name or site id.
      */
-    suspend fun getStoreFilters(searchQueryOrPostSearch: PostSearch, methodNameOrSiteId: String): Response<SearchResponseData>
+    suspend fun getStoreFilters(searchQueryOrPostSearch: PostSearch, methodNameOrSiteId: String?): Response<SearchResponseData>
 
-    suspend fun getFilterNameDetails(methodNameOrSiteId: String, deepLinkKey: String): Response<DeepLinkResults>
+    suspend fun getFilterNameDetails(methodNameOrSiteId: String?, deepLinkKey: String?): Response<DeepLinkResults>
 }

@@ -9,7 +9,7 @@ interface SubscriptionsRepository : Repository {
     /**
      * The access token is passed in explicitly, not taken from the session.
      */
-    fun getSubscriptions(accessToken: String): Deferred<BMResponse>
+    fun getSubscriptions(accessToken: String?): Deferred<BMResponse>
 
     /**
      * Cancellation targets the subscription uuid, with an untyped JSON body.

@@ -11,7 +11,7 @@ interface TicketHistoryRepository : Repository {
     fun getTicketHistoryAsync(
             pageNo: Int,
             fromDate: String,
-            toDate: String
+            toDate: String?
     ): Deferred<BMResponse>
 
 }

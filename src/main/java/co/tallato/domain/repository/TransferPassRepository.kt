@@ -8,7 +8,7 @@ interface TransferPassRepository:Repository {
      * Moves a pass from the old serial number to the new one.
      */
     suspend fun transferPass(
-        oldSerialNumber: String,
-        newSerialNumber: String
+        oldSerialNumber: String?,
+        newSerialNumber: String?
     ): Response<TransferPassResponse>
 }

@@ -9,5 +9,5 @@ import co.tallato.domain.model.userphoto.UserPhoto
  */
 interface UserPhotoRepository:Repository {
     suspend fun getUserPhoto(): Response<UserPhotoResponse>
-    suspend fun setUserPhoto(requestBody: UserPhoto): Response<UserPhotoResponse>
+    suspend fun setUserPhoto(requestBody: UserPhoto?): Response<UserPhotoResponse>
 }

@@ -40,8 +40,4 @@ public class Schedule {
 	public final String getAgencyId() {
 		return agencyId;
 	}
-
-	public final String getDestinationStopId() {
-		return destinationStopId;
-	}
 }

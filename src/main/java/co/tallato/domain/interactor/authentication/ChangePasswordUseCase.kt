@@ -38,7 +38,7 @@ class ChangePasswordUseCase(
             try {
                 // A null values object passes a null params to the repository rather than failing
                 // here.
-                val response = repository.changePassword(values?.params).await()
+                val response = repository.changePassword(values?.params!!).await()
                 when {
                     hasErrors(response) -> liveData.postValue(
                         Result.Failure(getErrorList(response))

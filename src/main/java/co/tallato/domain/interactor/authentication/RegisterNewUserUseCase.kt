@@ -15,7 +15,7 @@ class RegisterNewUserUseCase(
 ) :
     UseCaseV2<SignUpRequestValue, Any>(errorHandler = handler) {
 
-    override suspend fun execute(requestValue: SignUpRequestValue?): Response<Any> {
+    override suspend fun execute(requestValue: SignUpRequestValue): Response<Any> {
         // The request value is passed on as is, null included.
         return repository.registerNewUser(requestValue)
     }

@@ -13,7 +13,7 @@ class ResendVerificationEmailUseCase(private val repository: AuthenticationRepos
                                      private val handler: ErrorHandler) :
     UseCaseV2<Unit, Any>(errorHandler = handler) {
 
-    override suspend fun execute(requestValue: Unit?): Response<Any> {
+    override suspend fun execute(requestValue: Unit): Response<Any> {
         return repository.resentVerificationEmail()
     }
 }

@@ -13,7 +13,7 @@ class ResetPasswordUseCase(
     private val handler: ErrorHandler
 ) : UseCaseV2<ResetPasswordUseCase.ResetPasswordRequestValues, Any>(errorHandler = handler) {
 
-    override suspend fun execute(requestValue: ResetPasswordRequestValues?): Response<Any> {
+    override suspend fun execute(requestValue: ResetPasswordRequestValues): Response<Any> {
         // A null request value throws here instead of reaching the repository.
         return repository.resetPassword(requestValue!!.params)
     }

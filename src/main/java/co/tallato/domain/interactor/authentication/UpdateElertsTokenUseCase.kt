@@ -15,7 +15,7 @@ class UpdateElertsTokenUseCase(
     errorHandler: ErrorHandler
 ) : UseCaseV2<UpdateElertsTokenRequestData, Data>(errorHandler) {
 
-    override suspend fun execute(requestValue: UpdateElertsTokenRequestData?): Response<Data> {
+    override suspend fun execute(requestValue: UpdateElertsTokenRequestData): Response<Data> {
         // Requires a request value; null throws before any call is made.
         return repository.updateElertsToken(requestValue!!)
     }

@@ -37,7 +37,7 @@ class UpdateUser(repository: AuthenticationRepository,
                 // The map is handed over as mutable, so the repository may change the caller's
                 // params.
                 @Suppress("UNCHECKED_CAST")
-                val apiResponse = repository.updateUserAsync(requestValues.params as MutableMap<String, Any?>).await()
+                val apiResponse = repository.updateUserAsync(requestValues.params as MutableMap<String, Any>).await()
                 if (hasErrors(apiResponse)) {
                     result.postValue(Result.Failure(apiResponse.errors))
                 } else {

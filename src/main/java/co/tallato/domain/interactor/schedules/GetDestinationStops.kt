@@ -18,6 +18,6 @@ class GetDestinationStops(
      * Only originId is read; a null origin is passed on to the repository unchecked.
      */
     suspend override fun execute(params: GTFSRequestValues): Response<List<Stop>> {
-        return repository.getDestinations(params.originId)
+        return repository.getDestinations(params.originId!!)
     }
 }

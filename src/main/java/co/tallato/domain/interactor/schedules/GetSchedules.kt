@@ -19,6 +19,6 @@ class GetSchedules(
      * left to the repository.
      */
     suspend override fun execute(params: GTFSRequestValues): Response<List<Schedule>> {
-        return repository.getSchedules(params.originId, params.destinationId, params.date)
+        return repository.getSchedules(params.originId!!, params.destinationId!!, params.date!!)
     }
 }

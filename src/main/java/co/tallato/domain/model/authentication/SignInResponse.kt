@@ -1,5 +1,6 @@
 package co.tallato.domain.model.authentication
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -51,7 +52,7 @@ data class SignInResponse(
             parcel.readParcelable(SignInResponse::class.java.classLoader), //deviceAppInstallation
             parcel.readString(), //oauthToken
             parcel.readParcelable(SignInResponse::class.java.classLoader), //organizationDetails
-            MFAConfig.createFromParcel(parcel), //mfaConfig
+            parcelableCreator<MFAConfig>().createFromParcel(parcel), //mfaConfig
             parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() } //mfaEnrollmentStatus
         )
 

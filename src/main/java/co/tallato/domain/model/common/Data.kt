@@ -1,5 +1,6 @@
 package co.tallato.domain.model.common
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -531,7 +532,7 @@ data class Data(
                 }
                 collection
             }
-            val userPhoto = if (parcel.readInt() == 0) null else UserPhoto.createFromParcel(parcel)
+            val userPhoto = if (parcel.readInt() == 0) null else UserPhoto.CREATOR.createFromParcel(parcel)
             val formly: ArrayList<Formly>?
             formly = if (parcel.readInt() == 0) {
                 null
@@ -539,7 +540,7 @@ data class Data(
                 val value = parcel.readInt()
                 val collection = ArrayList<Formly>(value)
                 for (i in 0..<value) {
-                    collection.add(Formly.createFromParcel(parcel))
+                    collection.add(parcelableCreator<Formly>().createFromParcel(parcel))
                 }
                 collection
             }
@@ -550,13 +551,13 @@ data class Data(
                 val value = parcel.readInt()
                 val collection = ArrayList<FareMedium>(value)
                 for (i in 0..<value) {
-                    collection.add(FareMedium.createFromParcel(parcel))
+                    collection.add(FareMedium.CREATOR.createFromParcel(parcel))
                 }
                 collection
             }
             // The !! asserts that FareMedium's creator returned a value. It pairs with the
             // unflagged write of the non-null fareMedium.
-            val fareMedium = FareMedium.createFromParcel(parcel)!!
+            val fareMedium = FareMedium.CREATOR.createFromParcel(parcel)!!
             val storedValue = parcel.readString()
             val transferTime = parcel.readString()
             val fares: ArrayList<Fare>?
@@ -580,7 +581,7 @@ data class Data(
                 val value = parcel.readInt()
                 filterResults = ArrayList(value)
                 for (i in 0..<value) {
-                    filterResults.add(FilterResult.createFromParcel(parcel))
+                    filterResults.add(FilterResult.CREATOR.createFromParcel(parcel))
                 }
             }
 
@@ -649,7 +650,7 @@ data class Data(
                 }
             }
 
-            val offerServe = if (parcel.readInt() == 0) null else OfferServe.createFromParcel(parcel)
+            val offerServe = if (parcel.readInt() == 0) null else OfferServe.CREATOR.createFromParcel(parcel)
             val paymentMethods = parcel.readParcelable<PaymentMethods?>(Data::class.java.classLoader)
             val googlePay = parcel.readParcelable<GooglePay?>(Data::class.java.classLoader)
 
@@ -662,7 +663,7 @@ data class Data(
                     transactions.add(Transaction.createFromParcel(parcel))
                 }
             }
-            val postAutoload = if (parcel.readInt() == 0) null else PostAutoload.createFromParcel(parcel)
+            val postAutoload = if (parcel.readInt() == 0) null else parcelableCreator<PostAutoload>().createFromParcel(parcel)
             val dotPay = parcel.readParcelable<DotPay?>(Data::class.java.classLoader)
             val autoload = if (parcel.readInt() == 0) null else Autoload.createFromParcel(parcel)
 

@@ -16,7 +16,7 @@ data class Response<T>(
      * Checks run in order: server errors win, then a missing or out-of-range server time (code
      * 122), then a null data body (code 102).
      */
-    fun getErrorIfAny(): BMError? {
+    val errorIfAny: BMError? get() {
         return if (hasErrors()) {
             // Only the first error is reported; toInt() throws if its code is not numeric.
             BMError(errors.first().code.toInt(), errors.first().message ?: "")

@@ -1,5 +1,6 @@
 package co.tallato.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -52,7 +53,7 @@ data class OfferConfig(
                     (0..size - 1).forEach {
                       // Each element carries its own 0/1 flag because the list may hold null
                       // entries.
-                      add(if (parcel.readInt() == 0) null else OfferCode.CREATOR.createFromParcel(parcel))
+                      add(if (parcel.readInt() == 0) null else parcelableCreator<OfferCode>().createFromParcel(parcel))
                     }
                   }
                 }

@@ -1,5 +1,6 @@
 package co.tallato.domain.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -158,8 +159,8 @@ data class Order(
             // Customer and Client are written inline through their own writeToParcel with no
             // marker before them, so their CREATORs must consume exactly the bytes those methods
             // wrote.
-            val customer = Customer.CREATOR.createFromParcel(parcel)
-            val client = Client.CREATOR.createFromParcel(parcel)
+            val customer = parcelableCreator<Customer>().createFromParcel(parcel)
+            val client = parcelableCreator<Client>().createFromParcel(parcel)
             val merchantUuid = parcel.readString()!!
             val merchantName = parcel.readString()!!
             val merchantCurrency = parcel.readString()!!

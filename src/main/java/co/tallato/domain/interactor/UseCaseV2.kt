@@ -39,7 +39,7 @@ abstract class UseCaseV2<Q, ResponseData>(
             }
             // Data may be null here, for example from a response with no error and no body.
             // Callers of Success must allow for that.
-            return Result.Success(data = response.data as ResponseData)
+            return Result.Success(data = response.data)
         } catch (throwable: Throwable) {
             return Result.Failure(listOf(errorHandler.fromThrowable(throwable)))
         }

@@ -26,10 +26,10 @@ class FareMediaAutoloadRequestValues(payments: List<Payment>?,
         postAutoload.lat = lat
         postAutoload.lon = lon
         // Both flags are always set true here; callers cannot turn them off through this class.
-        postAutoload.setFulfillDigitalPasses(true)
-        postAutoload.setProcess(true)
+        postAutoload.fulfillDigitalPasses = true
+        postAutoload.process = true
         // Only code 0 means save to device; any other value, including negatives, leaves it false.
-        postAutoload.isSaveToDevice = saveToDeviceCode == 0
+        postAutoload.saveToDevice = saveToDeviceCode == 0
         postAutoload.autoloadThresholdValue=autoloadThresholdValue
         postAutoload.autoloadValue=autoloadValue
         postAutoload.autoloadValueId=autoloadValueId

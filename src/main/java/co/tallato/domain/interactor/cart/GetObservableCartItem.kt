@@ -13,6 +13,6 @@ import co.tallato.sdk.model.product_search.entity.EntityResult
 class GetObservableCartItem(
     private val cartItemsRepository: CartItemsRepository
 ) : BaseUseCase<Unit, LiveData<List<EntityResult>>>() {
-    override suspend operator fun invoke(params: Unit): LiveData<List<EntityResult>> =
+    suspend operator fun invoke(params: Unit): LiveData<List<EntityResult>> =
         cartItemsRepository.getObservableCartItem()
 }

@@ -37,7 +37,7 @@ class CreditPassUseCase(repository: CreditPassRepository, subscribeScheduler: Sc
                     // An error in the response is posted as Failure with its error list; otherwise
                     // the response data is posted as Success.
                     if (hasErrors(response)) {
-                        val failure = Result.Failure(getErrorList(response))
+                        val failure = Result.Failure<Data>(getErrorList(response))
                         listLiveData.postValue(failure)
                     } else {
                         val loaded = Result.Success(response.data)

@@ -34,7 +34,7 @@ public class TransferVirtualCardUseCase(
         // away.
         GlobalScope.launch {
             try {
-                val response = repository.transferVirtualCardAsync(fareMediumRequestValues.fareMediumUuid).await()
+                val response = repository.transferVirtualCardAsync(fareMediumRequestValues.fareMediumId).await()
                 if (hasErrors(response)) {
                     liveData.postValue(Result.Failure(getErrorList(response)))
                 } else {

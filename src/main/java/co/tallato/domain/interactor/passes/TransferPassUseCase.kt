@@ -18,7 +18,7 @@ import com.google.gson.Gson
 
 class TransferPassUseCase constructor(private val transferPassRepository: TransferPassRepository,
                                       bmErrorHandler: BmErrorHandler,
-                                      private val application: Application) : UseCaseV2<TransferPassUseCaseValue, TransferPassResponse>(bmErrorHandler) {
+                                      private val application: Application) : UseCaseV2<TransferPassUseCase.TransferPassUseCaseValue, TransferPassResponse>(bmErrorHandler) {
 
     /**
      * Declared as an inner class, so an instance can only be created through an existing

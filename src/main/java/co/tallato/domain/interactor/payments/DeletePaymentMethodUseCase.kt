@@ -26,7 +26,7 @@ class DeletePaymentMethodUseCase(
      * errors themselves.
      */
     override fun buildObservable(requestValues: DeletePaymentMethodUseCaseValue): Observable<BMResponse>  {
-        return repository.deletePaymentMethod(paymentUUID = requestValues.paymentUUID)
+        return repository.deletePaymentMethod(requestValues.paymentUUID)
     }
 
     class DeletePaymentMethodUseCaseValue(val paymentUUID: String) : UseCase.RequestValues

@@ -36,7 +36,7 @@ class GetPaymentMethodsUseCase(
      */
     override fun buildObservable(value: GetPaymentMethodsUseCaseValue?): Observable<PaymentMethods> {
         return repository
-            .getPaymentMethods(organizationUUID = value?.organizationUUID)
+            .getPaymentMethods(value?.organizationUUID)
             .map {
                 it.paymentMethods
             }

@@ -15,6 +15,6 @@ class GetCartItemsUseCase(private val cartItemsRepository: CartItemsRepository) 
      *
      * @return [Response] holding the cart items.
      * */
-    suspend operator fun invoke(unit: Unit): Response<List<EntityResult>?> = cartItemsRepository.getCartItems()
+    suspend operator fun invoke(unit: Unit): Response<out List<EntityResult>?> = cartItemsRepository.getCartItems()
 
 }

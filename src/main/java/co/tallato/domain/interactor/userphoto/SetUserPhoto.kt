@@ -29,7 +29,7 @@ class SetUserPhoto(private val repository: UserPhotoRepository, handler: ErrorHa
 
     override suspend fun execute(value: PhotoRequestValues): Response<UserPhotoResponse> {
         val base64 = getBase64FromFile(value.filePath)
-        val photo = UserPhoto(photo = base64)
+        val photo = UserPhoto(data = base64)
         val response = repository.setUserPhoto(photo)
         // Cached passes are cleared after the upload, whatever the response, so they are not kept
         // beside the new photo.

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Performance (com.google.firebase:firebase-perf, not served): runs the
-// request on the given client; no traces are recorded.
+// Stand-in for Firebase Performance (com.google.firebase:firebase-perf, not served here): runs the
+// request on the given client without recording any trace.
 package com.google.firebase.perf.network;
 
 import java.io.IOException;

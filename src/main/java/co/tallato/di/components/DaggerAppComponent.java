@@ -688,7 +688,6 @@ import co.tallato.tutorial.TutorialManager;
 import co.tallato.tutorial.TutorialManager_Factory;
 import co.tallato.use_tickets.FareMediumFragment;
 import co.tallato.use_tickets.FareMediumFragment_MembersInjector;
-import co.tallato.use_tickets.MultiSelect$Presenter;
 import co.tallato.use_tickets.MultiSelect;
 import co.tallato.use_tickets.MultiSelectFragment;
 import co.tallato.use_tickets.MultiSelectFragment_MembersInjector;
@@ -2145,7 +2144,7 @@ public final class DaggerAppComponent implements AppComponent {
    * This one has constructor arguments and is also passed through injectPresenter2. Changing to a
    * plain constructor call would skip that injection step.
    */
-  private MultiSelect$Presenter getPresenter2() {
+  private MultiSelect.Presenter getPresenter2() {
     return injectPresenter2(MultiSelect_Presenter_Factory.newPresenter(bmNetwork.get(), rxEventBus.get()));
   }
 

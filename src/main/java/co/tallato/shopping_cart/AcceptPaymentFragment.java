@@ -198,7 +198,7 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   }
 
   @Override protected void setAccentThemeColors() {
-    if (buttonPlaceOrder != null) buttonPlaceOrder.setBackgroundColor(confHelper.getAccentThemeBackgroundColor());
+    if (buttonPlaceOrder != null) buttonPlaceOrder.setBackgroundColor(confHelper.getAccentThemeBacgroundColor());
   }
 
   @Override protected void setDataThemeColors() {

@@ -11,8 +11,7 @@ class ListSubscriptionsActivity : MasterActivity() {
         private set
 
 
-    override val layoutRes: Int
-        get() = R.layout.activity_subscriptions
+    override fun getLayoutRes(): Int = R.layout.activity_subscriptions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -222,7 +222,7 @@ public interface UseTickets {
         boolean hasInactiveFareMedium;
 
         Presenter() {
-            CustomerMobileApp.companion.getComponent().inject(this);
+            CustomerMobileApp.Companion.getComponent().inject(this);
         }
 
         public void checkIfSecurityQuestionsAreAnswered() {

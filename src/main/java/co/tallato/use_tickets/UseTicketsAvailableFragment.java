@@ -152,7 +152,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
   private boolean deepLinkHandled = false;
 
   @Override protected void onInject() {
-    CustomerMobileApp.a.getComponent().inject(this);
+    CustomerMobileApp.Companion.getComponent().inject(this);
   }
 
   void clearEnablerAndSelectedTicketsList() {

@@ -32,7 +32,7 @@ object ApiUtility {
         if (s == null || s == "null" || s.isEmpty()) {
             return null
         }
-        val s1 = s.toLowerCase()
+        val s1 = s.lowercase()
         // Strings without a "z" or "Z" anywhere are parsed as zone-less local time; any "z" sends
         // them to the offset parser.
         if (!s1.contains("z")) {

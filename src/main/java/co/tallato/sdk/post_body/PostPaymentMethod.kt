@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * POST request for adding a payment method
@@ -32,7 +33,7 @@ data class PostPaymentMethod(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else PostCard.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PostCard>().createFromParcel(parcel),
         parcel.readParcelable(PostPaymentMethod::class.java.classLoader)
     )
 

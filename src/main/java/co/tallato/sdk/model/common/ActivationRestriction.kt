@@ -5,6 +5,7 @@ import android.os.Parcelable
 import co.tallato.sdk.model.orders.ActivationRestrictionException
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The empty-list default applies only when a caller omits the argument; a JSON null or a null from
@@ -127,7 +128,7 @@ data class ActivationRestriction(
                     val count = parcel.readInt()
                     ArrayList<ActivationRestrictionException>(count).also {
                         for (i in 0 until count) {
-                            it.add(ActivationRestrictionException.CREATOR.createFromParcel(parcel))
+                            it.add(parcelableCreator<ActivationRestrictionException>().createFromParcel(parcel))
                         }
                     }
                 }

@@ -27,6 +27,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import kotlin.jvm.JvmField
+import kotlinx.parcelize.parcelableCreator
 
 data class Data(
         @field:Expose
@@ -246,7 +247,7 @@ data class Data(
             },
             source.readInt(),
             source.readInt(),
-            source.readInt().let { if (it == 0) null else Pagination.CREATOR.createFromParcel(source) },
+            source.readInt().let { if (it == 0) null else parcelableCreator<Pagination>().createFromParcel(source) },
             source.readInt().let { if (it == 0) null else VisualPassTemplate.CREATOR.createFromParcel(source) },
             source.readInt().let { size ->
                 ArrayList<PrivateKey>(size).apply { for (i in 0 until size) add(PrivateKey.CREATOR.createFromParcel(source)) }
@@ -262,7 +263,7 @@ data class Data(
             source.readInt().let {
                 if (it == 0) null
                 else source.readInt().let { size ->
-                    ArrayList<AppliedFilter>(size).apply { for (i in 0 until size) add(AppliedFilter.CREATOR.createFromParcel(source)) }
+                    ArrayList<AppliedFilter>(size).apply { for (i in 0 until size) add(parcelableCreator<AppliedFilter>().createFromParcel(source)) }
                 }
             },
             source.readInt().let {

@@ -2,6 +2,7 @@ package co.tallato.sdk.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
+import co.tallato.sdk.model.config.Client
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -49,11 +49,11 @@ data class Payment(
      * every later value. The !! asserts fail on a null string in a non-null field.
      */
     constructor(source: Parcel) : this(source.readString()!!, source.readString(), source.readInt(), source.readString()!!, source.readString(),
-            run {
+            kotlin.run {
                 // Nullable Double uses a presence flag: 0 means null and no double follows, any
                 // other value means a double follows.
                 if (source.readInt() == 0) null else source.readDouble()
-            }, run {
+            }, kotlin.run {
         if (source.readInt() == 0) null else source.readDouble()
     }, source.readString(), source.readString(), source.readString()!!, source.readString(), source.readString()!!, source.readString()!!,
             source.readString(), source.readString()!!, source.readString()!!)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import co.tallato.sdk.model.common.Action
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * MenuItem model corresponds to a row in the menu
@@ -152,7 +153,7 @@ data class MenuItem(
         selectedImage = parcel.readString()!!,
         requiresAuthentication = parcel.readInt() != 0,
         unselectedImage = parcel.readString()!!,
-        action = Action.CREATOR.createFromParcel(parcel),
+        action = parcelableCreator<Action>().createFromParcel(parcel),
         imageURL = parcel.readString(),
         shouldHide = parcel.readInt() != 0 //1 is true
     )

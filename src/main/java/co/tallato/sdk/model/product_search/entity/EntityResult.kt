@@ -9,6 +9,7 @@ import co.tallato.sdk.model.subscriptions.InputFields
 import co.tallato.sdk.model.subscriptions.ProductSubscription
 import co.tallato.sdk.post_body.AppliedFilter
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * These are shared key names, kept as constants so every caller uses the same spelling.
@@ -126,7 +127,7 @@ data class EntityResult(
     fun isSubscriptionEnabled(): Boolean {
         var isEnabled = false
         if (subscription != null) {
-            isEnabled = subscription.getSubscription_allowed()
+            isEnabled = subscription.subscription_allowed
         }
         return isEnabled
     }
@@ -139,12 +140,12 @@ data class EntityResult(
         var appliedFilterList: MutableList<AppliedFilter>? = appliedFilters
         if (appliedFilterList != null && appliedFilterList.size > 0) {
             for (appliedFilter in appliedFilterList) {
-                if (appliedFilter.getType() != null && appliedFilter.getType().equals(type, ignoreCase = true)) {
-                    if (isLongNamePreferred && appliedFilter.getLongName() != null) {
-                        return appliedFilter.getLongName()
+                if (appliedFilter.type != null && appliedFilter.type.equals(type, ignoreCase = true)) {
+                    if (isLongNamePreferred && appliedFilter.longName != null) {
+                        return appliedFilter.longName
                     }
-                    if (appliedFilter.getShortName() != null) {
-                        return appliedFilter.getShortName()
+                    if (appliedFilter.shortName != null) {
+                        return appliedFilter.shortName
                     }
                 }
             }
@@ -201,13 +202,13 @@ data class EntityResult(
                 // Booleans travel as ints: writeToParcel stores 1 for true and 0 for false, and
                 // any non-zero value reads back as true.
                 val required = source.readInt() != 0
-                val format = Format.CREATOR.createFromParcel(source)
+                val format = parcelableCreator<Format>().createFromParcel(source)
                 val fieldKeyname = source.readString()!!
                 val fieldValuesCount = source.readInt()
                 val fieldValues: MutableList<FieldValue> =
                     mutableListOf<FieldValue>()
                 for (i in 0 until fieldValuesCount) {
-                    val new_FieldValue = FieldValue.CREATOR.createFromParcel(source)
+                    val new_FieldValue = parcelableCreator<FieldValue>().createFromParcel(source)
                     fieldValues.add(new_FieldValue)
                 }
                 val labelName = source.readString()!!
@@ -228,7 +229,7 @@ data class EntityResult(
                     appliedFilters = mutableListOf()
                     val appliedFiltersCount = source.readInt()
                     for (i in 0 until appliedFiltersCount) {
-                        val appliedFilter = AppliedFilter.CREATOR.createFromParcel(source)
+                        val appliedFilter = parcelableCreator<AppliedFilter>().createFromParcel(source)
                         appliedFilters.add(appliedFilter)
                     }
                 }

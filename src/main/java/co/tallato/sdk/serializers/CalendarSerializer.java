@@ -22,9 +22,8 @@ public class CalendarSerializer implements JsonSerializer<Calendar>, JsonDeseria
   public Calendar deserialize(JsonElement jsonElement, Type type,
                               JsonDeserializationContext jsonDeserializationContext)
       throws JsonParseException {
-    // The whole element is passed in its JSON text form, so a string value reaches the parser with
-    // its surrounding quotes still on it.
-    Calendar cal = ApiUtility.getCalendarFromApiString(jsonElement.toString());
+    // The string value, without the quotes of its JSON text form.
+    Calendar cal = ApiUtility.getCalendarFromApiString(jsonElement.getAsString());
     return cal;
   }
 

@@ -26,14 +26,14 @@ public final class SQLiteDatabase {
 
     public static SQLiteDatabase openOrCreateDatabase(File file, String password, CursorFactory factory,
                                                       DatabaseErrorHandler errorHandler, SQLiteDatabaseHook hook) {
-        android.database.sqlite.SQLiteDatabase android = android.database.sqlite.SQLiteDatabase.openDatabase(
+        android.database.sqlite.SQLiteDatabase platformDb = android.database.sqlite.SQLiteDatabase.openDatabase(
                 file.getPath(), null, android.database.sqlite.SQLiteDatabase.CREATE_IF_NECESSARY, errorHandler);
         if (hook != null) {
-            SQLiteConnection connection = new SQLiteConnection(android);
+            SQLiteConnection connection = new SQLiteConnection(platformDb);
             hook.preKey(connection);
             hook.postKey(connection);
         }
-        return new SQLiteDatabase(android);
+        return new SQLiteDatabase(platformDb);
     }
 
     public Cursor query(String table, String[] columns, String selection, String[] selectionArgs,

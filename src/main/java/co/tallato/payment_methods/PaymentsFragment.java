@@ -38,10 +38,10 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Presenter> implements Payments.View, PaymentsAdapter.Callback {
+public class PaymentsFragment extends BaseMvpFragment<Payments$View, Payments$Presenter> implements Payments$View, PaymentsAdapter.Callback {
 
     @Inject
-    Payments.Presenter presenter;
+    Payments$Presenter presenter;
 
     @Inject
     AnalyticsPlatformAdapter analyticsPlatformAdapter;
@@ -655,7 +655,7 @@ public class PaymentsFragment extends BaseMvpFragment<Payments.View, Payments.Pr
     }
 
     @Override
-    public Payments.Presenter createPresenter() {
+    public Payments$Presenter createPresenter() {
         return presenter;
     }
 

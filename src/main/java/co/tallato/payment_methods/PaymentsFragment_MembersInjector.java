@@ -18,18 +18,18 @@ public final class PaymentsFragment_MembersInjector implements MembersInjector<P
     injectAnalyticsPlatformAdapter(instance, mAnalyticsPlatformAdapterProvider.get());
   }
 
-  private Provider<Payments.Presenter> mPresenterProvider;
+  private Provider<Payments$Presenter> mPresenterProvider;
 
   private Provider<AnalyticsPlatformAdapter> mAnalyticsPlatformAdapterProvider;
 
-  public PaymentsFragment_MembersInjector(Provider<Payments.Presenter> mPresenterProvider,
+  public PaymentsFragment_MembersInjector(Provider<Payments$Presenter> mPresenterProvider,
       Provider<AnalyticsPlatformAdapter> mAnalyticsPlatformAdapterProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mAnalyticsPlatformAdapterProvider = mAnalyticsPlatformAdapterProvider;
   }
 
   public static void injectPresenter(PaymentsFragment instance,
-      Payments.Presenter presenter) {
+      Payments$Presenter presenter) {
     instance.presenter = presenter;
   }
 

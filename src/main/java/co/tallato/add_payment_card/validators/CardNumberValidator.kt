@@ -32,8 +32,8 @@ class CardNumberValidator : TextValidator() {
             val ch = editable[position]
             // Space indices follow the card's length: 15 digits gives 4-6-5 ("1234 567890 12345"),
             // 14 and 16 give groups of four.
-            if (card.getNumberLength() == 15 && (position == 4 || position == 11) ||
-                (card.getNumberLength() == 16 || card.getNumberLength() == 14) && (position == 4 || position == 9 || position == 14)
+            if (card.numberLength == 15 && (position == 4 || position == 11) ||
+                (card.numberLength == 16 || card.numberLength == 14) && (position == 4 || position == 9 || position == 14)
             ) {
                 if (ch != ' ') { // should be a space
                     editable.insert(position, " ")
@@ -61,7 +61,7 @@ class CardNumberValidator : TextValidator() {
             SpannableStringBuilder(dest).replace(dstart, dend, source, start, end).toString()
         val digits = result.getDigitsOnly()
         val card = PaymentCard.fromPaymentCardNumber(digits)
-        val maxLength = card.getNumberLength()
+        val maxLength = card.numberLength
         // With an unknown card length the input is passed through unformatted.
         if (maxLength == -1) {
             return source
@@ -109,7 +109,7 @@ class CardNumberValidator : TextValidator() {
     override fun hasFullLengthText(): Boolean =
         if (digits.isEmpty()) {
             false
-        } else digits.length == PaymentCard.fromPaymentCardNumber(digits).getNumberLength()
+        } else digits.length == PaymentCard.fromPaymentCardNumber(digits).numberLength
 
     companion object {
         private val spacePositions15 = arrayOf(4, 11)

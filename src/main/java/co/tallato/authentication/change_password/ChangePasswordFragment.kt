@@ -123,7 +123,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
 
         // The biometric prompt is shown only when a biometric email is stored and biometrics are
         // enabled; otherwise the success screen runs straight away.
-        if (!biometricEmail.isNullOrEmpty() && isBiometricSupportedAndEnabled()) {
+        if (!biometricEmail.isNullOrEmpty() && isBiometricSupportedAndEnabled) {
           showUpdateBiometricPrompt {
             onChangePasswordSuccessful()
           }
@@ -205,7 +205,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
   }
 
   override fun onBiometricAuthenticationSuccess(result: BiometricPrompt.AuthenticationResult) {
-    if (isBiometricLoginPending()) {
+    if (isBiometricLoginPending) {
       saveCredentialsAndPerformAction(result,
         changePasswordViewModel.getFormattedLoginCredential(biometricEmail,
           formValues["new_password"])) {
@@ -215,7 +215,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
   }
 
   override fun onBiometricAuthenticationError(errorCode: Int, errString: String) {
-    if (isBiometricLoginPending()) {
+    if (isBiometricLoginPending) {
       // Finishes as on success but drops the stored biometric data instead of keeping a credential
       // not updated with the new password.
       onChangePasswordSuccessful()

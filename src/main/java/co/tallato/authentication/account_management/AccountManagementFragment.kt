@@ -194,15 +194,15 @@ class AccountManagementFragment : BaseMvvmFragment() {
     }
 
     private fun updateUser() {
-        val hCaptchaSiteKey = confHelper.getHCaptchaSiteKey()
+        val hCaptchaSiteKey = confHelper.hCaptchaSiteKey
         // The captcha step runs only when the feature is switched on and a site key is configured.
         // Otherwise the update is sent with a null token.
-        if (confHelper.isUpdateProfileCaptchaEnabled() && hCaptchaSiteKey != null) {
+        if (confHelper.isUpdateProfileCaptchaEnabled && hCaptchaSiteKey != null) {
             activity?.apply {
                 // The analytics call is recorded when the captcha is requested, before its result
                 // is known.
                 analyticsPlatformAdapter.captchaDisplayed("update_profile", "", "success", "")
-                HCaptchaHelper.verifyCaptcha(this, hCaptchaSiteKey, confHelper.getSupportedLocaleLanguageTag(), object : HCaptchaHelper.HCaptchaListener {
+                HCaptchaHelper.verifyCaptcha(this, hCaptchaSiteKey, confHelper.supportedLocaleLanguageTag, object : HCaptchaHelper.HCaptchaListener {
                     override fun onOpen() {
 
                     }

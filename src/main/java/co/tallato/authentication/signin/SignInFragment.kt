@@ -109,7 +109,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
                     "native",
                     "success", ""
                 )
-                HCaptchaHelper.verifyCaptcha(it, hCaptchaSiteKey, confHelper.getSupportedLocaleLanguageTag(), object : HCaptchaHelper.HCaptchaListener {
+                HCaptchaHelper.verifyCaptcha(it, hCaptchaSiteKey, confHelper.supportedLocaleLanguageTag, object : HCaptchaHelper.HCaptchaListener {
                     override fun onSuccess(captchaTokenResponse: HCaptchaTokenResponse) {
                         viewModel.getOauthToken(
                             null,

@@ -29,6 +29,7 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
     @Inject
     ConfHelper confHelper;
 
+    private PaymentMethodsPresenter presenter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private EmptyStateLayout emptyStateLayout;
     private StackViewLayout stackViewLayout;
@@ -52,12 +53,14 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public PaymentMethodsPresenter createPresenter() {
-        return new PaymentMethodsPresenter();
+        if (presenter == null) presenter = new PaymentMethodsPresenter();
+        return presenter;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        createPresenter();
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         emptyStateLayout = view.findViewById(R.id.emptyStateLayout);
         deleteButton = view.findViewById(R.id.deletePaymentMethodButton);

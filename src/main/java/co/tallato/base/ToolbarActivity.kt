@@ -121,10 +121,10 @@ abstract class ToolbarActivity : BaseActivity(), MenuClickManager {
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(confHelper.getUpArrowDrawable())
+        supportActionBar?.setHomeAsUpIndicator(confHelper.upArrowDrawable)
 
         // The coordinator layout is optional; without it the status bar colour is left unchanged.
-        coordinatorLayout?.setStatusBarBackgroundColor(confHelper.getStatusBarColor())
+        coordinatorLayout?.setStatusBarBackgroundColor(confHelper.statusBarColor)
     }
 
     protected open fun setToolbarTitle(title: String?) {

@@ -79,7 +79,7 @@ class BiometricSettingsFragment : BaseFeatureToggleFragment() {
         // If state is changed from false to true in the switch then showAlert if biometric is not enrolled.
         if (initialSwitchState.not() && isChecked) {
             // Revert the switch to unchecked.
-            binding.toggleSwitch.isChecked = false
+            binding.switchCompat.isChecked = false
             val context = context
             if (context != null && isBiometricReady(context)) {
                 // If biometric is enrolled then show alert to log out and enable biometric.

@@ -41,9 +41,9 @@ class MFAStatusFragment : BaseFeatureToggleFragment() {
      */
     private fun updateSwitchContentDescription(isChecked: Boolean) {
         if (isChecked)
-            binding.toggleSwitch.contentDescription = "${getString(R.string.two_factor_auth_enrollment_button_disable)} ${getString(R.string.two_factor_auth_title)}"
+            binding.switchCompat.contentDescription = "${getString(R.string.two_factor_auth_enrollment_button_disable)} ${getString(R.string.two_factor_auth_title)}"
         else
-            binding.toggleSwitch.contentDescription = "${getString(R.string.two_factor_auth_enrollment_button_enable)} ${getString(R.string.two_factor_auth_title)}"
+            binding.switchCompat.contentDescription = "${getString(R.string.two_factor_auth_enrollment_button_enable)} ${getString(R.string.two_factor_auth_title)}"
     }
 
 
@@ -79,7 +79,7 @@ class MFAStatusFragment : BaseFeatureToggleFragment() {
         }
         // A click never flips the switch itself: it routes to enrollment when enabled or type
         // selection when disabled, and the switch is reset to the current status.
-        binding.toggleSwitch.setOnClickListener {
+        binding.switchCompat.setOnClickListener {
             if (mfaEnabled) {
                 multiFactorAuthenticationViewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.ENROLLMENT)
             } else {

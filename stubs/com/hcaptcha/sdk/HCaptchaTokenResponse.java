@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the hCaptcha Android SDK: the token of a solved challenge.
+ */
+package com.hcaptcha.sdk;
+
+public class HCaptchaTokenResponse {
+    private final String tokenResult;
+
+    public HCaptchaTokenResponse(String tokenResult) {
+        this.tokenResult = tokenResult;
+    }
+
+    public String getTokenResult() {
+        return tokenResult;
+    }
+}

@@ -71,10 +71,4 @@ public final class HCaptcha {
         });
         return this;
     }
-
-    /** Delivers a token from a solved challenge to the success listeners. */
-    void deliverToken(String token) {
-        HCaptchaTokenResponse response = new HCaptchaTokenResponse(token);
-        for (OnSuccessListener<HCaptchaTokenResponse> listener : successListeners) listener.onSuccess(response);
-    }
 }

@@ -32,7 +32,7 @@ interface AnalyticsPlatform {
     /**
      * Signed up Analytics
      */
-    fun signUp(userId: Long, criteria: Long, method: String, platform: String)
+    fun signUp(userId: Long, criteria: Long, method: String, platform: String?)
 
     /**
      * Sign In Screen displayed
@@ -42,7 +42,7 @@ interface AnalyticsPlatform {
     /**
      * Signed In Analytics
      */
-    fun signIn(emailAddress: String, userName: String, userType: String, method: String)
+    fun signIn(emailAddress: String?, userName: String, userType: String, method: String?)
 
     /**
      * Signed Out Analytics
@@ -62,7 +62,7 @@ interface AnalyticsPlatform {
     /**
      * Created Virtual Card Analytics
      */
-    fun createVirtualCard(userId: String, cardUid: String, cardNumber: String, cardType: String)
+    fun createVirtualCard(userId: String?, cardUid: String?, cardNumber: String, cardType: String?)
 
     /**
      * Linked Card Screen Displayed
@@ -72,7 +72,7 @@ interface AnalyticsPlatform {
     /**
      * Existing Linked Card Analytics
      */
-    fun existingCardLinked(cardUid: String, cardNumber: String)
+    fun existingCardLinked(cardUid: String, cardNumber: String?)
 
     /**
      * Settings Screen Displayed
@@ -82,12 +82,12 @@ interface AnalyticsPlatform {
     /**
      * Notification Settings Loaded Analytics
      */
-    fun notificationSettingsLoaded(userId: String, language: String)
+    fun notificationSettingsLoaded(userId: String, language: String?)
 
     /**
      * Transfer Virtual Card Analytics
      */
-    fun transferVirtualCard(emailAddress: String, cardUid: String)
+    fun transferVirtualCard(emailAddress: String, cardUid: String?)
 
     /**
      * Use Tickets Screen Displayed
@@ -102,32 +102,32 @@ interface AnalyticsPlatform {
     /**
      * Device Passes Loaded Analytics
      */
-    fun devicePassesLoaded(ticketId: String, fareMediumId: Int, quantity: Int, source: String, fareMediumUid: String)
+    fun devicePassesLoaded(ticketId: String?, fareMediumId: Int, quantity: Int, source: String, fareMediumUid: String?)
 
     /**
      * Cloud Passes Loaded Analytics
      */
-    fun cloudPassesLoaded(ticketId: String, fareMediumId: Int, ticketCount: Int, source: String, fareMediumUid: String)
+    fun cloudPassesLoaded(ticketId: String?, fareMediumId: Int, ticketCount: Int, source: String, fareMediumUid: String?)
 
     /**
      * Activation Ticket Analytics
      */
-    fun activateTicket(ticketId: Int, fareMediumId: Int, quantity: Int, ticketClass: String, source: String)
+    fun activateTicket(ticketId: Int, fareMediumId: Int, quantity: Int, ticketClass: String, source: String?)
 
     /**
      * Store Screen Displayed
      */
-    fun storeScreenDisplayed(items: String)
+    fun storeScreenDisplayed(items: String?)
 
     /**
      * Forgot Password Analytics
      */
-    fun forgotPassword(emailAddress: String, mobileNumber: String)
+    fun forgotPassword(emailAddress: String, mobileNumber: String?)
 
     /**
      * Tutorial Button Pressed Analytics
      */
-    fun tutorialButtonPressed(currentSlide: String?)
+    fun tutorialButtonPressed(currentSlide: String)
 
     /**
      * View Store Selected
@@ -137,37 +137,37 @@ interface AnalyticsPlatform {
     /**
      * Payment Methods Loaded Analytics
      */
-    fun paymentMethodsLoaded(paymentId: Int, index: Int, isDefault: String, source: String)
+    fun paymentMethodsLoaded(paymentId: Int, index: Int, isDefault: String, source: String?)
 
     /**
      * Products Loaded Analytics
      */
-    fun productsLoadingCompleted(quantity: Int, source: String, fareMediumType: String)
+    fun productsLoadingCompleted(quantity: Int, source: String, fareMediumType: String?)
 
     /**
      * Fare Mediums (Available Passes) Loaded Analytics
      */
-    fun fareMediumsLoaded(fareMedium: String, fareMediumGUID: String)
+    fun fareMediumsLoaded(fareMedium: String, fareMediumGUID: String?)
 
     /**
      * Filters Loaded Analytics
      */
-    fun filterLoadingCompleted(items: String, source: String)
+    fun filterLoadingCompleted(items: String, source: String?)
 
     /**
      * Filter Applied Analytics
      */
-    fun filterApplied(items: String, source: String, feature: String)
+    fun filterApplied(items: String?, source: String?, feature: String?)
 
     /**
      * Default Payment Loading Analytics
      */
-    fun defaultPaymentLoading(paymentId: String, index: String, defaultPayment: String, source: String)
+    fun defaultPaymentLoading(paymentId: String?, index: String?, defaultPayment: String, source: String?)
 
     /**
      * Fare Capping Loaded Analytics
      */
-    fun fareCappingLoaded(fareMedium: String, fareMediumGUID: String)
+    fun fareCappingLoaded(fareMedium: String, fareMediumGUID: String?)
 
     /**
      * More Info Screen Displayed
@@ -177,7 +177,7 @@ interface AnalyticsPlatform {
     /**
      * More Info Option Selected Analytics
      */
-    fun moreInfoOptionSelected(optionSelected: String)
+    fun moreInfoOptionSelected(optionSelected: String?)
 
     /**
      * Update Option Selected Analytics
@@ -197,12 +197,12 @@ interface AnalyticsPlatform {
     /**
      * Profile Loading Analytics
      */
-    fun profileLoadingCompleted(activateProfile: String, idProfile: String)
+    fun profileLoadingCompleted(activateProfile: String, idProfile: String?)
 
     /**
      * Profile Updated Analytics
      */
-    fun profileUpdated(activateProfile: String, idProfile: String)
+    fun profileUpdated(activateProfile: String, idProfile: String?)
 
     /**
      * Notification Screen Displayed
@@ -212,17 +212,17 @@ interface AnalyticsPlatform {
     /**
      * Notification Details Screen Displayed Analytics
      */
-    fun notificationDetailsScreenDisplayed(notificationTitle: String, notificationId: String)
+    fun notificationDetailsScreenDisplayed(notificationTitle: String?, notificationId: String?)
 
     /**
      * Notification More Info Selected Analytics
      */
-    fun notificationMoreInfoSelected(moreInfoTitle: String, clickLabel: String)
+    fun notificationMoreInfoSelected(moreInfoTitle: String?, clickLabel: String?)
 
     /**
      * Cart Screen Displayed
      */
-    fun cartScreenDisplayed(items: String)
+    fun cartScreenDisplayed(items: String?)
 
     /**
      * Fare Mediums to Attach Passes Displayed Analytics
@@ -242,7 +242,7 @@ interface AnalyticsPlatform {
     /**
      * Checkout Screen Displayed
      */
-    fun checkoutScreenDisplayed(items: String)
+    fun checkoutScreenDisplayed(items: String?)
 
     /**
      * Add Payment Selected Analytics
@@ -257,17 +257,17 @@ interface AnalyticsPlatform {
     /**
      * Payment Method Changed Analytics
      */
-    fun paymentMethodChanged(paymentId: String, label: String)
+    fun paymentMethodChanged(paymentId: String?, label: String?)
 
     /**
      * Display Ticket Analytics
      */
-    fun displayTicket(ticketId: Int, fareMediumID: String, fareMediumUID: String)
+    fun displayTicket(ticketId: Int, fareMediumID: String, fareMediumUID: String?)
 
     /**
      * Card History Screen Loaded Analytics
      */
-    fun cardHistoryScreenLoaded(items: String, feature: String)
+    fun cardHistoryScreenLoaded(items: String, feature: String?)
 
     /**
      * Voucher Code Screen Displayed Analytics
@@ -277,82 +277,82 @@ interface AnalyticsPlatform {
     /**
      * Voucher Code Applied Analytics
      */
-    fun voucherCodeApplied(items: String, eventCategory: String)
+    fun voucherCodeApplied(items: String, eventCategory: String?)
 
     /**
      * Send Ticket Feature Analytics
      */
-    fun featureSendTicket(feature: String, items: String, eventCategory: String, source: String)
+    fun featureSendTicket(feature: String?, items: String?, eventCategory: String, source: String?)
 
     /**
      * Resend Receipt Feature Analytics
      */
-    fun featureResendReceipt(feature: String, items: String, eventCategory: String, source: String)
+    fun featureResendReceipt(feature: String, items: String?, eventCategory: String, source: String?)
 
     /**
      * Transfer Pass Feature Analytics
      */
-    fun featureTransferPass(items: String, type: String, feature: String, eventCategory: String, source: String, destination: String)
+    fun featureTransferPass(items: String, type: String?, feature: String?, eventCategory: String?, source: String, destination: String?)
 
     /**
      * View Ticket Details Feature Analytics
      */
-    fun featureViewTicketDetails(items: String, feature: String)
+    fun featureViewTicketDetails(items: String, feature: String?)
 
     /**
      * Repurchase Feature Analytics
      */
-    fun featureRepurchase(items: String, feature: String, eventCategory: String)
+    fun featureRepurchase(items: String, feature: String?, eventCategory: String?)
 
     /**
      * Payment Method Added Analytics
      */
-    fun paymentMethodAdded(items: String, paymentId: String, feature: String, source: String)
+    fun paymentMethodAdded(items: String?, paymentId: String?, feature: String, source: String?)
 
     /**
      * Payment Method Removed Analytics
      */
-    fun paymentMethodRemoved(items: String, paymentId: String, feature: String)
+    fun paymentMethodRemoved(items: String?, paymentId: String, feature: String?)
 
     /**
      * Manage Cards Screen Opened
      */
-    fun manageCardsScreenOpened(cardUid: String, cardNumber: String)
+    fun manageCardsScreenOpened(cardUid: String, cardNumber: String?)
 
     /**
      * Available Passes Loaded Analytics
      */
-    fun availablePassesLoaded(items: String, feature: String)
+    fun availablePassesLoaded(items: String, feature: String?)
 
     /**
      * Customer Purchase History Screen
      */
-    fun purchaseHistoryScreenDisplayed(count: Int, from: String, to: String)
+    fun purchaseHistoryScreenDisplayed(count: Int, from: String, to: String?)
 
     /**
      * Product Purchased Analytics
      */
-    fun productPurchased(items: String, currency: String, value: Double, tax: Double, quantity: Int)
+    fun productPurchased(items: String?, currency: String?, value: Double, tax: Double, quantity: Int)
 
     /**
      * Order Placed Anaytics
      */
-    fun orderPlaced(quantity: Int, value: Double, sku: String, transactionId: String, affiliation: String, currency: String, items: String)
+    fun orderPlaced(quantity: Int, value: Double, sku: String?, transactionId: String, affiliation: String?, currency: String, items: String?)
 
     /**
      * Remove Item From Cart Analytics
      */
-    fun itemRemoved(sku: String, name: String, quantity: Int, price: Double)
+    fun itemRemoved(sku: String?, name: String?, quantity: Int, price: Double)
 
     /**
      * Password Changed Analytics
      */
-    fun passwordChanged(activateProfile: String, idProfile: String)
+    fun passwordChanged(activateProfile: String, idProfile: String?)
 
     /**
      * Promo Code Applied Analytics
      */
-    fun promoCodeApplied(items: String, eventCategory: String, promoCode: String, source: String)
+    fun promoCodeApplied(items: String?, eventCategory: String?, promoCode: String, source: String?)
 
     /**
      * Web View Page Displayed Analytics
@@ -362,43 +362,43 @@ interface AnalyticsPlatform {
     /**
      * Accesibility State Analytics
      */
-    fun accessibilityState(switchAccessState: Int, fontScale: Double, items: String)
+    fun accessibilityState(switchAccessState: Int, fontScale: Double, items: String?)
 
     /**
      * Records an auto-load being saved; minimumBalanceValue and reloadAmountValue are passed as
      * Double, so a platform that needs exact currency amounts must convert them itself.
      */
-    fun saveAutoLoad(items: String, minimumBalanceValue: Double, reloadAmountValue: Double, paymentId: String, source: String)
+    fun saveAutoLoad(items: String?, minimumBalanceValue: Double, reloadAmountValue: Double, paymentId: String, source: String?)
 
     /**
      * Records an auto-load being removed; until_date is a plain String, so the interface enforces
      * no date format and each platform must accept whatever the caller passes.
      */
-    fun removeAutoLoad(items: String, until_date: String, source: String)
+    fun removeAutoLoad(items: String?, until_date: String, source: String?)
 
     /**
      * Records a captcha being shown; adobe_action names the action being challenged and is kept as
      * a separate parameter from feature and source.
      */
-    fun captchaDisplayed(items: String, adobe_action: String, source: String, feature: String)
+    fun captchaDisplayed(items: String?, adobe_action: String?, source: String, feature: String?)
 
     /**
      * Records the outcome of a captcha check; adobe_result carries the result as a String, paired
      * with the same adobe_action reported by captchaDisplayed.
      */
-    fun captchaVerification(items: String, adobe_result: String, adobe_action: String, source: String)
+    fun captchaVerification(items: String?, adobe_result: String?, adobe_action: String, source: String?)
 
     /**
      * Records an item being added to the cart; it takes the same sku, name, quantity and price as
      * itemRemoved, so the two events can be matched per item.
      */
-    fun addToCart(sku: String, name: String, quantity: Int, price: Double)
+    fun addToCart(sku: String?, name: String?, quantity: Int, price: Double)
 
     /**
      * Records an express checkout of one item; it has the same fields as addToCart plus items, so
      * a platform can report it alongside cart events.
      */
-    fun expressCheckout(sku: String, name: String, quantity: Int, price: Double, items: String)
+    fun expressCheckout(sku: String?, name: String?, quantity: Int, price: Double, items: String?)
 
     /**
      * Hacon Menu Selected

@@ -112,7 +112,7 @@ abstract class ToolbarActivity : BaseActivity(), MenuClickManager {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before confHelper is used below.
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
         setContentView(getLayoutRes())
 
         coordinatorLayout = findViewById(R.id.coordinatorLayout)

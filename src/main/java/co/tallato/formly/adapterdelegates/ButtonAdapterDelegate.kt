@@ -51,7 +51,7 @@ class ButtonAdapterDelegate(confHelper: ConfHelper,
 
         init {
             // Field injection must run in init so analyticsPlatformAdapter is set before any bind.
-            CustomerMobileApp.getComponent().inject(this)
+            CustomerMobileApp.component.inject(this)
         }
 
         private fun getmType(formly: Formly): String? {

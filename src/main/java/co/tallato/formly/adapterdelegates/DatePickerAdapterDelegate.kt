@@ -49,7 +49,7 @@ class DatePickerAdapterDelegate(
      * The button starts out showing the current date, but nothing is pushed to textChanges until
      * the user picks a date.
      */
-    override fun onBind(formly: Formly?, forms: List<Formly?>) = with(binding) {
+    override fun onBind(formly: Formly?, forms: List<Formly>) = with(binding) {
       val now = Calendar.getInstance().time
       val nowSSmmdd =
         SimpleDateFormat("yyyy-mm-dd", Locale.getDefault()).format(

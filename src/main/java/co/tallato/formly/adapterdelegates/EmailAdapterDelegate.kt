@@ -61,7 +61,7 @@ class EmailAdapterDelegate(
       }
     }
 
-    override fun onBind(formly: Formly?, forms: List<Formly?>) {
+    override fun onBind(formly: Formly?, forms: List<Formly>) {
       super.onBind(formly, forms)
       // The dropdown adapter is attached only when there are suggestions; an empty list leaves the
       // field without one.

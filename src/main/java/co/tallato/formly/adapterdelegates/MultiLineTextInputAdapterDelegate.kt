@@ -28,13 +28,7 @@ class MultiLineTextInputAdapterDelegate(
         formlyDelegatesValidator
 ) {
 
-    /**
-     * Kept as a field so the view holder created later receives the same helper passed to the
-     * parent.
-     */
-    private var confHelper: ConfHelper = helper
-
-    override fun isFormlyForType(item: Formly?, position: Int, items: MutableList<Formly>): Boolean {
+    override fun isFormlyForType(item: Formly?, position: Int, items: List<Formly>): Boolean {
         // Claims only items whose type is "input" and whose template type is the multi-line text
         // template.
         return formlyDelegatesValidator.multiLineTextAdapter(item)

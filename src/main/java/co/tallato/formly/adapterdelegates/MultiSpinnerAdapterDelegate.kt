@@ -36,7 +36,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
     /**
      * Without a validator this delegate never claims a row.
      */
-    override fun isFormlyForType(formly: Formly?, viewType: Int, items: MutableList<Formly>) =
+    override fun isFormlyForType(formly: Formly?, viewType: Int, items: List<Formly>) =
             formlyDelegatesValidator?.multiSpinner(formly) ?: false
 
     override fun onCreateFormlyViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): FormlyViewHolder =

@@ -19,7 +19,7 @@ class NumericInputAdapterDelegate(private var helper: ConfHelper,
     /**
      * Rows are claimed only when the validator identifies them as numeric input.
      */
-    override fun isFormlyForType(formly: Formly?, viewType: Int, items: MutableList<Formly>): Boolean = formlyDelegatesValidator.numericInputAdapterDelegate(formly)
+    override fun isFormlyForType(formly: Formly?, viewType: Int, items: List<Formly>): Boolean = formlyDelegatesValidator.numericInputAdapterDelegate(formly)
 
     override fun onCreateFormlyViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): FormlyViewHolder =
             NumericInputViewHolder(FormlyNumericInputItemBinding.inflate(layoutInflater, parent, false), textChanges, helper)

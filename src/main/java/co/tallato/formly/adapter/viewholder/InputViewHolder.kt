@@ -35,7 +35,7 @@ import rx.subjects.PublishSubject
  * Every edit is published on textChanges as a (Formly, text) pair. The "agree_to_terms" key is
  * checked through the checkbox instead of the text validator.
  */
-abstract class InputViewHolder(itemView: View, protected val textChanges: PublishSubject<Pair<Formly, String>>, protected val confHelper: ConfHelper) : ValidatableViewHolder(itemView) {
+abstract class InputViewHolder(view: View, protected val textChanges: PublishSubject<Pair<Formly, String>>, protected val confHelper: ConfHelper) : ValidatableViewHolder(view) {
 
     private var validator: FormValidator? = null
 

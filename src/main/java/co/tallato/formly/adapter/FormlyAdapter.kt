@@ -48,7 +48,7 @@ class FormlyAdapter(val recyclerView: RecyclerView, manager: FragmentManager?) :
 
   private var firstErrorHolder: FormlyViewHolder? = null
   private val formlyList = mutableListOf<Formly>()
-  private val textChangesSubject = PublishSubject.create<Pair<Formly, String?>>()
+  private val textChangesSubject = PublishSubject.create<Pair<Formly, String>>()
   private val buttonClicksSubject = PublishSubject.create<Formly>()
   private val dropDownSelectionsSubject = PublishSubject.create<Pair<Formly, String?>>()
   private val delegatesManager: AdapterDelegatesManager<List<Formly>> = AdapterDelegatesManager()
@@ -149,9 +149,9 @@ class FormlyAdapter(val recyclerView: RecyclerView, manager: FragmentManager?) :
     }.forEach {
       val holder = getViewHolderWithFormly(it)
       if (holder is EmailAdapterDelegate.EmailViewHolder) {
-        holder.restrictEmojiInput(emojiFilter)
+        holder.restrictEmojiInput(arrayOf(emojiFilter))
       } else if (holder is MultiLineTextInputAdapterDelegate.MultiLineTextViewHolder) {
-        holder.restrictEmojiInput(emojiFilter)
+        holder.restrictEmojiInput(arrayOf(emojiFilter))
       }
     }
   }
@@ -236,7 +236,7 @@ class FormlyAdapter(val recyclerView: RecyclerView, manager: FragmentManager?) :
 
     // Runs on the caller's list before it is copied in, so any filtering has to work in place on
     // that list to have an effect.
-    this.formlyDelegatesValidator.filterValidFormly(formlyList)
+    this.formlyDelegatesValidator.filterValidFormly(formlyList as MutableList<Formly>)
 
     this.formlyList.addAll(formlyList)
     notifyDataSetChanged()
@@ -306,7 +306,7 @@ class FormlyAdapter(val recyclerView: RecyclerView, manager: FragmentManager?) :
     }
   }
 
-  fun textChanges(): Observable<Pair<Formly, String?>> {
+  fun textChanges(): Observable<Pair<Formly, String>> {
     return textChangesSubject.asObservable()
   }
 

@@ -146,7 +146,7 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
             doValidation()
 
             // A missing validator counts as invalid.
-            if (validator?.isValid() != true)
+            if (validator?.isValid != true)
                 return false
         }
         return true
@@ -190,7 +190,7 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
 
                     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 })
-                setRequiredAccessibilityDelegate(it, templateOptions?.label, (formly?.templateOptions?.required) ?: false)
+                it.setRequiredAccessibilityDelegate(templateOptions?.label, (formly?.templateOptions?.required) ?: false)
             }
 
             // Losing focus turns validation on for this holder for good and clears the

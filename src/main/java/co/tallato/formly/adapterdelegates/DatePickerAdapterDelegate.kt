@@ -55,11 +55,11 @@ class DatePickerAdapterDelegate(
         SimpleDateFormat("yyyy-mm-dd", Locale.getDefault()).format(
           now
         )
-      datePickerButton.text =
+      formlyDatePickerButton.text =
         nowSSmmdd
       // A new dialog fragment is made on every tap, and its listener captures the formly bound at
       // that moment.
-      datePickerButton.setOnClickListener {
+      formlyDatePickerButton.setOnClickListener {
         val datePickerFragment = DatePickerFragment()
         datePickerFragment.setListener(object : DatePickerFragment.OnSetDateListener {
           override fun onSetDate(date: Date?) {
@@ -67,7 +67,7 @@ class DatePickerAdapterDelegate(
               SimpleDateFormat("yyyy-mm-dd", Locale.getDefault()).format(
                 date
               )
-            datePickerButton.text =
+            formlyDatePickerButton.text =
               formattedDate
             // The same formatted string shown on the button is the value emitted for this field.
             textChanges.onNext(Pair.create(formly, formattedDate))

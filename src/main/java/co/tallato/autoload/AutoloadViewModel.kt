@@ -73,7 +73,7 @@ class AutoloadViewModel(
         getAcceptedPaymentMethodsUseCase.getLiveData(GetAcceptedPaymentMethodsUseCaseValue(organizationUuid))
 
     fun loadAutoloadConfiguration(fareMediumId: String?, walletUuid: String?): Job {
-        return getUiScope().launch {
+        return uiScope.launch {
             val result = autoLoadConfigurationUseCase(GetWalletLoadMoneyConfigUseCaseValues(walletUuid, fareMediumId))
             when (result) {
                 is Result.Success -> autoloadConfigLiveData.value = result.data
@@ -84,7 +84,7 @@ class AutoloadViewModel(
     }
 
     fun loadAutoload(fareMediumId: String?, walletUuid: String?): Job {
-        return getUiScope().launch {
+        return uiScope.launch {
             if (walletUuid != null) {
                 when (val result = getAutoLoadForWalletUseCase(GetAutoLoadForWalletRequestValue(walletUuid))) {
                     is Result.Success -> currentAutoloadLiveData.value = result.data?.let {
@@ -116,7 +116,7 @@ class AutoloadViewModel(
         autoloadValueId: Int?,
         update: Boolean
     ): Job {
-        return getUiScope().launch {
+        return uiScope.launch {
             val result = if (walletUuid != null) {
                 val walletAutoload = CreateWalletAutoload(autoloadValue, thresholdValue, true, payments, walletUuid, autoloadValueId)
                 if (update) updateAutoLoadForWalletUseCase(UpdateAutoLoadForWalletUseCaseValue(walletAutoload))
@@ -137,7 +137,7 @@ class AutoloadViewModel(
     }
 
     fun deleteAutoload(fareMediumId: String?, walletUuid: String?): Job {
-        return getUiScope().launch {
+        return uiScope.launch {
             val result = if (walletUuid != null) {
                 deleteAutoLoadForWalletUseCase(DeleteAutoLoadForWalletUseCaseValue(walletUuid))
             } else {

@@ -29,7 +29,6 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
     @Inject
     ConfHelper confHelper;
 
-    private PaymentMethodsPresenter presenter;
     private SwipeRefreshLayout swipeRefreshLayout;
     private EmptyStateLayout emptyStateLayout;
     private StackViewLayout stackViewLayout;
@@ -53,14 +52,24 @@ public class PaymentMethodsFragment extends BaseMvpFragment<PaymentMethodsView, 
 
     @Override
     public PaymentMethodsPresenter createPresenter() {
-        if (presenter == null) presenter = new PaymentMethodsPresenter();
-        return presenter;
+        return new PaymentMethodsPresenter();
+    }
+
+    @Override
+    protected void setAccentThemeColors() {
+    }
+
+    @Override
+    protected void setDataThemeColors() {
+    }
+
+    @Override
+    protected void setBackgroundThemeColors() {
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        createPresenter();
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         emptyStateLayout = view.findViewById(R.id.emptyStateLayout);
         deleteButton = view.findViewById(R.id.deletePaymentMethodButton);

@@ -160,7 +160,7 @@ public class GetAvailablePasses {
 
     private void doAfterSendBatchPasses() {
         Timber.tag("GETPASSES").d("inside doAfterSendBatchPasses method");
-        ArrayList<PassUseData> queuedPasses = PassUseDatabase.getInstance(this.context,
+        List<PassUseDatabase.PassUse> queuedPasses = PassUseDatabase.getInstance(this.context,
                 TallatoSDK.SDKUtility.getAii()).loadAll();
         // Queued pass uses are synced before fetching, so the server sees them before it returns
         // passes. When nothing is queued, or the device is offline, passes are fetched at once.

@@ -41,6 +41,7 @@ import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.model.config.Conf;
 import co.tallato.sdk.model.config.NativeV3Configuration;
 import co.tallato.mvp.MvpFragment;
+import co.tallato.widgets.IndefinitePagerIndicator;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -1110,6 +1110,12 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
     }
 
     @Override
+    public void setFooterText(String leftColumnText) {
+        mTxtFooterTop.setText(leftColumnText);
+        mFooterSurfaceView.invalidate();
+    }
+
+    @Override
     public void setFooterText(String formattedDate, String formattedTime) {
 
         Timber.tag(TAG).d("setFooterText() called");

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import co.tallato.sam.R;
+
 /**
  * WebView screen that also tints the status bar and routes PDF links through the Drive viewer.
  */

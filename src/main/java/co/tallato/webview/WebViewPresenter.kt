@@ -1,5 +1,6 @@
 package co.tallato.webview
 
 import co.tallato.mvp.MvpBasePresenter
+import co.tallato.mvp.MvpView
 
-class WebViewPresenter : MvpBasePresenter<Any>()
+class WebViewPresenter : MvpBasePresenter<MvpView>()

@@ -154,8 +154,8 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
             val cardNickName = it.editTextCardNickname.text.toString().trim()
             val securityCode = it.editTextSecurityCode.text.toString()
 
-            viewModel.linkExistingCard(barcode = cardNo,
-                nickname = cardNickName,
+            viewModel.linkExistingCard(cardNumber = cardNo,
+                cardNickName = cardNickName,
                 securityCode = securityCode)
         }
     }
@@ -169,7 +169,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
             editTextSecurityCode.setRequiredAccessibilityDelegate(textLayoutSecurityCode.hint.toString())
             textLayoutSecurityCode.hint = "${textLayoutSecurityCode.hint}*"
 
-            val isNicknameRequired = getConfHelper().isFareMediumNickNameFieldMandatory()
+            val isNicknameRequired = getConfHelper().isFareMediumNickNameFieldMandatory
 
             if (isNicknameRequired) {
                 editTextCardNickname.setRequiredAccessibilityDelegate(textLayoutCardNickname.hint.toString())
@@ -211,10 +211,10 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
                     }
                     is Display.EmptyState.Error -> {
                         it.emptyStateLayout.showError(
-                            errorImageDrawable = displayType.errorImageDrawable,
-                            errorTextTitle = getString(displayType.errorTextTitle),
-                            errorTextContent = displayType.errorTextContent?.let { it1 -> getString(it1) },
-                            errorButtonText = getString(displayType.errorButtonText)) {
+                            displayType.errorImageDrawable,
+                            getString(displayType.errorTextTitle),
+                            displayType.errorTextContent?.let { it1 -> getString(it1) },
+                            getString(displayType.errorButtonText)) {
                             // Only a retry button repeats the link request; any other error button
                             // just dismisses.
                             if (displayType.errorButtonText == R.string.autoload_retry) {
@@ -273,7 +273,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
         val isSecurityCodeOnly = t1.isNotEmpty() && t2.isNotEmpty()
         // With a mandatory nickname, a whitespace-only nickname keeps the button disabled,
         // matching the trim done before sending.
-        val isAllFieldValid = isSecurityCodeOnly && if (getConfHelper().isFareMediumNickNameFieldMandatory()) {
+        val isAllFieldValid = isSecurityCodeOnly && if (getConfHelper().isFareMediumNickNameFieldMandatory) {
             !t3.isBlank()
         } else {
             true

@@ -67,7 +67,7 @@ class CardHistoryViewModel(private val transactionsUseCase: TransactionsUseCase)
                 R.string.loading
             )
         }
-        when (val result = transactionsUseCase(TransactionRequestValues(fareMediaId = fareMediaId, offset = offset))) {
+        when (val result = transactionsUseCase(TransactionRequestValues(fareMediaId = fareMediaId, pageIndex = offset))) {
             is Result.Success -> showTransaction(result.data?.transactions?.toMutableList() ?: mutableListOf())
             is Result.Failure -> {
                 displayLiveData.value = Display.EmptyState.Error(

@@ -62,7 +62,7 @@ class ElertsUIComponent {
         // The offline check only blocks when the host is a SettingsFragment; from any other
         // fragment the activity starts even with no connection.
         if(!ApiUtility.internetIsAvailable(activity) && fragment is SettingsFragment) {
-            (fragment as BaseMvvmFragment<*, *>).connectionErrorDialog()
+            (fragment as BaseMvvmFragment).connectionErrorDialog()
             return
         }
         // The ECUI SDK activity is resolved by class name at runtime
@@ -99,13 +99,13 @@ class ElertsUIComponent {
         // Inflated with no parent because setContentView below attaches it to the dialog.
         val view = inflater.inflate(R.layout.elerts_bottom_sheet, null)
 
-        reportProblem = view.findViewById<Button>(R.id.reportBtn)
+        reportProblem = view.findViewById<Button>(R.id.reportBtn)!!
         setupReportClickListener(reportProblem, elertsBottomSheetDialog, activity, fragment)
 
-        viewAlert = view.findViewById<Button>(R.id.viewAlertsBtn)
+        viewAlert = view.findViewById<Button>(R.id.viewAlertsBtn)!!
         setupViewAlertsClickListener(viewAlert, elertsBottomSheetDialog, activity, fragment)
 
-        call = view.findViewById<Button>(R.id.callBtn)
+        call = view.findViewById<Button>(R.id.callBtn)!!
         setupCallBtnClickListener(call, elertsBottomSheetDialog, activity)
 
         elertsBottomSheetDialog.setContentView(view)
@@ -115,7 +115,7 @@ class ElertsUIComponent {
         // Same offline rule as for alerts: only a SettingsFragment host shows the error dialog and
         // stops here.
         if(!ApiUtility.internetIsAvailable(activity) && fragment is SettingsFragment) {
-            (fragment as BaseMvvmFragment<*, *>).connectionErrorDialog()
+            (fragment as BaseMvvmFragment).connectionErrorDialog()
             return
         }
         val application = activity.application

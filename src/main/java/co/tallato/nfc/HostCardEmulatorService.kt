@@ -32,37 +32,37 @@ class HostCardEmulatorService : HostApduService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val payload = intent?.extras?.getByteArray(BARCODE_PAYLOAD_EXTRA)
-        val completeResponse = SW_SUCCESS.hexStringToByteArray()
+        val completeResponse = hexStringToByteArray(SW_SUCCESS)
         // Payload followed by the 9000 status word, e.g. 3 payload bytes give a 5-byte reply. A
         // missing extra leaves responseBytes null, so the reader sees SW_FILE_NOT_FOUND.
-        responseBytes = payload?.concatArrays(completeResponse)
+        responseBytes = payload?.let { concatArrays(it, completeResponse) }
         return START_NOT_STICKY
     }
 
     override fun processCommandApdu(commandApdu: ByteArray?, extras: Bundle?): ByteArray? {
-        if (commandApdu == null) return SW_UNKNOWN_ERROR.hexStringToByteArray()
+        if (commandApdu == null) return hexStringToByteArray(SW_UNKNOWN_ERROR)
         try {
-            val commandApduAsString = commandApdu.toHex()
+            val commandApduAsString = toHex(commandApdu)
             var sw_toSend: ByteArray
             responseBytes?.let {
                 // In hex, chars 10 to 42 are bytes 5 to 20, the 16-byte data field right after the
                 // 5-byte SELECT header. An exact AID match there gets a bare success.
                 if (commandApduAsString.length >= 42 && commandApduAsString.substring(10, 42) == getString(R.string.aid)) {
-                    return SW_SUCCESS.hexStringToByteArray()
+                    return hexStringToByteArray(SW_SUCCESS)
                 } else if (commandApduAsString.contains(getString(R.string.aid), true)) {
-                    sw_toSend = SW_SUCCESS.hexStringToByteArray()
+                    sw_toSend = hexStringToByteArray(SW_SUCCESS)
                 } else if (commandApduAsString.startsWith(GET_RESPONSE_COMMAND)) {
-                    return responseBytes ?: SW_UNKNOWN_ERROR.hexStringToByteArray()
+                    return responseBytes ?: hexStringToByteArray(SW_UNKNOWN_ERROR)
                 } else {
-                    sw_toSend = SW_UNKNOWN_ERROR.hexStringToByteArray()
+                    sw_toSend = hexStringToByteArray(SW_UNKNOWN_ERROR)
                 }
             } ?: run {
-                sw_toSend = SW_FILE_NOT_FOUND.hexStringToByteArray()
+                sw_toSend = hexStringToByteArray(SW_FILE_NOT_FOUND)
             }
             return sw_toSend
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-        return SW_UNKNOWN_ERROR.hexStringToByteArray()
+        return hexStringToByteArray(SW_UNKNOWN_ERROR)
     }
 }

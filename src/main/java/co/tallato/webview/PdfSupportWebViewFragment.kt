@@ -75,9 +75,9 @@ class PdfSupportWebViewFragment : WebViewFragment() {
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, e: SslError?) {
                 activity?.let {
                     hideLoading()
-                    showMaterialDialog(it, 0, R.string.login_popup_notification_error_ssl_cert_invalid, R.string.continuee, R.string.popup_cancel, positiveButtonCallback = { _, _ ->
+                    it.showMaterialDialog(0, R.string.login_popup_notification_error_ssl_cert_invalid, R.string.continuee, R.string.popup_cancel, positiveListener = { _, _ ->
                         handler?.proceed()
-                    }, negativeButtonCallback = { _, _ ->
+                    }, negativeListener = { _, _ ->
                         handler?.cancel()
                     })
                 }

@@ -102,7 +102,7 @@ class FareCappingFragment : BaseMvvmFragment() {
         // The factory hands back the instance taken from the app component, so the ViewModel is
         // built there rather than by the provider.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == FareCappingViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     return fareCappingViewModel as T

@@ -90,10 +90,10 @@ class InitFareCappingAdapter(
 
         open fun bind(fareCapping: InitFareCapping) {
             itemView.let { holder ->
-                holder.findViewById<TextView>(R.id.textViewName).text = fareCapping.name
+                holder.findViewById<TextView>(R.id.textViewName)!!.text = fareCapping.name
                 try {
-                    val expirationTimeTextView: TextView = holder.findViewById(R.id.textViewExpirationTime)
-                    val expiredLabel: TextView = holder.findViewById(R.id.expireLabel)
+                    val expirationTimeTextView: TextView = holder.findViewById(R.id.textViewExpirationTime)!!
+                    val expiredLabel: TextView = holder.findViewById(R.id.expireLabel)!!
                     // If no calendar is returned, the expiration text keeps whatever it showed
                     // before, which may be a recycled row's date.
                     val calendar = Utils.convertToCalendarFormServer(fareCapping.validTo)
@@ -101,7 +101,7 @@ class InitFareCappingAdapter(
                         expirationTimeTextView.text = confHelper.getFormattedDateAndTime(dateTime.timeInMillis)
                     }
 
-                    val expirationLayout = holder.findViewById<LinearLayout>(R.id.expirationLayout)
+                    val expirationLayout = holder.findViewById<LinearLayout>(R.id.expirationLayout)!!
                     // Reads the label and time back from the views so the spoken text matches what
                     // is shown.
                     expirationLayout.contentDescription = "${expiredLabel.text} ${expirationTimeTextView.text}"

@@ -57,8 +57,8 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
         val vmFactory = object : ViewModelProvider.Factory {
             // This factory only builds InitFareCappingViewModel, taken from the app component. Any
             // other class requested throws.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = when (modelClass) {
-                InitFareCappingViewModel::class.java -> CustomerMobileApp.appComponent.getInitFareCappingViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                InitFareCappingViewModel::class.java -> CustomerMobileApp.appComponent.initFareCappingViewModel as T
                 else -> throw IllegalArgumentException("Unexpected argument: $modelClass")
             }
         }

@@ -20,9 +20,8 @@ class NativeAppSupportActivity : ToolbarActivity() {
         }
     // Replaces whatever fragment is in the container; on recreation a fresh fragment is built
     // again.
-    replaceFragment(this, nativeAppSupportFragment, R.id.container)
+    replaceFragment(nativeAppSupportFragment, R.id.container)
   }
 
-  override val layoutRes: Int
-    get() = R.layout.activity_native_app_support
+  override fun getLayoutRes(): Int = R.layout.activity_native_app_support
 }

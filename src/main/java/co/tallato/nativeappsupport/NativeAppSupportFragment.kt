@@ -63,7 +63,7 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
   private fun observeFormLiveData() {
     nativeAppSupportViewModel.nativeAppSupportFormsLiveData.observe(viewLifecycleOwner) {
       it?.let {
-        formlyAdapter.formlyList = it
+        formlyAdapter.setFormlyList(it)
         // Posted so the enter transition starts after the list has laid out its new rows.
         getBinding.appSupportList.post { startPostponedEnterTransition() }
 
@@ -129,7 +129,7 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
     val factory: ViewModelProvider.Factory =
         object : ViewModelProvider.Factory {
           @Suppress("UNCHECKED_CAST")
-          override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+          override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == NativeAppSupportViewModel::class.java) {
               return mNativeAppSupportViewModel as T
             } else {
@@ -151,7 +151,7 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
       subscriptions.add(
           formlyAdapter.textChanges()
               .subscribe { textChange -> updateFormlyModel(textChange as Pair<Formly, String>) })
-      checkMarkAppSupport.setMaterialWidth(Util.dpToPx(2.0))
+      checkMarkAppSupport.setMaterialWidth(Util.dpToPx(2.0).toFloat())
       appSupportList.adapter = formlyAdapter
     }
     nativeAppSupportViewModel.getForms()
@@ -162,7 +162,7 @@ class NativeAppSupportFragment : BaseMvvmFragment() {
     if (formly.key == "app_support_submit") {
       // Turns on validation display so that invalid fields show errors before isValid is checked.
       formlyAdapter.enableValidation()
-      if (formlyAdapter.isValid) {
+      if (formlyAdapter.isValid()) {
         // Offline users get a dialog and the form is not sent.
         if (isOnline) {
           nativeAppSupportViewModel.sendAppSupportMail(formValues)

@@ -48,7 +48,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         // This factory builds only TransferVirtualCardViewModel, taken from the app component; any
         // other class throws.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == TransferVirtualCardViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     return CustomerMobileApp.appComponent.transferVirtualCardViewModel as T

@@ -38,7 +38,7 @@ open class BlockUnblockCardFragment: BaseMvvmFragment() {
       // The factory hands back the single instance from the app component, and any other requested
       // class throws.
       return ViewModelProvider(this, object : ViewModelProvider.Factory {
-         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass == BlockUnblockCardViewModel::class.java) {
                //Cast is safe, as we return the correct viewModel type
                return viewModelBlockUnblockCard as T

@@ -68,7 +68,7 @@ class CreateVirtualCardFragment : InfoMenuBaseFragment() {
         val createVirtualCardViewModel = CustomerMobileApp.appComponent.createVirtualCardViewModel
         viewModel = ViewModelProvider(this,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         if (CreateVirtualCardViewModel::class.java == modelClass) {
                             @Suppress("UNCHECKED_CAST")
                             return createVirtualCardViewModel as T

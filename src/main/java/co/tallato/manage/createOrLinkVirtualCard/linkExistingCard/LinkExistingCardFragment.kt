@@ -77,7 +77,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
         // throws IllegalArgumentException.
         viewModel = ViewModelProvider(this,
                 object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         if (LinkExistingCardViewModel::class.java == modelClass) {
                             @Suppress("UNCHECKED_CAST")
                             return linkExistingCardViewModel as T

@@ -6,8 +6,7 @@ import co.tallato.sam.R
 import co.tallato.widgets.util.replaceFragment
 
 class FareCappingActivity : ToolbarActivity() {
-    override val layoutRes: Int
-        get() = R.layout.activity_fare_capping
+    override fun getLayoutRes(): Int = R.layout.activity_fare_capping
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -16,7 +15,7 @@ class FareCappingActivity : ToolbarActivity() {
         // The fragment is added on every create, including after recreation.
         replaceFragment(
             FareCappingFragment(),
-            containerId = R.id.container
+            R.id.container
         )
     }
 }

@@ -101,21 +101,21 @@ class FareCappingAdapter(
             }
         }
 
-        val cycleStart = Utils.instance.run {
+        val cycleStart = Utils.run {
             // An unparseable or missing server time falls back to 0 millis, the epoch, instead of
             // leaving the date out.
             confHelper.getFormattedDateAndTime(convertToCalendarFormServer(fareCapping.cycleStartTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
-        val cycleStartForAccessibility = Utils.instance.run {
+        val cycleStartForAccessibility = Utils.run {
             confHelper.getFormattedDateAndTimeForAccessibility(convertToCalendarFormServer(fareCapping.cycleStartTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
-        val cycleEnd = Utils.instance.run {
+        val cycleEnd = Utils.run {
             confHelper.getFormattedDateAndTime(convertToCalendarFormServer(fareCapping.cycleEndTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
-        val cycleEndForAccessibility = Utils.instance.run {
+        val cycleEndForAccessibility = Utils.run {
             confHelper.getFormattedDateAndTimeForAccessibility(convertToCalendarFormServer(fareCapping.cycleEndTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }

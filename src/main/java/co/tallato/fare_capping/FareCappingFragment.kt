@@ -35,10 +35,10 @@ class FareCappingFragment : BaseMvvmFragment() {
         errorMessage: Int = R.string.something_went_wrong
     ) {
         nonNullBinding.emptyStateLayout.showError(
-            errorIcon = R.drawable.ic_error_alert,
-            errorTitle = getString(errorTitle),
-            errorMessage = getString(errorMessage),
-            buttonText = getString(R.string.popup_retry)
+            R.drawable.ic_error_alert,
+            getString(errorTitle),
+            getString(errorMessage),
+            getString(R.string.popup_retry)
         ) {
             // Retry reruns the whole load, so the Loading state shows again before the new result.
             viewModel.getFareCapping()
@@ -48,10 +48,10 @@ class FareCappingFragment : BaseMvvmFragment() {
 
     private fun showNoData() {
         nonNullBinding.emptyStateLayout.showEmpty(
-            emptyIcon = R.drawable.ic_farecapping_filled,
-            emptyTitle = getString(if (confHelper.useWordingFare) R.string.fare_capping_no_fare_caps_found_fare else R.string.fare_capping_no_fare_caps_found),
-            emptyMessage = "",
-            buttonText = getString(R.string.fare_medium_card_action_done)
+            R.drawable.ic_farecapping_filled,
+            getString(if (confHelper.useWordingFare) R.string.fare_capping_no_fare_caps_found_fare else R.string.fare_capping_no_fare_caps_found),
+            "",
+            getString(R.string.fare_medium_card_action_done)
         ) {
             // Done on the no-data screen closes the host activity rather than just this fragment.
             activity?.finish()
@@ -118,8 +118,8 @@ class FareCappingFragment : BaseMvvmFragment() {
             bmError?.let { handleError(it) }
         }
         viewModel.fareCappingLiveData.observe(viewLifecycleOwner) { fareCappingList ->
-            nonNullBinding.adapter =
-                FareCappingAdapter(context, confHelper, fareCappingList!!)
+            nonNullBinding.setAdapter(
+                FareCappingAdapter(context, confHelper, fareCappingList!!))
 
         }
 
@@ -130,8 +130,8 @@ class FareCappingFragment : BaseMvvmFragment() {
                 }
                 is Display.EmptyState.Loading -> {
                     nonNullBinding.emptyStateLayout.showLoading(
-                        loadingIcon = R.drawable.ic_farecapping_filled,
-                        loadingTitle = viewModel.getString(R.string.loading)
+                        R.drawable.ic_farecapping_filled,
+                        viewModel.getString(R.string.loading)
                     )
                 }
                 is Display.EmptyState.ShowNoData -> {

@@ -51,7 +51,7 @@ class FaresAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            CustomerMobileApp.getComponent().inject(this)
+            CustomerMobileApp.component.inject(this)
         }
 
         @SuppressLint("NewApi")

@@ -69,7 +69,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onPause() {
@@ -97,7 +97,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val schedulesViewModel = CustomerMobileApp.getAppComponent().schedulesViewModel
+        val schedulesViewModel = CustomerMobileApp.appComponent.schedulesViewModel
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory only ever returns the app component's shared SchedulesViewModel

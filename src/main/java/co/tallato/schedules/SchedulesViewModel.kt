@@ -42,10 +42,10 @@ class SchedulesViewModel(private val originStopsUseCase: GetOriginStops,
      * passed in.
      */
     init {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
-    fun getAgencies() = getUiScope().launch {
+    fun getAgencies() = uiScope.launch {
         val response = agenciesUseCase.invoke(UseCase.EmptyRequestValues())
         when (response) {
             is Result.Success -> {
@@ -55,7 +55,7 @@ class SchedulesViewModel(private val originStopsUseCase: GetOriginStops,
         }
     }
 
-    fun getDestinations(stop: Stop) = getUiScope().launch {
+    fun getDestinations(stop: Stop) = uiScope.launch {
         // Destinations are looked up by the chosen origin's identifier alone.
         val response = destinationStopsUseCase.invoke(GTFSRequestValues(stop.identifier))
         when (response) {
@@ -64,7 +64,7 @@ class SchedulesViewModel(private val originStopsUseCase: GetOriginStops,
         }
     }
 
-    fun getOriginList() = getUiScope().launch {
+    fun getOriginList() = uiScope.launch {
         val response = originStopsUseCase.invoke(UseCase.EmptyRequestValues())
         when (response) {
             is Result.Success -> {
@@ -77,7 +77,7 @@ class SchedulesViewModel(private val originStopsUseCase: GetOriginStops,
     /**
      * A null date is passed through unchanged to the request values.
      */
-    fun getStopTimes(origin: String, destination: String, date: Date?) = getUiScope().launch {
+    fun getStopTimes(origin: String, destination: String, date: Date?) = uiScope.launch {
         val response = schedulesUseCase.invoke(GTFSRequestValues(origin, destination, date))
         when (response) {
             is Result.Success -> {
@@ -91,7 +91,7 @@ class SchedulesViewModel(private val originStopsUseCase: GetOriginStops,
      * Publishes the given list as is, without a use case call, on the UI scope so the LiveData
      * value is set on the main thread.
      */
-    fun loadScheduleItems(scheduleItem: List<ScheduleItem>) = getUiScope().launch {
+    fun loadScheduleItems(scheduleItem: List<ScheduleItem>) = uiScope.launch {
         scheduleLiveData.value = scheduleItem
     }
 }

@@ -61,7 +61,7 @@ class SplashScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to happen before tutorialManager is touched on the next line, or the
         // lateinit property throws.
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
         tutorialManager.appLaunched()
         startAnalytics()
         // A pending logout is completed here, before the ticket screen opens.

@@ -50,7 +50,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onOnline() {
@@ -197,7 +197,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
         super.onViewCreated(view, savedInstanceState)
         // The app component supplies the view model, and the factory returns that instance for its
         // one class. Any other class is rejected.
-        val unAttachedPassListViewModel: UnAttachedPassListViewModel = CustomerMobileApp.getAppComponent().unAttachedPassListViewModel
+        val unAttachedPassListViewModel: UnAttachedPassListViewModel = CustomerMobileApp.appComponent.unAttachedPassListViewModel
         listViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass != UnAttachedPassListViewModel::class.java) {

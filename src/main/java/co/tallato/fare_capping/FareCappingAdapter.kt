@@ -94,7 +94,7 @@ class FareCappingAdapter(
                 color(context.getColor(R.color.orgCollectionPrimaryTextColor)) {
                     append(
                         context.getString(
-                            if (confHelper.useWordingFare) R.string.fare_capping_pass_used_plural_fare else R.string.fare_capping_pass_used_plural
+                            if (confHelper.getUseWordingFare()) R.string.fare_capping_pass_used_plural_fare else R.string.fare_capping_pass_used_plural
                         )
                     )
                 }
@@ -202,14 +202,14 @@ class FareCappingAdapter(
         override fun bind(bindingData: FareCappingBindingData) {
             super.bind(bindingData)
             binding.detailText.text = binding.root.context.getString(
-                if (confHelper.useWordingFare) {
+                if (confHelper.getUseWordingFare()) {
                     R.string.fare_capping_count_started_label_fare
                 } else {
                     R.string.fare_capping_count_started_label_fare
                 }
             )
             binding.statusText.text = binding.root.context.getString(
-                if (confHelper.useWordingFare) {
+                if (confHelper.getUseWordingFare()) {
                     R.string.fare_capping_final_pass_activation_label_fare
                 } else {
                     R.string.fare_capping_final_pass_activation_label
@@ -225,7 +225,7 @@ class FareCappingAdapter(
         override fun bind(bindingData: FareCappingBindingData) {
             super.bind(bindingData)
             binding.passExpires.text = itemView.context.getString(
-                if (confHelper.useWordingFare) {
+                if (confHelper.getUseWordingFare()) {
                     R.string.fare_capping_free_pass_expires_fare
                 } else {
                     R.string.fare_capping_free_pass_expires

@@ -49,7 +49,7 @@ class FareCappingFragment : BaseMvvmFragment() {
     private fun showNoData() {
         nonNullBinding.emptyStateLayout.showEmpty(
             R.drawable.ic_farecapping_filled,
-            getString(if (confHelper.useWordingFare) R.string.fare_capping_no_fare_caps_found_fare else R.string.fare_capping_no_fare_caps_found),
+            getString(if (confHelper.getUseWordingFare()) R.string.fare_capping_no_fare_caps_found_fare else R.string.fare_capping_no_fare_caps_found),
             "",
             getString(R.string.fare_medium_card_action_done)
         ) {

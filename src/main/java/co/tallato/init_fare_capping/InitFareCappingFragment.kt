@@ -99,7 +99,7 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
         val iuTitle = activity?.intent?.getStringExtra("title") ?: getString(R.string.fare_capping_title)
         showDialog(
             getString(R.string.info_alert_title, iuTitle),
-            getString(if (confHelper.useWordingFare) R.string.info_message_init_fare_capping_screen_fare else R.string.info_message_init_fare_capping_screen),
+            getString(if (confHelper.getUseWordingFare()) R.string.info_message_init_fare_capping_screen_fare else R.string.info_message_init_fare_capping_screen),
             getString(R.string.ok)
         )
     }

@@ -32,7 +32,7 @@ class FareMediumSelectionBottomSheet(
     override fun dismiss() {
         // Every dismissal, including the close button and a selection, goes through this delay of
         // 200 before the sheet closes.
-        postDelay(this, 200) { super.dismiss() }
+        postDelay(200) { super.dismiss() }
     }
 
     override fun onCreateView(
@@ -52,10 +52,10 @@ class FareMediumSelectionBottomSheet(
         }
         // The header shows the fragment tag, not the title argument; with no tag it is blank.
         binding.titleText.text = tag ?: ""
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.fareMediumRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // After a selection the listener runs first, then the sheet is dismissed, so the listener
         // sees the chosen item while the sheet is still open.
-        binding.recyclerView.adapter = FareMediumSelectionAdapter(fareMediumList, confHelper, 2, firstAdapterFlag, secondAdapterFlag, thirdAdapterFlag) {
+        binding.fareMediumRecyclerView.adapter = FareMediumSelectionAdapter(fareMediumList, confHelper, 2, firstAdapterFlag, secondAdapterFlag, thirdAdapterFlag) {
             selectionListener(it)
             dismiss()
         }

@@ -167,9 +167,9 @@ class FaresAdapter(
                 }
             }
             if (fare.selected) {
-                show(binding.selectionOverlay)
+                binding.selectionOverlay.show()
             } else {
-                hide(binding.selectionOverlay)
+                binding.selectionOverlay.hide()
             }
             // Reset on every bind so a recycled holder never keeps the button of a previous
             // B-Cycle fare.
@@ -292,17 +292,17 @@ class FaresAdapter(
             FareItemRowBinding.inflate(LayoutInflater.from(parent.context), this, true).apply {
                 when (type) {
                     FareRowType.PASS_NAME -> {
-                        hide(passImage)
-                        hide(passValue)
+                        passImage.hide()
+                        passValue.hide()
                         passItem.text = key
                         passItem.textSize = 20f
                         passItem.setTypeface(null, Typeface.NORMAL)
                         contentDescription = key
                     }
                     FareRowType.DUMMY -> {
-                        hide(passImage)
-                        hide(passValue)
-                        invisible(passItem)
+                        passImage.hide()
+                        passValue.hide()
+                        passItem.invisible()
                         passItem.textSize = 14F
                         // DUMMY keeps the row's height (14sp invisible text) but hides it from
                         // accessibility.
@@ -313,7 +313,7 @@ class FaresAdapter(
                             passImage.setImageDrawable(ContextCompat.getDrawable(context, iconRes))
                         }
                         passItem.text = key + value
-                        hide(this.passValue)
+                        this.passValue.hide()
                         // Accessibility text prefers the spoken form of the value when one is
                         // given.
                         contentDescription = if (accessibilityValue != null) {
@@ -341,10 +341,10 @@ class FaresAdapter(
                         // is shown again by bind.
                         displayedFare.selected = !displayedFare.selected
                         if (displayedFare.selected) {
-                            show(binding.selectionOverlay)
+                            binding.selectionOverlay.show()
                             selectedFares.add(displayedFare)
                         } else {
-                            hide(binding.selectionOverlay)
+                            binding.selectionOverlay.hide()
                             selectedFares.remove(displayedFare)
                         }
                     }

@@ -342,7 +342,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
                     && (fareMedium.type != 220 || fareMedium.activeFareMedium == true)
                     || item.action?.screen == "remove_physical_card"
                     && fareMedium.type == 220
-                    && !confHelper.isRemoveVirtualCardEnabled
+                    && !confHelper.isRemoveVirtualCardEnabled()
         }
         (binding.recyclerView.adapter as FareMediumCardDetailsAdapter).updateMenuItem(menuItems)
     }

@@ -149,7 +149,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
 
             // The value is null only before the first bind of this holder.
             if (commuterBenefitsFundsAllowed == null) {
-                commuterBenefitsFundsAllowed = confHelper.isCommuterBenefitsFundsAllowed
+                commuterBenefitsFundsAllowed = confHelper.isCommuterBenefitsFundsAllowed()
             }
 
             balanceInfoGroup?.visibility =
@@ -229,7 +229,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                 }
 
 
-                if (confHelper.isTransferTimeEnabled) {
+                if (confHelper.isTransferTimeEnabled()) {
                     textViewTransferTimeLabel?.visibility = VISIBLE
                     textViewTransferTime?.visibility = VISIBLE
                     textViewTransferTimeLabel?.text =
@@ -242,7 +242,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                     // message.
                     val isOnlineNow =
                         textViewTransferTime?.context?.let {
-                            isOnline(it)
+                            it.isOnline()
                         } ?: false
 
                     if (isOnlineNow) {
@@ -303,7 +303,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                     else R.string.fare_medium_type_physical
                 )
             // Bind balance info breakup
-            if (confHelper.isCommuterBenefitsFundsAllowed) {
+            if (confHelper.isCommuterBenefitsFundsAllowed()) {
                 // The group gets one spoken description of the total, since its individual balance
                 // views are not read separately.
                 balanceInfoGroup?.contentDescription =
@@ -329,8 +329,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                     val taxBenefitFunds =
                         confHelper.getConfigurationPurchaseOptionsCurrencySymbol(fareMedium.preTaxBalance)
                     fundsBreakup.add(Pair(taxBenefitFundTitle, taxBenefitFunds))
-                    showFundsBreakupDialog(
-                        itemView.context,
+                    itemView.context.showFundsBreakupDialog(
                         itemView.context.getString(R.string.fare_medium_fund_breakup_dialog_title),
                         fundsBreakup
                     )

@@ -30,7 +30,7 @@ class FareMediumSelectionAdapter(
      * transfer count row is hidden and every click reaches itemClickListener.
      */
     private val transferRestricted: Boolean =
-        confHelper.isTransferRestrictionEnabled && transferRestrictionRequested
+        confHelper.isTransferRestrictionEnabled() && transferRestrictionRequested
     override fun getItemCount(): Int = virtualCards.size
 
     /**
@@ -117,7 +117,7 @@ class FareMediumSelectionAdapter(
                 binding.passesListText.text = fareList
             }else{
                 binding.passesListText.text = itemView.context.getString(
-                    if(confHelper.useWordingFare)
+                    if(confHelper.getUseWordingFare())
                         R.string.msg_no_passes_available_fare
                     else R.string.msg_no_passes_available)
             }
@@ -125,7 +125,7 @@ class FareMediumSelectionAdapter(
             // when it is visible and fare wording is on.
             binding.passesLabel.isVisible = showPasses
             binding.passesListText.isVisible = showPasses
-            if(showPasses && confHelper.useWordingFare){
+            if(showPasses && confHelper.getUseWordingFare()){
                 binding.passesLabel.text = context.getString(R.string.passes_fare)
             }
             if (transferRestricted) {

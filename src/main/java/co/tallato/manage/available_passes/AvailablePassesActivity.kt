@@ -15,7 +15,7 @@ import co.tallato.widgets.util.replaceFragment
  */
 class AvailablePassesActivity : ToolbarActivity() {
 
-    override val layoutRes = R.layout.activity_available_passes
+    override fun getLayoutRes(): Int = R.layout.activity_available_passes
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no intent or no "title" extra this is null and goes to setToolbarTitle as is.

@@ -89,7 +89,7 @@ class AvailablePassesViewModel(private val confHelper: ConfHelper) :
             analyticsStatusMessageLiveData.value =
                 Pair("success", getString(R.string.use_tickets_no_available_passes))
             displayLiveData.value = Display.EmptyState.ShowNoData(
-                R.drawable.available_passes_empty_state, if (confHelper.useWordingFare) {
+                R.drawable.available_passes_empty_state, if (confHelper.getUseWordingFare()) {
                     R.string.use_tickets_no_available_passes_fare
                 } else {
                     R.string.use_tickets_no_available_passes

@@ -14,8 +14,7 @@ import co.tallato.widgets.util.replaceFragment
  * medium to attach them to, launched as a new instance of this same class.
  */
 class UnattachedPassesActivity : ToolbarActivity(), AttachPassCallBackListener {
-    override val layoutRes: Int
-        get() = R.layout.activity_unattached_tickets
+    override fun getLayoutRes(): Int = R.layout.activity_unattached_tickets
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

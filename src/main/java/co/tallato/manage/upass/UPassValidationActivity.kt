@@ -8,8 +8,7 @@ import co.tallato.sam.R
 import co.tallato.widgets.util.replaceFragment
 
 class UPassValidationActivity : ToolbarActivity() {
-    override val layoutRes: Int
-        get() = R.layout.activity_upass_validation
+    override fun getLayoutRes(): Int = R.layout.activity_upass_validation
 
     lateinit var fragment: UPassValidationFragment
 

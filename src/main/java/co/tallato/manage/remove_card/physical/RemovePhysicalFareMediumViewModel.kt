@@ -25,7 +25,7 @@ class RemovePhysicalFareMediumViewModel(
 
             // useWordingFare picks the fare wording of the same message.
             append(
-                if (confHelper.useWordingFare)
+                if (confHelper.getUseWordingFare())
                     getString(R.string.fare_medium_remove_physical_card_message_fare)
                 else
                     getString(R.string.fare_medium_remove_physical_card_message)

@@ -77,7 +77,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
 
         binding.selectCardTextView.setOnClickListener { showCardListDialog() }
         binding.selectCardImage.setOnClickListener { showCardListDialog() }
-        binding.resultStateLayout.showContent()
+        binding.emptyStateLayout.showContent()
         // Without this extra, fareMediaId stays null and no card is preselected.
         activity?.intent?.getStringExtra("fare_media_id")?.let {
             fareMediaId = it
@@ -101,22 +101,22 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
     }
 
     private fun loadVirtualCards() {
-        viewModel.virtualCards.observe(viewLifecycleOwner, {
+        viewModel.getVirtualCards().observe(viewLifecycleOwner, {
             when {
                 it is Result.Loading -> {
-                    binding.resultStateLayout.showLoading(
+                    binding.emptyStateLayout.showLoading(
                         R.drawable.box_material,
                         getString(R.string.loading)
                     )
                 }
 
                 it is Result.Success -> {
-                    binding.resultStateLayout.showContent()
+                    binding.emptyStateLayout.showContent()
                     it.data?.let { cards ->
                         if (cards.isEmpty()) {
                             // With no cards, fareMediums stays as it was and no card can be
                             // selected.
-                            binding.resultStateLayout.showEmpty(
+                            binding.emptyStateLayout.showEmpty(
                                 R.drawable.error_material,
                                 getString(R.string.transfer_virtual_card_no_cards_available)
                             )
@@ -150,7 +150,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                         } else
                             getString(R.string.something_went_wrong)
                     }
-                    binding.resultStateLayout.showError(
+                    binding.emptyStateLayout.showError(
                         R.drawable.error_material, errorTitle,
                         errorMessage,
                         getString(R.string.use_tickets_go_back)
@@ -247,12 +247,12 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         selectedCardUuid?.let {
             // Each tap starts a new transfer request and observes its own LiveData for this view's
             // lifecycle.
-            viewModel.transferVirtualCard(virtualCardUuid = it).observe(
+            viewModel.transferVirtualCard(fareMediumId = it).observe(
                 viewLifecycleOwner,
                 {
                     when {
                         it is Result.Loading -> {
-                            binding.resultStateLayout.showLoading(
+                            binding.emptyStateLayout.showLoading(
                                 R.drawable.tickets_material,
                                 getString(R.string.loading)
                             )
@@ -260,7 +260,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
 
                         it is Result.Success -> {
                             analyticsPlatformAdapter.transferVirtualCard("success", "")
-                            binding.resultStateLayout.showEmpty(
+                            binding.emptyStateLayout.showEmpty(
                                 R.drawable.check_material,
                                 getString(R.string.success),
                                 getString(R.string.msg_transfer_card_success),
@@ -280,7 +280,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                                 } else
                                     getString(R.string.something_went_wrong)
                             }
-                            binding.resultStateLayout.showError(
+                            binding.emptyStateLayout.showError(
                                 R.drawable.error_material, errorTitle,
                                 errorMessage,
                                 getString(R.string.use_tickets_go_back)

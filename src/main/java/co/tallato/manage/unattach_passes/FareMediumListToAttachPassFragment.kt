@@ -65,11 +65,11 @@ class FareMediumListToAttachPassFragment : BaseMvvmFragment() {
     }
 
     override fun onOnline() {
-        listToAttachPassViewModel.online = true
+        listToAttachPassViewModel.isOnline = true
     }
 
     override fun onOffline() {
-        listToAttachPassViewModel.online = false
+        listToAttachPassViewModel.isOnline = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

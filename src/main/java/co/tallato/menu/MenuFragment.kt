@@ -121,7 +121,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
         viewModel.menuListLiveData.observe(viewLifecycleOwner, { menuGroups: List<MenuGroup>? ->
             menuAdapter.setMenuGroups(menuGroups!!)
         })
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner, { error: BMError? ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner, { error: BMError? ->
             error?.let { handleError(it) }
         })
     }

@@ -21,7 +21,7 @@ class MenuViewModel : BaseViewModel() {
     private val loggedIn: Boolean = TallatoSDK.isLoggedIn()
 
     fun loadMapGroups() {
-        val supportedMapMenu = configHelper.getSupportedMapsMenuList()
+        val supportedMapMenu = configHelper.supportedMapsMenuList
         // Return strictly map menu in the UI
         menuListLiveData.setValue(supportedMapMenu.menuGroups)
     }
@@ -33,7 +33,7 @@ class MenuViewModel : BaseViewModel() {
             return
         }
         // A null result from getSupportedMoreInfoList throws at the !! below.
-        val configSpecificMoreInfo = configHelper.getSupportedMoreInfoList()
+        val configSpecificMoreInfo = configHelper.supportedMoreInfoList
         // Need to check if the user is logged in or out in order to return the appropriate menu
         val updatedMenuGroups: List<MenuGroup>?
         if (loggedIn && !configSpecificMoreInfo!!.signedInMenuGroups.isNullOrEmpty()) {

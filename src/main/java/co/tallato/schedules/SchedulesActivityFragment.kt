@@ -91,7 +91,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         // same resume.
         viewModel.getOriginList()
         setupSchedulesRecyclerView()
-        viewModel.loadScheduleItems(confHelper.scheduleItems)
+        viewModel.loadScheduleItems(confHelper.getScheduleItems())
         super.onResume()
     }
 
@@ -188,13 +188,13 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         scheduleItemsRecyclerview = scheduleItems?.let {
             ScheduleItemsRecyclerview(
                 null,
-                data,
+                data?.toMutableList(),
                 it,
                 stopOrigin,
                 stopDestination,
                 agencies
             )
-        } ?: ScheduleItemsRecyclerview(null, data, null, stopOrigin, stopDestination, agencies)
+        } ?: ScheduleItemsRecyclerview(null, data?.toMutableList(), null, stopOrigin, stopDestination, agencies)
 
         binding.recyclerView.adapter = scheduleItemsRecyclerview
         // The scroll request is used once per result. It is reset below, so reloads after a manual
@@ -226,10 +226,10 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun setSchedulesItem(items: List<ScheduleItem>?) {
         scheduleItems = items
         listOf(
-            binding.header.trainText,
-            binding.header.departsText,
-            binding.header.arrivalsText,
-            binding.header.tripsText
+            binding.header.textViewTrain,
+            binding.header.textViewDeparts,
+            binding.header.textViewArrivals,
+            binding.header.textViewTrips
         ).forEachIndexed { index, textView ->
             when {
                 // Header columns are filled from schedule items by index. For example, with 2
@@ -384,13 +384,13 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun onDatePickerButtonClickListener() {
         binding.buttonSchedulesDate.setOnClickListener {
             DatePickerFragment().apply {
-                listener = object : DatePickerFragment.OnSetDateListener {
+                setListener(object : DatePickerFragment.OnSetDateListener {
                     override fun onSetDate(date: Date?) {
                         // A null date from the picker leaves the current date and results
                         // unchanged.
                         date?.let { setDate(date) }
                     }
-                }
+                })
                 this@SchedulesActivityFragment.fragmentManager?.let { show(it, "datePicker") }
             }
         }

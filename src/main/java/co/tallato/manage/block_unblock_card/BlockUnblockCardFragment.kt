@@ -33,7 +33,7 @@ open class BlockUnblockCardFragment: BaseMvvmFragment() {
    @Suppress("UNCHECKED_CAST")
    open fun getViewModel(): BlockUnblockCardViewModel {
       val viewModelBlockUnblockCard: BlockUnblockCardViewModel =
-         CustomerMobileApp.appComponent.getBlockUnblockCardViewModel()
+         CustomerMobileApp.appComponent.blockUnblockCardViewModel
 
       // The factory hands back the single instance from the app component, and any other requested
       // class throws.
@@ -84,10 +84,10 @@ open class BlockUnblockCardFragment: BaseMvvmFragment() {
          // Binding is assigned on each configuration emission; the lifecycle owner is the view's,
          // so bindings stop with the view.
          binding.lifecycleOwner = viewLifecycleOwner
-         binding.uiConfig = it
-         binding.viewModel = viewModelBlockUnblock
+         binding.setUiConfig(it)
+         binding.setViewModel(viewModelBlockUnblock)
       })
-      viewModelBlockUnblock.navigationLiveData.observe(this) {
+      viewModelBlockUnblock.getNavigationLiveData().observe(this) {
          when (it) {
             is Navigate.FinishActivity -> activity?.finish()
             else -> {
@@ -120,7 +120,7 @@ open class BlockUnblockCardFragment: BaseMvvmFragment() {
          if (it.state == 2) {
             failedMessage = getString(R.string.fare_medium_unblock_card_failure_title)
          }
-         binding.uiConfig = viewModelBlockUnblock.getFailedActionConfiguration(failedMessage)
+         binding.setUiConfig(viewModelBlockUnblock.getFailedActionConfiguration(failedMessage))
       }
    }
 

@@ -185,8 +185,8 @@ open class BlockUnblockCardViewModel : BaseViewModel() {
      */
     open suspend fun performOperation(uuid: String): Result<*> {
         val requestParams = updateStateUseCase.UpdateFareMediumRequestValue(
-            fareMediumUuid = uuid,
-            stateId = cardUiConfigurationLiveData.value!!.newState
+            fareMediumId = uuid,
+            newState = cardUiConfigurationLiveData.value!!.newState
         )
         return updateStateUseCase(requestParams)
     }

@@ -208,7 +208,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel: UPassValidationViewModel = CustomerMobileApp.appComponent.getUPassValidationViewModel()
+        val viewModel: UPassValidationViewModel = CustomerMobileApp.appComponent.uPassValidationViewModel
         // The factory returns the instance built by the app component, and ViewModelProvider keeps
         // it for this fragment's lifetime. Any other class requested throws.
         this.viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {

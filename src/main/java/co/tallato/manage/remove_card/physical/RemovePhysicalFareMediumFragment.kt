@@ -43,7 +43,7 @@ class RemovePhysicalFareMediumFragment : BlockUnblockCardFragment() {
      */
     override fun showDefaultErrorDialog(title: String?, message: String?, showOnRetry: Boolean) {
         val newTitle = getString(R.string.fare_medium_remove_card_failure_title)
-        binding.uiConfig = viewModelBlockUnblock.getFailedActionConfiguration(newTitle, message)
+        binding.setUiConfig(viewModelBlockUnblock.getFailedActionConfiguration(newTitle, message))
     }
 
     companion object {

@@ -41,10 +41,10 @@ class RemovePhysicalFareMediumViewModel(
 
         cardUiConfigurationLiveData.value = CardStateUiConfiguration(
             newState = 2,
-            cardDrawable = R.drawable.ic_alert,
-            promptDetails = prompt,
-            successDetails = success,
-            action = getString(R.string.fare_medium_remove_card)
+            mainIconResource = R.drawable.ic_alert,
+            formattedAlertMessage = prompt,
+            formattedSuccessMessage = success,
+            positiveButtonText = getString(R.string.fare_medium_remove_card)
         )
     }
 
@@ -66,11 +66,11 @@ class RemovePhysicalFareMediumViewModel(
         // The empty action and success details leave only the back button to act on.
         return CardStateUiConfiguration(
             newState = newState,
-            cardDrawable = R.drawable.ic_alert,
-            promptDetails = result,
-            successDetails = SpannableStringBuilder(),
-            action = "",
-            buttonText = getString(R.string.fare_medium_block_card_back)
+            mainIconResource = R.drawable.ic_alert,
+            formattedAlertMessage = result,
+            formattedSuccessMessage = SpannableStringBuilder(),
+            positiveButtonText = "",
+            doneButtonText = getString(R.string.fare_medium_block_card_back)
         )
     }
 

@@ -74,7 +74,7 @@ class RemoveVirtualFareMediumFragment : BaseMvvmFragment() {
       )
     ).get(RemoveVirtualFareMediumViewModel::class.java)
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
 
     // May stay null when the "fare_media" argument is absent; both start methods then do nothing
     // instead of launching.
@@ -122,7 +122,7 @@ class RemoveVirtualFareMediumFragment : BaseMvvmFragment() {
     }
 
     viewModel.cardUiConfigurationLiveData.observe(viewLifecycleOwner){
-      binding.uiConfig = it
+      binding.setUiConfig(it)
     }
 
 

@@ -82,7 +82,7 @@ class FareMediumCardDetailsAdapter(
         return FareMediumCardDetailsViewHolder(binding)
     }
 
-    inner class FareMediumCardDetailsViewHolder(private val binding: FareMediaCardDetailsItemBinding): ViewHolder(binding.root) {
+    inner class FareMediumCardDetailsViewHolder(private val binding: FareMediaCardDetailsItemBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(menuItem: MenuItem) {
             // Colors are reapplied on every bind so recycled views always match the current theme
             // values.

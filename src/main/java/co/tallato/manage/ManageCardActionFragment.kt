@@ -239,7 +239,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
     private fun restrictIfInSufficientBalance(function: () -> Unit) {
         fareMedium?.let {
             if (!confHelper.isCommuterBenefitFundsAllowed) {
-                if (it.transferableBalance <= 0) {
+                if (it.getTransferableBalance() <= 0) {
                     showInSufficientBalanceDialog()
                     return
                 }

@@ -61,8 +61,8 @@ import rx.subjects.PublishSubject;
  * and menu tabs below. Selection changes are broadcast through static subjects, so every instance
  * shares them.
  */
-public class ManageCardsFragment extends BaseMvpFragment<ManageCards.View, ManageCards.Presenter> implements
-        ManageCards.View, MenuClickManager, AccessibilityManager.AccessibilityStateChangeListener {
+public class ManageCardsFragment extends BaseMvpFragment<ManageCards$View, ManageCards$Presenter> implements
+        ManageCards$View, MenuClickManager, AccessibilityManager.AccessibilityStateChangeListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -96,7 +96,7 @@ public class ManageCardsFragment extends BaseMvpFragment<ManageCards.View, Manag
     private ManageCardsAdapter cardsAdapter;
 
     @Inject
-    ManageCards.Presenter presenter;
+    ManageCards$Presenter presenter;
     @Inject
     ConfHelper confHelper;
     @Inject
@@ -596,7 +596,7 @@ public class ManageCardsFragment extends BaseMvpFragment<ManageCards.View, Manag
     }
 
     @Override
-    public ManageCards.Presenter createPresenter() {
+    public ManageCards$Presenter createPresenter() {
         return presenter;
     }
 

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * presenter, analytics, conf order.
  */
 public final class ManageCardsFragment_MembersInjector implements MembersInjector<ManageCardsFragment> {
-  private final Provider<ManageCards.Presenter> presenterProvider;
+  private final Provider<ManageCards$Presenter> presenterProvider;
 
   private final Provider<AnalyticsPlatformAdapter> analyticsPlatformAdapterProvider;
 
   private final Provider<ConfHelper> confHelperProvider;
 
-  public ManageCardsFragment_MembersInjector(Provider<ManageCards.Presenter> presenterProvider,
+  public ManageCardsFragment_MembersInjector(Provider<ManageCards$Presenter> presenterProvider,
       Provider<AnalyticsPlatformAdapter> analyticsPlatformAdapterProvider,
       Provider<ConfHelper> confHelperProvider) {
     this.presenterProvider = presenterProvider;
@@ -41,7 +41,7 @@ public final class ManageCardsFragment_MembersInjector implements MembersInjecto
    * Assigns the field directly, which is why presenter must not be private.
    */
   public static void injectPresenter(ManageCardsFragment instance,
-      ManageCards.Presenter presenter) {
+      ManageCards$Presenter presenter) {
     instance.presenter = presenter;
   }
 

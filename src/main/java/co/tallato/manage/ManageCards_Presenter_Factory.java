@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds ManageCards.Presenter from five providers. Each get() asks every provider again, so any
+ * Builds ManageCards$Presenter from five providers. Each get() asks every provider again, so any
  * sharing of instances depends on the scope each provider was bound with.
  */
-public final class ManageCards_Presenter_Factory implements Factory<ManageCards.Presenter> {
+public final class ManageCards_Presenter_Factory implements Factory<ManageCards$Presenter> {
   private final Provider<RxUtils> rxUtilsProvider;
 
   private final Provider<ConfHelper> confHelperProvider;
@@ -37,7 +37,7 @@ public final class ManageCards_Presenter_Factory implements Factory<ManageCards.
   }
 
   @Override
-  public ManageCards.Presenter get() {
+  public ManageCards$Presenter get() {
     // Arguments are taken in constructor order. Adding a dependency to the Presenter means
     // changing both this call and newPresenter.
     return newPresenter(rxUtilsProvider.get(), confHelperProvider.get(), getFareMediaProvider.get(),
@@ -48,10 +48,10 @@ public final class ManageCards_Presenter_Factory implements Factory<ManageCards.
    * Static entry point that lets callers holding ready instances build a Presenter without any
    * providers.
    */
-  public static ManageCards.Presenter newPresenter(RxUtils rxUtils, ConfHelper confHelper,
+  public static ManageCards$Presenter newPresenter(RxUtils rxUtils, ConfHelper confHelper,
       GetFareMedia getFareMedia, GetFareMediumContents getFareMediumContents,
       UserSecurityQuestionChecker userSecurityQuestionChecker) {
-    return new ManageCards.Presenter(rxUtils, confHelper, getFareMedia, getFareMediumContents,
+    return new ManageCards$Presenter(rxUtils, confHelper, getFareMedia, getFareMediumContents,
         userSecurityQuestionChecker);
   }
 }

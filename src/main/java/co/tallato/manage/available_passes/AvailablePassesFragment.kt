@@ -71,9 +71,9 @@ class AvailablePassesFragment : BaseMvvmFragment() {
             it.intent?.let { intent ->
                 intent.getParcelableExtra<FareMedium>("fare_media")?.let {
                     fareMedium = it
-                    requireBinding.fareMediaNicknameTextView.text = fareMedium?.nickname
-                    requireBinding.idTextView.text =
-                        String.format(requireBinding.idTextView.context.getString(R.string.fare_medium_id), fareMedium?.printedCardNumber)
+                    requireBinding.textViewFareMediaNickname.text = fareMedium?.nickname
+                    requireBinding.textViewId.text =
+                        String.format(requireBinding.textViewId.context.getString(R.string.fare_medium_id), fareMedium?.printedCardNumber)
                     // The factory hands out the injected view model instance
                     val availablePassViewModel = CustomerMobileApp.appComponent.availablePassViewModel
                     // The factory accepts only AvailablePassesViewModel and throws for any other
@@ -179,7 +179,7 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                 is Display.EmptyState.ShowNoData -> {
                     requireBinding.emptyStateLayout.showError(it.drawable,
                         getString(it.descriptionText), null, getString(R.string.use_tickets_go_back),
-                        onButtonClick = { it ->
+                        actionClick = { it ->
                             activity?.finish()
                         })
                 }
@@ -189,6 +189,7 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                 is Display.EmptyState.Loading -> {
                     requireBinding.emptyStateLayout.showLoading(it.drawable, it.title)
                 }
+                else -> {}
             }
         })
     }
@@ -242,10 +243,10 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                     0,
                     0,
                     false,
-                    negativeClickListener = { dialog, which ->
+                    negativeListener = { dialog, which ->
                         dialog.dismiss()
                     },
-                    positiveClickListener = { dialog, which ->
+                    positiveListener = { dialog, which ->
                         dialog.dismiss()
                         if (isOnline()) {
                             // Both coordinates are passed as 0.0, and nothing is sent when

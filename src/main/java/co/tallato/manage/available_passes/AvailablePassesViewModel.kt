@@ -121,8 +121,8 @@ class AvailablePassesViewModel(private val confHelper: ConfHelper) :
                     if (response?.errors != null && response.errors.length() > 0) {
                         val errors = BMErrors(response)
                         activationErrorLiveData.value = BMError(
-                            code = errors.errors[0].code,
-                            message = errors.errors[0].message
+                            errors.errors[0].code,
+                            errors.errors[0].message
                         )
                     } else {
                         activationSuccessLiveData.value = true

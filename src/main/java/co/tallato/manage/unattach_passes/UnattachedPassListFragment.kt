@@ -316,6 +316,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
                     display.drawable,
                     R.string.attach_passes_no_passes,
                     "")
+                else -> {}
             }
         })
     }

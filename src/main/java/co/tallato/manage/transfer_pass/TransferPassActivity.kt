@@ -25,10 +25,9 @@ class TransferPassActivity : ToolbarActivity() {
         )
         // Not added to the back stack, so Back finishes the activity instead of leaving it empty.
         addFragment(
-            context = this,
-            fragment = TransferPassFragment.newInstance(),
-            resourceId = R.id.container,
-            addToStack = false
+            TransferPassFragment.newInstance(),
+            R.id.container,
+            false
         )
     }
 }

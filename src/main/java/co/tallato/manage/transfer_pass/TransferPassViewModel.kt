@@ -62,7 +62,7 @@ class TransferPassViewModel(
         selectedFareMedium.value?.let { selectedFareMedium ->
             getFareMediumContents.singleExecute(
                 FareMediumRequestValues(
-                    fareMediumId = selectedFareMedium.uuid
+                    selectedFareMedium.uuid
                 ), object : SingleSubscriber<FareMediumContents?>() {
                     override fun onSuccess(fareMediumContents: FareMediumContents?) {
                         val fares = fareMediumContents?.fares

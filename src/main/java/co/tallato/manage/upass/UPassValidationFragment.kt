@@ -100,11 +100,11 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
         viewModel.verificationStatus.observe(viewLifecycleOwner) {
             it?.let {
                 binding.emptyStateLayout.show(
-                    drawableResId = R.drawable.check_material,
+                    iconRes = R.drawable.check_material,
                     title = getString(R.string.upass_validation_success_title),
                     message = getString(R.string.upass_validation_success_message),
-                    buttonText = getString(R.string.autoload_done),
-                    onButtonClick = { setResultAndClose(RESULT_OK) }
+                    positiveButtonText = getString(R.string.autoload_done),
+                    positiveClick = { setResultAndClose(RESULT_OK) }
                 )
             } ?: kotlin.run { showDefaultErrorDialog(null, null) }
         }
@@ -161,7 +161,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
     fun canGoBack(): Boolean {
         if (confHelper.isUPassRegistrationCodeRequired && selectedInstitution != null) {
             selectedInstitution = null
-            binding.editTextRegistrationCode.setText("")
+            binding.textInput.setText("")
             showInstitutionSelection()
             return false
         }
@@ -176,11 +176,11 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
         // screen.
         binding.emptyStateLayout.show(
             state = State.ERROR,
-            drawableResId = R.drawable.error_material,
+            iconRes = R.drawable.error_material,
             title = title ?: getString(R.string.popup_error),
             message = message ?: getString(R.string.v3_unexpected_error),
-            buttonText = getString(R.string.ok),
-            onButtonClick = { updateUI() }
+            positiveActionTitle = getString(R.string.ok),
+            positiveClick = { updateUI() }
         )
     }
 
@@ -198,7 +198,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             getString(R.string.change_password_popup_conErrorTitle),
             getString(R.string.change_password_Popup_con_error_body),
             getString(R.string.ok),
-            onButtonClick = { setResultAndClose() }
+            positiveClick = { setResultAndClose() }
         )
     }
 
@@ -265,7 +265,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
                 }
             }
         })
-        binding.editTextRegistrationCode.addTextChangedListener(object : TextWatcher {
+        binding.textInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -282,7 +282,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             }
         })
         binding.button.setOnClickListener {
-            val code = binding.editTextRegistrationCode.text.toString()
+            val code = binding.textInput.text.toString()
             // A blank code shows the error locally without calling the view model. With no
             // institution selected, the click does nothing.
             if (code.isNotBlank())
@@ -313,11 +313,11 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             // validation error
             607026 -> {
                 binding.emptyStateLayout.show(
-                    drawableResId = R.drawable.error_material,
+                    iconRes = R.drawable.error_material,
                     title = getString(R.string.upass_validation_error_title),
                     message = error.message,
-                    buttonText = getString(R.string.ok),
-                    onButtonClick = { updateUI() }
+                    positiveButtonText = getString(R.string.ok),
+                    positiveClick = { updateUI() }
                 )
             }
             // invalid registration code
@@ -331,21 +331,21 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             7 -> {
                 // An already linked account is treated as success and closes with RESULT_OK.
                 binding.emptyStateLayout.show(
-                    drawableResId = R.drawable.check_material,
+                    iconRes = R.drawable.check_material,
                     title = getString(R.string.upass_account_already_linked_title),
                     message = error.message,
-                    buttonText = getString(R.string.autoload_done),
-                    onButtonClick = { setResultAndClose(RESULT_OK) }
+                    positiveButtonText = getString(R.string.autoload_done),
+                    positiveClick = { setResultAndClose(RESULT_OK) }
                 )
             }
             // not eligible
             607028 -> {
                 binding.emptyStateLayout.show(
-                    drawableResId = R.drawable.error_material,
+                    iconRes = R.drawable.error_material,
                     title = getString(R.string.upass_validation_unsuccessful_title),
                     message = getString(R.string.upass_validation_not_eligible_message),
-                    buttonText = getString(R.string.ok),
-                    onButtonClick = { updateUI() }
+                    positiveButtonText = getString(R.string.ok),
+                    positiveClick = { updateUI() }
                 )
             }
             else -> handleError(error)
@@ -384,7 +384,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
         }
 
         class InstitutionHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val institutionName: TextView = itemView.findViewById(R.id.institutionName)
+            val institutionName: TextView = itemView.findViewById(R.id.institutionName)!!
         }
     }
 }

@@ -261,7 +261,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
                     it.editTextCardNickname
                 )
 
-                context.setCursorForEditTextInAccessibilityMode(editTextViews)
+                setCursorForEditTextInAccessibilityMode(context, editTextViews)
             }
         }
     }

@@ -36,9 +36,9 @@ class RemoveVirtualFareMediumFragment : BaseMvvmFragment() {
     binding.emptyStateLayout.showError(
       iconRes = R.drawable.error_material,
       title = title,
-      subtitle = message,
+      message = message,
       actionText = getString(R.string.ok),
-      errorAction = { _ ->
+      actionClick = { _ ->
         activity?.run {
           // Dismissing an error closes the whole screen with RESULT_OK rather than leaving it
           // showing the error.
@@ -52,9 +52,9 @@ class RemoveVirtualFareMediumFragment : BaseMvvmFragment() {
     binding.emptyStateLayout.showError(
       iconRes = R.drawable.error_material,
       title = getString(R.string.connection_required),
-      subtitle = getString(R.string.connection_required_message),
+      message = getString(R.string.connection_required_message),
       actionText = getString(R.string.popup_retry),
-      errorAction = { _ ->
+      actionClick = { _ ->
         if (isOnline){
           viewModel.getPasses()
         }

@@ -317,7 +317,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                     // The dialog lists the general (post-tax) fund first and the commuter benefit
                     // (pre-tax) fund second. Values are formatted at click time from the bound
                     // fareMedium.
-                    val fundsBreakup = ArrayList<Pair<String, String?>>()
+                    val fundsBreakup = ArrayList<Pair<String, String>>()
                     val generalFundTitle =
                         itemView.context.getString(R.string.fund_breakup_dialog_general_fund)
                     val generalFunds =

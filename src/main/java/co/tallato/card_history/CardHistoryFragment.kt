@@ -146,12 +146,12 @@ class CardHistoryFragment : BaseMvvmFragment() {
 
     private fun setLoading(visibility: Boolean) {
         loading = visibility
-        binding.progressBar.isVisible = loading
+        binding.progressBar?.isVisible = loading
     }
 
     private fun setRecyclerViewAndPageIndex() {
-        binding.transactionsRecyclerView.adapter = cardHistoryAdapter
-        binding.transactionsRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView?.adapter = cardHistoryAdapter
+        binding.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 val lastItemPosition = linearLayoutManager?.findLastVisibleItemPosition()

@@ -52,10 +52,10 @@ class FareMediumSelectionBottomSheet(
         }
         // The header shows the fragment tag, not the title argument; with no tag it is blank.
         binding.titleText.text = tag ?: ""
-        binding.fareMediumRecyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // After a selection the listener runs first, then the sheet is dismissed, so the listener
         // sees the chosen item while the sheet is still open.
-        binding.fareMediumRecyclerView.adapter = FareMediumSelectionAdapter(fareMediumList, confHelper, 2, firstAdapterFlag, secondAdapterFlag, thirdAdapterFlag) {
+        binding.recyclerView.adapter = FareMediumSelectionAdapter(fareMediumList, confHelper, 2, firstAdapterFlag, secondAdapterFlag, thirdAdapterFlag) {
             selectionListener(it)
             dismiss()
         }

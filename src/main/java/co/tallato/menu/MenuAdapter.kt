@@ -69,16 +69,16 @@ class MenuAdapter(
                 // own views and hides the others, so a recycled holder keeps nothing from its
                 // previous item.
                 if (menuItem.subtitle?.isNotEmpty() == true) {
-                    binding.moreInfoMenuItemSingleTitle.hide()
-                    binding.moreInfoMenuItemDoubleTitle.show()
-                    binding.moreInfoMenuItemDoubleSubTitle.show()
-                    binding.moreInfoMenuItemDoubleTitle.text = menuItem.title
-                    binding.moreInfoMenuItemDoubleSubTitle.text = menuItem.subtitle
+                    binding.singleTitleText.hide()
+                    binding.doubleTitleText.show()
+                    binding.subTitleText.show()
+                    binding.doubleTitleText.text = menuItem.title
+                    binding.subTitleText.text = menuItem.subtitle
                 } else {
-                    binding.moreInfoMenuItemDoubleTitle.hide()
-                    binding.moreInfoMenuItemDoubleSubTitle.hide()
-                    binding.moreInfoMenuItemSingleTitle.show()
-                    binding.moreInfoMenuItemSingleTitle.text = menuItem.title
+                    binding.doubleTitleText.hide()
+                    binding.subTitleText.hide()
+                    binding.singleTitleText.show()
+                    binding.singleTitleText.text = menuItem.title
 
                 }
                 // A remote image URL takes priority over a bundled drawable name, and with neither
@@ -87,19 +87,19 @@ class MenuAdapter(
                     Glide.with(context)
                         .load(menuItem.imageURL)
                         .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
-                        .into(binding.moreInfoMenuItemIcon)
+                        .into(binding.iconImage)
                 } else if (menuItem.selectedImage.isNotEmpty()) {
                     val drawable = AppCompatResources.getDrawable(context, MenuItemDrawableLoader.getDrawableIdRes(menuItem.selectedImage))
-                    binding.moreInfoMenuItemIcon.setImageDrawable(drawable)
+                    binding.iconImage.setImageDrawable(drawable)
                     // Images whose name contains "color" keep their own colors
                     if (!menuItem.selectedImage.contains("color")) {
-                        binding.moreInfoMenuItemIcon.imageTintList = ColorStateList.valueOf(confHelper.dataThemePrimaryTextColor)
+                        binding.iconImage.imageTintList = ColorStateList.valueOf(confHelper.dataThemePrimaryTextColor)
                     }
 
                 } else {
                     // The icon is hidden here but never shown again in the other branches, so a
                     // recycled holder that once had no image stays hidden.
-                    binding.moreInfoMenuItemIcon.hide()
+                    binding.iconImage.hide()
                 }
             }
         }
@@ -116,14 +116,14 @@ class MenuAdapter(
         // TextUtils.isEmpty treats both null and "" as empty, so either value hides the header or
         // footer.
         if (!TextUtils.isEmpty(menuGroup.header)) {
-            binding.menuGroupHeaderTextView.text = menuGroup.header
+            binding.headerText.text = menuGroup.header
         } else {
-            binding.menuGroupHeaderTextView.hide()
+            binding.headerText.hide()
         }
         if (!TextUtils.isEmpty(menuGroup.footer)) {
-            binding.menuGroupFooterTextView.text = menuGroup.footer
+            binding.footerText.text = menuGroup.footer
         } else {
-            binding.menuGroupFooterTextView.hide()
+            binding.footerText.hide()
         }
         // With no header, the group's content description is null or empty.
         binding.root.contentDescription = menuGroup.header

@@ -214,10 +214,10 @@ class ScheduleItemsRecyclerview constructor(
         val arrivalTime = getStopTimeZoneTime(schedules?.get(position) ,stopTimes?.get(position), false) // false to get Arrival time of trip
         val tripNumber = stopTimes?.get(position)?.tripId ?: schedules?.get(position)?.tripId
         val textViews = mutableListOf(
-            binding.textViewTrain,
-            binding.textViewDeparts,
-            binding.textViewArrivals,
-            binding.textViewTrips
+            binding.trainText,
+            binding.departsText,
+            binding.arrivalsText,
+            binding.tripsText
         )
         // Text view i shows the schedule item at index i; views without a matching item are
         // hidden.

@@ -226,10 +226,10 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun setSchedulesItem(items: List<ScheduleItem>?) {
         scheduleItems = items
         listOf(
-            binding.header.textViewTrain,
-            binding.header.textViewDeparts,
-            binding.header.textViewArrivals,
-            binding.header.textViewTrips
+            binding.header.trainText,
+            binding.header.departsText,
+            binding.header.arrivalsText,
+            binding.header.tripsText
         ).forEachIndexed { index, textView ->
             when {
                 // Header columns are filled from schedule items by index. For example, with 2

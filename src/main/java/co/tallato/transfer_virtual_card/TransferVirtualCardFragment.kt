@@ -77,7 +77,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
 
         binding.selectCardTextView.setOnClickListener { showCardListDialog() }
         binding.selectCardImage.setOnClickListener { showCardListDialog() }
-        binding.emptyStateLayout.showContent()
+        binding.resultStateLayout.showContent()
         // Without this extra, fareMediaId stays null and no card is preselected.
         activity?.intent?.getStringExtra("fare_media_id")?.let {
             fareMediaId = it
@@ -104,19 +104,19 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         viewModel.getVirtualCards().observe(viewLifecycleOwner, {
             when {
                 it is Result.Loading -> {
-                    binding.emptyStateLayout.showLoading(
+                    binding.resultStateLayout.showLoading(
                         R.drawable.box_material,
                         getString(R.string.loading)
                     )
                 }
 
                 it is Result.Success -> {
-                    binding.emptyStateLayout.showContent()
+                    binding.resultStateLayout.showContent()
                     it.data?.let { cards ->
                         if (cards.isEmpty()) {
                             // With no cards, fareMediums stays as it was and no card can be
                             // selected.
-                            binding.emptyStateLayout.showEmpty(
+                            binding.resultStateLayout.showEmpty(
                                 R.drawable.error_material,
                                 getString(R.string.transfer_virtual_card_no_cards_available)
                             )
@@ -150,7 +150,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                         } else
                             getString(R.string.something_went_wrong)
                     }
-                    binding.emptyStateLayout.showError(
+                    binding.resultStateLayout.showError(
                         R.drawable.error_material, errorTitle,
                         errorMessage,
                         getString(R.string.use_tickets_go_back)
@@ -252,7 +252,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                 {
                     when {
                         it is Result.Loading -> {
-                            binding.emptyStateLayout.showLoading(
+                            binding.resultStateLayout.showLoading(
                                 R.drawable.tickets_material,
                                 getString(R.string.loading)
                             )
@@ -260,7 +260,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
 
                         it is Result.Success -> {
                             analyticsPlatformAdapter.transferVirtualCard("success", "")
-                            binding.emptyStateLayout.showEmpty(
+                            binding.resultStateLayout.showEmpty(
                                 R.drawable.check_material,
                                 getString(R.string.success),
                                 getString(R.string.msg_transfer_card_success),
@@ -280,7 +280,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
                                 } else
                                     getString(R.string.something_went_wrong)
                             }
-                            binding.emptyStateLayout.showError(
+                            binding.resultStateLayout.showError(
                                 R.drawable.error_material, errorTitle,
                                 errorMessage,
                                 getString(R.string.use_tickets_go_back)

@@ -40,7 +40,7 @@ class TransferPassFragment : BaseMvvmFragment() {
     }
 
     override fun showDefaultErrorDialog(title: String?, message: String?, cancelable: Boolean) {
-        binding.contentView.showError(
+        binding.emptyStateLayout.showError(
             R.drawable.error_material,
             title,
             message,
@@ -90,18 +90,18 @@ class TransferPassFragment : BaseMvvmFragment() {
         transferPassViewModel.displayState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 TransferPassViewModel.DisplayState.NONE -> {
-                    binding.contentView.showContent()
+                    binding.emptyStateLayout.showContent()
                     binding.innerEmptyStateLayout.showContent()
                 }
 
                 TransferPassViewModel.DisplayState.FETCHING_FARE_MEDIUMS ->
-                    binding.contentView.showLoading(R.drawable.tickets_material, getString(R.string.loading))
+                    binding.emptyStateLayout.showLoading(R.drawable.tickets_material, getString(R.string.loading))
 
                 TransferPassViewModel.DisplayState.FETCHING_PASSES ->
                     binding.innerEmptyStateLayout.showLoading(R.drawable.tickets_material, getString(R.string.loading))
 
                 TransferPassViewModel.DisplayState.TRANSFERRING_PASSES ->
-                    binding.contentView.showLoading(R.drawable.tickets_material, getString(R.string.transfer_pass_message))
+                    binding.emptyStateLayout.showLoading(R.drawable.tickets_material, getString(R.string.transfer_pass_message))
 
                 else -> {}
             }
@@ -113,7 +113,7 @@ class TransferPassFragment : BaseMvvmFragment() {
                 handleError(error)
                 return@observe
             }
-            binding.contentView.showError(
+            binding.emptyStateLayout.showError(
                 R.drawable.error_material,
                 getString(R.string.popup_error),
                 error.message,
@@ -121,7 +121,7 @@ class TransferPassFragment : BaseMvvmFragment() {
             ) {
                 // Retry only dismisses the error layout and does not re-issue the request that
                 // failed.
-                binding.contentView.showContent()
+                binding.emptyStateLayout.showContent()
             }
         }
 
@@ -131,7 +131,7 @@ class TransferPassFragment : BaseMvvmFragment() {
                 // becomes an empty string, and when no uuid matches, the observer returns without
                 // leaving the loading state.
                 val selectedTransitMedium = list.firstOrNull { it.uuid == (activity?.intent?.getStringExtra("fare_media_id") ?: "") } ?: return@observe
-                binding.contentView.showContent()
+                binding.emptyStateLayout.showContent()
                 // State 2 marks a blocked card
                 if (selectedTransitMedium.state == 2) {
                     binding.innerEmptyStateLayout.showEmpty(
@@ -140,7 +140,7 @@ class TransferPassFragment : BaseMvvmFragment() {
                         getString(R.string.transfer_pass_card_blocked_message)
                     )
                 } else if (getEligibleFareMediums(list, selectedTransitMedium).isEmpty()) {
-                    binding.contentView.showError(
+                    binding.emptyStateLayout.showError(
                         R.drawable.error_material,
                         getString(R.string.popup_error),
                         getString(R.string.transfer_pass_no_eligible_card_message),
@@ -178,7 +178,7 @@ class TransferPassFragment : BaseMvvmFragment() {
             }
         }
         transferPassViewModel.transferPassStatus.observe(viewLifecycleOwner) {
-            binding.contentView.showSuccess(
+            binding.emptyStateLayout.showSuccess(
                 R.drawable.check_material,
                 getString(R.string.success),
                 getString(R.string.transfer_pass_success_message),
@@ -344,7 +344,7 @@ class TransferPassFragment : BaseMvvmFragment() {
         positiveAction: () -> Unit,
         negativeAction: () -> Unit
     ) {
-        binding.contentView.showError(
+        binding.emptyStateLayout.showError(
             R.drawable.error_material,
             getString(R.string.connection_required),
             getString(R.string.connection_required_message),

@@ -100,24 +100,24 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
     private fun announceNoOfTicketsSelectedAccessibility() {
         // An empty-string delegate is set, then focus is moved onto the button and cleared. This
         // makes the screen reader pick up the new label before the real delegate is set.
-        ViewCompat.setAccessibilityDelegate(binding!!.displayButton, EmptyStringDelegate())
-        binding!!.displayButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
-        binding!!.displayButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
+        ViewCompat.setAccessibilityDelegate(binding!!.attachPassesButton, EmptyStringDelegate())
+        binding!!.attachPassesButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+        binding!!.attachPassesButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null)
         // The word "ticket" or "tickets" is chosen by count, so one pass reads "… 1 ticket" and
         // three read "… 3 tickets".
         if (selectedPasses.size > 1)
-            ViewCompat.setAccessibilityDelegate(binding!!.displayButton, ActionButtonDelegate(getString(R.string.attach_passes_attach) + " " + selectedPasses.size + " tickets"))
+            ViewCompat.setAccessibilityDelegate(binding!!.attachPassesButton, ActionButtonDelegate(getString(R.string.attach_passes_attach) + " " + selectedPasses.size + " tickets"))
         else
-            ViewCompat.setAccessibilityDelegate(binding!!.displayButton, ActionButtonDelegate(getString(R.string.attach_passes_attach) + " " + selectedPasses.size + " ticket"))
+            ViewCompat.setAccessibilityDelegate(binding!!.attachPassesButton, ActionButtonDelegate(getString(R.string.attach_passes_attach) + " " + selectedPasses.size + " ticket"))
     }
 
     // This function will fadeIn attach button with bouncing animation
     private fun fadeInButtonWithBounce() {
-        binding!!.displayButton.visibility = View.VISIBLE
+        binding!!.attachPassesButton.visibility = View.VISIBLE
         val fadeIn: Animation = AnimationUtils.loadAnimation(activity, R.anim.bounce)
         fadeIn.interpolator = BounceInterpolator()
-        binding!!.displayButton.startAnimation(fadeIn)
-        binding!!.displayButton.text = getString(R.string.attach_passes_attach) + " (" + selectedPasses.size + ")"
+        binding!!.attachPassesButton.startAnimation(fadeIn)
+        binding!!.attachPassesButton.text = getString(R.string.attach_passes_attach) + " (" + selectedPasses.size + ")"
         announceNoOfTicketsSelectedAccessibility()
     }
 
@@ -128,12 +128,12 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
             override fun onAnimationEnd(animation: Animation) {
                 // The button is hidden only when the fade ends. If it were hidden at the start,
                 // the fade-out would not be seen.
-                binding!!.displayButton.visibility = View.GONE
+                binding!!.attachPassesButton.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        binding!!.displayButton.startAnimation(fadeOut)
+        binding!!.attachPassesButton.startAnimation(fadeOut)
     }
 
     override fun onLoadMoreClick() {
@@ -168,11 +168,11 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
 
             // While the button shows, only its count changes, or it fades out once the selection
             // is empty. A hidden button is shown only for a passType above zero.
-            if (binding!!.displayButton.visibility == View.VISIBLE) {
+            if (binding!!.attachPassesButton.visibility == View.VISIBLE) {
                 if (selectedPasses.isEmpty()) {
                     fadeOutButton()
                 } else {
-                    binding!!.displayButton.text = getString(R.string.attach_passes_attach) + " (" + selectedPasses.size + ")"
+                    binding!!.attachPassesButton.text = getString(R.string.attach_passes_attach) + " (" + selectedPasses.size + ")"
                     announceNoOfTicketsSelectedAccessibility()
                 }
             } else if (passType > 0) {
@@ -235,7 +235,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
 
         analyticsPlatformAdapter.unAttachedPassScreenDisplayed()
 
-        binding!!.displayButton.setOnClickListener {
+        binding!!.attachPassesButton.setOnClickListener {
             val passesWithoutRiderTypes = ArrayList<Pass>()
             val passesWithRiderTypes = ArrayList<Pass>()
             for (pass in selectedPasses) {
@@ -340,7 +340,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
         // already queued, such as a pending bounce animation.
         lifecycleScope.launch {
             delay(1L)
-            binding!!.displayButton.visibility = View.GONE
+            binding!!.attachPassesButton.visibility = View.GONE
         }
     }
 }

@@ -161,7 +161,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
     fun canGoBack(): Boolean {
         if (confHelper.isUPassRegistrationCodeRequired && selectedInstitution != null) {
             selectedInstitution = null
-            binding.textInput.setText("")
+            binding.editTextRegistrationCode.setText("")
             showInstitutionSelection()
             return false
         }
@@ -265,7 +265,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
                 }
             }
         })
-        binding.textInput.addTextChangedListener(object : TextWatcher {
+        binding.editTextRegistrationCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -282,7 +282,7 @@ class UPassValidationFragment : BaseMvvmFragment(), SelectionListener<Institutio
             }
         })
         binding.button.setOnClickListener {
-            val code = binding.textInput.text.toString()
+            val code = binding.editTextRegistrationCode.text.toString()
             // A blank code shows the error locally without calling the view model. With no
             // institution selected, the click does nothing.
             if (code.isNotBlank())

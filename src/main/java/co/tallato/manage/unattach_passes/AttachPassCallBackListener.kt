@@ -7,5 +7,5 @@ interface AttachPassCallBackListener {
     /**
      * Both lists may be null and may hold null entries, so implementers must check for null first.
      */
-    fun onPassesSelected(items: List<Pass?>?, commonTypes: List<RiderType?>?)
+    fun onPassesSelected(items: List<Pass>, commonTypes: List<RiderType>)
 }

@@ -72,8 +72,8 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                 intent.getParcelableExtra<FareMedium>("fare_media")?.let {
                     fareMedium = it
                     requireBinding.textViewFareMediaNickname.text = fareMedium?.nickname
-                    requireBinding.textViewId.text =
-                        String.format(requireBinding.textViewId.context.getString(R.string.fare_medium_id), fareMedium?.printedCardNumber)
+                    requireBinding.idTextView.text =
+                        String.format(requireBinding.idTextView.context.getString(R.string.fare_medium_id), fareMedium?.printedCardNumber)
                     // The factory hands out the injected view model instance
                     val availablePassViewModel = CustomerMobileApp.appComponent.availablePassViewModel
                     // The factory accepts only AvailablePassesViewModel and throws for any other

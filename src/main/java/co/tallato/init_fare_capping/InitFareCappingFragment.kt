@@ -57,8 +57,8 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
         val vmFactory = object : ViewModelProvider.Factory {
             // This factory only builds InitFareCappingViewModel, taken from the app component. Any
             // other class requested throws.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T = when (modelClass) {
-                InitFareCappingViewModel::class.java -> CustomerMobileApp.appComponent.getInitFareCappingViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+                InitFareCappingViewModel::class.java -> CustomerMobileApp.appComponent.initFareCappingViewModel as T
                 else -> throw IllegalArgumentException("Unexpected argument: $modelClass")
             }
         }
@@ -99,7 +99,7 @@ class InitFareCappingFragment : InfoMenuBaseFragment() {
         val iuTitle = activity?.intent?.getStringExtra("title") ?: getString(R.string.fare_capping_title)
         showDialog(
             getString(R.string.info_alert_title, iuTitle),
-            getString(if (confHelper.useWordingFare) R.string.info_message_init_fare_capping_screen_fare else R.string.info_message_init_fare_capping_screen),
+            getString(if (confHelper.getUseWordingFare()) R.string.info_message_init_fare_capping_screen_fare else R.string.info_message_init_fare_capping_screen),
             getString(R.string.ok)
         )
     }

@@ -32,7 +32,7 @@ class FareMediumSelectionBottomSheet(
     override fun dismiss() {
         // Every dismissal, including the close button and a selection, goes through this delay of
         // 200 before the sheet closes.
-        postDelay(this, 200) { super.dismiss() }
+        postDelay(200) { super.dismiss() }
     }
 
     override fun onCreateView(

@@ -89,7 +89,7 @@ class AvailablePassesViewModel(private val confHelper: ConfHelper) :
             analyticsStatusMessageLiveData.value =
                 Pair("success", getString(R.string.use_tickets_no_available_passes))
             displayLiveData.value = Display.EmptyState.ShowNoData(
-                R.drawable.available_passes_empty_state, if (confHelper.useWordingFare) {
+                R.drawable.available_passes_empty_state, if (confHelper.getUseWordingFare()) {
                     R.string.use_tickets_no_available_passes_fare
                 } else {
                     R.string.use_tickets_no_available_passes
@@ -121,8 +121,8 @@ class AvailablePassesViewModel(private val confHelper: ConfHelper) :
                     if (response?.errors != null && response.errors.length() > 0) {
                         val errors = BMErrors(response)
                         activationErrorLiveData.value = BMError(
-                            code = errors.errors[0].code,
-                            message = errors.errors[0].message
+                            errors.errors[0].code,
+                            errors.errors[0].message
                         )
                     } else {
                         activationSuccessLiveData.value = true

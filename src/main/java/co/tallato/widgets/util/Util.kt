@@ -198,7 +198,7 @@ object Util {
             supportedPaymentTypes?.let {
                 supportedTypes.addAll(it)
                 supportedPaymentTypes.forEach { type ->
-                    when (type?.toLowerCase(Locale.getDefault())?.replace("\\s+".toRegex(), "")) {
+                    when (type?.lowercase(Locale.getDefault())?.replace("\\s+".toRegex(), "")) {
                         "googlepay" -> {
                             add(R.drawable.ic_google_pay_mark)
                         }

@@ -146,12 +146,12 @@ abstract class BaseMvvmFragment : Fragment() {
 
     /** No connection: a dialog whose buttons run the given actions. */
     open fun connectionErrorDialog(
-        @StringRes title: Int,
-        cancelable: Boolean,
-        @StringRes message: Int,
-        showRetryButton: Boolean,
-        positiveAction: () -> Unit,
-        negativeAction: () -> Unit
+        @StringRes title: Int = R.string.change_password_popup_conErrorTitle,
+        cancelable: Boolean = true,
+        @StringRes message: Int = R.string.change_password_Popup_con_error_body,
+        showRetryButton: Boolean = false,
+        positiveAction: () -> Unit = {},
+        negativeAction: () -> Unit = {}
     ) {
         showDialog(
             getString(title), getString(message),

@@ -113,7 +113,7 @@ fun Context.connectionErrorDialog() {
         R.string.change_password_popup_conErrorTitle,
         R.string.change_password_Popup_con_error_body,
         R.string.popup_dismiss,
-        onLeftButtonClick = { dialog, _ ->
+        positiveListener = { dialog, _ ->
             dialog.dismiss()
         }
     )
@@ -141,8 +141,8 @@ fun BMInAppMessage.displayInAppNativeDialog(
             message,
             primaryActionText,
             ContextCompat.getColor(context, R.color.colorDataThemeAccent),
-            isCancel = false,
-            onLeftButtonClick = { dialog, _ ->
+            cancelable = false,
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
                 callback
                     .messageDismissed(FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType.CLICK)

@@ -243,7 +243,7 @@ fun View.requestAccessibilityFocus() {
 
 fun TextView.setAsHeading() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        this.accessibilityHeading = true
+        this.isAccessibilityHeading = true
     }
 }
 

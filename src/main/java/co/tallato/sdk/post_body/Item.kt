@@ -10,15 +10,15 @@ import com.google.gson.annotations.SerializedName
  * lists as null.
  */
 data class Item(
-        @SerializedName("product_uuid")  var productUuid : String?,
+        @SerializedName("product_uuid")  var productUuid : String? = null,
         @SerializedName("qty")  var qty : Int = 0,
         @SerializedName("price")  var price: Int = 0,
-        @SerializedName("delivery_method") var deliveryMethod : String?,
+        @SerializedName("delivery_method") var deliveryMethod : String? = null,
         @SerializedName("attributes")  var attributes : List<Any>? = null,
         @SerializedName("applied_filters") var appliedFilters : List<AppliedFilter>? = mutableListOf(),
         @SerializedName("create_subscription") var createSubscription : Boolean = false,
-        @SerializedName("action") var action: String?,
-        @SerializedName("name") var name: String?,
-        @SerializedName("wallet_uuid") var reloadingWalletUuid: String?,
-        @SerializedName("input_fields") var inputFields: InputFields?
+        @SerializedName("action") var action: String? = null,
+        @SerializedName("name") var name: String? = null,
+        @SerializedName("wallet_uuid") var reloadingWalletUuid: String? = null,
+        @SerializedName("input_fields") var inputFields: InputFields? = null
 )

@@ -55,8 +55,8 @@ class UpdateUser(repository: AuthenticationRepository,
                         // reading the database see the new data.
                         UserInfoDatabaseManager.getInstance(
                             application.applicationContext,
-                            TallatoSDK.SDKUtility.authToken
-                        ).saveUser(userProfileData.user, context, TallatoSDK.SDKUtility.authToken)
+                            TallatoSDK.SDKUtility.getAuthToken()
+                        ).saveUser(userProfileData.user, context, TallatoSDK.SDKUtility.getAuthToken())
                         result.postValue(Result.Success(user.data))
                     }
                 }

@@ -13,7 +13,7 @@ import co.tallato.sdk.model.product_search.entity.EntityResult
  * All cart reads and writes go to the local store only; the remote store is passed to the base
  * class but no cart call here uses it.
  */
-class CartItemsRepositoryImpl(networkManager: NetworkManager, remoteStore: CartItemsRemoteEntityStore, localStore: CartItemsLocalEntityStore) : RepositoryImpl<CartItemsRemoteEntityStore, CartItemsLocalEntityStore>(networkManager, remoteStore, localStore), CartItemsRepository {
+class CartItemsRepositoryImpl(networkManager: NetworkManager, remoteStore: CartItemsRemoteEntityStore, private val localStore: CartItemsLocalEntityStore) : RepositoryImpl<CartItemsRemoteEntityStore, CartItemsLocalEntityStore>(networkManager, remoteStore, localStore), CartItemsRepository {
     /**
      * Reads the list persisted in shared preferences, so it reflects the last updateCartItems
      * call.

@@ -13,7 +13,7 @@ class DiscountRepositoryImpl(
         networkManager: NetworkManager,
         remoteEntityStore: DiscountRemoteEntityStore,
         localEntityStore: DiscountLocalEntityStore
-) : RepositoryImpl<DiscountRemoteEntityStore, DiscountLocalEntityStore>(networkManager = networkManager, remoteEntityStore = remoteEntityStore, localEntityStore = localEntityStore), DiscountRepository {
+) : RepositoryImpl<DiscountRemoteEntityStore, DiscountLocalEntityStore>(networkManager, remoteEntityStore, localEntityStore), DiscountRepository {
 
     /**
      * Passes the deeplink token straight through; the repository adds no checks and no local

@@ -30,7 +30,7 @@ import timber.log.Timber
 class FareMediumRepositoryImpl(
         networkManager: NetworkManager,
         remoteStore: FareMediumRemoteEntityStore,
-        localStore: FareMediumLocalEntityStore
+        private val localStore: FareMediumLocalEntityStore
 ) : RepositoryImpl<FareMediumRemoteEntityStore, FareMediumLocalEntityStore>(networkManager,
         remoteStore, localStore),
         FareMediumRepository {

@@ -33,13 +33,13 @@ import retrofit2.http.PUT
 /**
  * Retrofit API for all account endpoints
  */
-internal interface CoroutineAccountApi {
+interface CoroutineAccountApi {
 
     /**
      * The body is a raw RequestBody, so the caller builds and encodes the registration payload.
      */
     @POST("/users")
-    suspend fun register(@Body requestBody: RequestBody): Response<Any?>
+    suspend fun register(@Body requestBody: RequestBody): Response<Any>
 
     @GET("/organizations")
     suspend fun getAgencyList(): Response<AgencyListResponse>
@@ -66,10 +66,10 @@ internal interface CoroutineAccountApi {
      * caller must await the result.
      */
     @PUT("/users")
-    fun updateUserAsync(@Body requestBody: RequestBody): Deferred<BMResponse?>
+    fun updateUserAsync(@Body requestBody: RequestBody): Deferred<BMResponse>
 
     @GET("/users/self")
-    fun getUserAsync(): Deferred<ApiResponse<UserProfileData?>>
+    fun getUserAsync(): Deferred<ApiResponse<UserProfileData>>
 
     /**
      * Both DELETE /users/delete and POST /users/deactivate exist; the deactivate call also sends a

@@ -69,7 +69,7 @@ import retrofit2.http.Url
 /**
  * Api to perform Fare Related Operations
  */
-internal interface CoroutineOvertureApi {
+interface CoroutineOvertureApi {
 
     /**
      * calculate discount
@@ -103,9 +103,9 @@ internal interface CoroutineOvertureApi {
      */
     @GET("/v4.0/incomm_stores?")
     suspend fun getRetailerWithAddress(
-        @Query("address") locationString: String,
+        @Query("address") locationString: String?,
         @Query("radius") mileRadius: Double,
-        @Query("order_uuid") orderUuid: String
+        @Query("order_uuid") orderUuid: String?
     ): Response<IncommStoreListResponse>
 
     /**
@@ -118,7 +118,7 @@ internal interface CoroutineOvertureApi {
      * Get incomm barcode details
      */
     @GET("/v4.0/incomm_barcode/{orderUuid}")
-    suspend fun getIncommBarcodeDetails(@Path("orderUuid") orderUuid: String): Response<IncommBarcodeDetail>
+    suspend fun getIncommBarcodeDetails(@Path("orderUuid") orderUuid: String?): Response<IncommBarcodeDetail>
 
     /**
      * add payment method
@@ -241,7 +241,7 @@ internal interface CoroutineOvertureApi {
     suspend fun attachPassToFareMedium(@Body attachPassRequest: AttachPassRequest): Response<AttachPassResponse>
 
     @GET("/faremedia/virtualcards")
-    fun getAllVirtualCardsAsync(): Deferred<BMResponse?>
+    fun getAllVirtualCardsAsync(): Deferred<BMResponse>
 
     @POST("/faremedia/add_faremedia_card")
     suspend fun linkExistingCardsAsync(@Body linkPhysicalCard: LinkExistingCard): Response<AddSmartCard>
@@ -260,7 +260,7 @@ internal interface CoroutineOvertureApi {
     fun transferVirtualCardAsync(
         @Path("fareMediumId") fareMediumId: String,
         @Body body: Unit
-    ): Deferred<BMResponse?>
+    ): Deferred<BMResponse>
 
     /**
      * This is a v3.0 path, unlike the v4.0 pass endpoints above.
@@ -279,7 +279,7 @@ internal interface CoroutineOvertureApi {
      * earlier one posts TransferPassRequestData to a fare-medium path.
      */
     @PUT("/passes/{passUuid}/locations/{destination}")
-    suspend fun transferPass(@Path("passUuid") passUuid: String, @Path("destination") destination: String): Response<TransferPassResponse>
+    suspend fun transferPass(@Path("passUuid") passUuid: String?, @Path("destination") destination: String?): Response<TransferPassResponse>
 
     /**
      * Same request as the suspend transferPass above, but it returns a Deferred raw JsonObject
@@ -307,7 +307,7 @@ internal interface CoroutineOvertureApi {
     suspend fun getFilterNameDetails(
         @Path("action") action: String,
         @Path("deep_link_attribute_name") deepLinkAttributeName: String
-    ): Response<DeepLinkResults?>
+    ): Response<DeepLinkResults>
 
     /**
      * The body is a free-form string map, so the field names are decided at the call site.
@@ -315,7 +315,7 @@ internal interface CoroutineOvertureApi {
     @PUT("/faremedia/update_state")
     suspend fun updateFareMediaState(
         @Body updateFareMediaStateRequest: Map<String, String>
-    ): Response<Any?>
+    ): Response<Any>
 
     /**
      * Takes no body; the order UUID in the path is the only input.
@@ -353,12 +353,12 @@ internal interface CoroutineOvertureApi {
 
     @GET("wallet_autoload")
     suspend fun getAutoloadForWallet(
-        @Query("wallet_uuid") walletUuid: String
+        @Query("wallet_uuid") walletUuid: String?
     ): Response<WalletCalendarAutoload>
 
     @DELETE("wallet_autoload")
     suspend fun deleteAutoloadForWallet(
-        @Query("wallet_uuid") walletUuid: String
+        @Query("wallet_uuid") walletUuid: String?
     ): Response<DeleteAutoload>
 
     /**
@@ -411,7 +411,7 @@ internal interface CoroutineOvertureApi {
     suspend fun getUserPhoto(): Response<UserPhotoResponse>
 
     @POST("/user_photos")
-    suspend fun setUserPhoto(@Body userPhotoRequest: UserPhoto): Response<UserPhotoResponse>
+    suspend fun setUserPhoto(@Body userPhotoRequest: UserPhoto?): Response<UserPhotoResponse>
 
     /**
      * A null organizationUuid leaves out the query parameter completely.

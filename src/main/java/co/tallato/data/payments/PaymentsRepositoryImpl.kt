@@ -50,7 +50,7 @@ class PaymentsRepositoryImpl(
     override fun getPaymentMethods(uuid: String?): Observable<Data> =
         remoteEntityStore.getPaymentMethods(uuid)
 
-    override fun getPaymentMethodsAsync() = remoteEntityStore.getPaymentMethodsAsync()
+    override fun getPaymentMethodsAsync() = remoteEntityStore.getPaymentMethodsAsync() as Deferred<BMResponse>
 
     override fun addPaymentMethod(postPaymentMethod: PostPaymentMethod): Observable<Data> =
         remoteEntityStore.addPaymentMethod(postPaymentMethod)
@@ -79,7 +79,7 @@ class PaymentsRepositoryImpl(
         walletUuid: String?,
         fareMediumId: String?
     ): Observable<Data> {
-        val map = HashMap<String, String>()
+        val map = HashMap<String?, String?>()
         if (walletUuid != null) map["wallet_uuid"] = walletUuid
         // The key is "faremedia_id", not "fare_medium_id"; it has to match what the server
         // expects.
@@ -101,7 +101,7 @@ class PaymentsRepositoryImpl(
         return remoteEntityStore.getAutoLoadConfiguration(map)
     }
 
-    override suspend fun getAcceptedPaymentMethods(uuid: String): Response<AcceptedPaymentsResponse> = remoteEntityStore.getAcceptedPaymentMethods(uuid)
+    override suspend fun getAcceptedPaymentMethods(uuid: String): Response<AcceptedPaymentsResponse> = remoteEntityStore.getAcceptedPaymentMethods(uuid)!!
 
     override suspend fun getIncommBarcodeDetails(id: String): Response<IncommBarcodeDetail> = remoteEntityStore.getIncommBarcodeDetails(id)
 

@@ -39,7 +39,7 @@ class UserPhotoRepositoryImpl(
     /**
      * Overwrites the local copy; a null photo is passed through to the local store.
      */
-    suspend fun saveUserPhoto(photo: UserPhoto?): Response<UserPhotoResponse> {
+    suspend fun saveUserPhoto(photo: UserPhoto): Response<UserPhotoResponse> {
         return localEntityStore.saveUserPhoto(photo)
     }
 

@@ -53,12 +53,12 @@ class AuthenticationRemoteEntityStoreImpl (
     override suspend fun getOauthToken(value: SignInRequestValue): Response<SignInResponse> {
         // Adds device and app fields to value.params in place, so the same map that is passed on
         // below carries them.
-        prepareQueryMap(value.params)
+        prepareQueryMap(value.params as MutableMap<String, Any?>)
         return coroutineAccountApi.getLoginOAuthToken(value.params)
     }
 
     override suspend fun registerNewUser(value: SignUpRequestValue): Response<Any> {
-        val params: MutableMap<String, Any?> = value.params
+        val params: MutableMap<String, Any?> = value.params as MutableMap<String, Any?>
         // Each empty String value is set to null so it is sent as JSON null rather than "".
         // Changing the value through the entry is allowed while iterating, and it also changes the
         // caller's map.

@@ -40,10 +40,10 @@ class CartItemsLocalEntityStoreImpl(sharedPreferences: SharedPreferences, gson: 
         // Goes through the delegate, which saves the JSON and notifies observers; the result is
         // always true.
         cartItems = list
-        return Response(result = true)
+        return Response(data = true)
     }
 
     override suspend fun getCartItems(): Response<List<EntityResult>> {
-        return Response(result = cartItems)
+        return Response(data = cartItems)
     }
 }

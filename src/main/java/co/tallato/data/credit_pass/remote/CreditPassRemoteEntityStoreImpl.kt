@@ -12,11 +12,11 @@ class CreditPassRemoteEntityStoreImpl(
         application: Application,
         overtureRestApi: OvertureRestApi,
         coroutineOvertureApi: CoroutineOvertureApi
-) : OvertureRestApiStore(application = application, overtureApi = overtureRestApi, coroutineOvertureApi = coroutineOvertureApi), CreditPassRemoteEntityStore  {
+) : OvertureRestApiStore(application, overtureRestApi, coroutineOvertureApi), CreditPassRemoteEntityStore  {
 
     /**
      * Parameter name differs from the interface's; Kotlin warns on this and named-argument calls
      * must use the interface name through the interface type.
      */
-    override fun creditPassAsync(creditPassRequest: CreditPassRequest, deeplinkJWTToken: String): Deferred<BMResponse> = coroutineApi.creditPassAsync(purchasePassRequest = creditPassRequest, deeplinkToken = deeplinkJWTToken)
+    override fun creditPassAsync(creditPassRequest: CreditPassRequest, deeplinkJWTToken: String): Deferred<BMResponse> = coroutineApi.creditPassAsync(creditPassRequest, deeplinkJWTToken)
 }

@@ -19,7 +19,7 @@ class DeleteAccountRemoteEntityStoreImpl(
     application: Application,
     coroutineAccountApi: CoroutineAccountApi,
     coroutineOvertureApi: CoroutineOvertureApi
-) : AccountRestApiStore(accountApi = accountRestApi, overtureApi = overtureRestApi,
+) : AccountRestApiStore(accountRestApi = accountRestApi, overtureRestApi = overtureRestApi,
     application = application,
     coroutineAccountApi = coroutineAccountApi,
     coroutineOvertureApi = coroutineOvertureApi), DeleteAccountRemoteEntityStore {

@@ -12,11 +12,11 @@ class DiscountRemoteEntityStoreImpl(
         application: Application,
         overtureRestApi: OvertureRestApi,
         coroutineOvertureApi: CoroutineOvertureApi
-) : OvertureRestApiStore(application = application, overtureApi = overtureRestApi, coroutineOvertureApi = coroutineOvertureApi), DiscountRemoteEntityStore {
+) : OvertureRestApiStore(application, overtureRestApi, coroutineOvertureApi), DiscountRemoteEntityStore {
 
     /**
      * Renames the token to deeplinkToken for the Overture coroutine API; the returned Deferred is
      * not awaited here.
      */
-    override fun discountCalculation(discountCalculationRequest: DiscountCalculationRequest, deeplinkJWTToken: String): Deferred<BMResponse> = coroutineApi.discountCalculation(discountCalculationRequest = discountCalculationRequest, deeplinkToken = deeplinkJWTToken)
+    override fun discountCalculation(discountCalculationRequest: DiscountCalculationRequest, deeplinkJWTToken: String): Deferred<BMResponse> = coroutineApi.discountCalculation(discountCalculationRequest, deeplinkJWTToken)
 }

@@ -71,7 +71,7 @@ class FareMediumLocalEntityStoreImpl(private val application: Application) : SQL
      * Each cached medium is completed with its theme, fare category and barcode data. These take
      * three extra queries per medium, and each is null when no row matches.
      */
-    override fun getFareMediums(queryParameters: Map<String, String?>): Observable<List<FareMedium>> = Observable.fromCallable {
+    override fun getFareMediums(queryParameters: Map<String, String>): Observable<List<FareMedium>> = Observable.fromCallable {
         open()
         val query = String.format("SELECT %s FROM %s", TextUtils.join(",", FareMediumDbHelper.FareMediumTable.columns), "CachedFareMedium")
         val fareMediumList = SQLCipherLocalStore.mapToList(database.rawQuery(query, null), fareMediumMapper)
@@ -564,7 +564,7 @@ class FareMediumLocalEntityStoreImpl(private val application: Application) : SQL
                     printedCardNumber = cursor.getString(cursor.getColumnIndex("printed_card_number")),
                     barcodePayload = cursor.getString(cursor.getColumnIndex("barcode_payload")),
                     activeFareMedium = cursor.getInt(cursor.getColumnIndex("is_active_faremedium")) == 1,
-                    downloadTime = cursor.getLong(cursor.getColumnIndex("download_time")),
+                    lastDownloadTime = cursor.getLong(cursor.getColumnIndex("download_time")),
                     state = cursor.getLong(cursor.getColumnIndex("state")).toInt(),
                     institutionAccountId = cursor.getString(cursor.getColumnIndex("institution_account_id")),
                     imagePath = cursor.getString(cursor.getColumnIndex("image_path")),
@@ -603,7 +603,7 @@ class FareMediumLocalEntityStoreImpl(private val application: Application) : SQL
                     printedCardNumber = cursor.getString(cursor.getColumnIndex("printed_card_number")),
                     barcodePayload = cursor.getString(cursor.getColumnIndex("barcode_payload")),
                     activeFareMedium = cursor.getInt(cursor.getColumnIndex("is_active_faremedium")) == 1,
-                    downloadTime = cursor.getLong(cursor.getColumnIndex("download_time")),
+                    lastDownloadTime = cursor.getLong(cursor.getColumnIndex("download_time")),
                     state = cursor.getLong(cursor.getColumnIndex("state")).toInt(),
                     institutionAccountId = cursor.getString(cursor.getColumnIndex("institution_account_id")),
                     imagePath = cursor.getString(cursor.getColumnIndex("image_path")),

@@ -13,7 +13,7 @@ import co.tallato.sdk.post_body.PostSearch
 class NewFiltersRemoteEntityStoreImpl(
     application: Application,
     overtureRestApi: OvertureRestApi,
-    coroutineOvertureApi: CoroutineOvertureApi
+    private val coroutineOvertureApi: CoroutineOvertureApi
 ) : OvertureRestApiStore(application, overtureRestApi, coroutineOvertureApi),
     NewFiltersRemoteEntityStore {
 

@@ -160,7 +160,7 @@ class NotificationLocalEntityStoreImpl constructor(
      * This runs without the mutex, so it can interleave with saveNotifications; an update made
      * then may be lost when the table is rebuilt.
      */
-    override suspend fun markNotificationAsRead(notificationId: String): co.tallato.domain.model.common.Response<Boolean> {
+    override suspend fun markNotificationAsRead(notificationId: String?): co.tallato.domain.model.common.Response<Boolean> {
         val values = ContentValues()
         values.put("read", 1)
         open()

@@ -21,8 +21,8 @@ import rx.Observable
  * OvertureRestApiStore.
  */
 class ProductsRemoteStoreImpl(application: Application,
-                              overtureRestApi: OvertureRestApi,
-                              coroutineOvertureApi: CoroutineOvertureApi)
+                              private val overtureRestApi: OvertureRestApi,
+                              private val coroutineOvertureApi: CoroutineOvertureApi)
     : OvertureRestApiStore(application, overtureRestApi, coroutineOvertureApi), ProductsRemoteEntityStore {
 
     override fun applyPromoCode(applyPromoCode: ApplyPromoCode?): Observable<BMResponse> {

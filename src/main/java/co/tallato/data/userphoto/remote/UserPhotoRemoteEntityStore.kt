@@ -10,7 +10,7 @@ interface UserPhotoRemoteEntityStore: RemoteEntityStore {
     /**
      * Sends the photo to the server and returns the server's response.
      */
-    suspend fun setUserPhoto(photo: UserPhoto): Response<UserPhotoResponse>
+    suspend fun setUserPhoto(photo: UserPhoto?): Response<UserPhotoResponse>
 
     suspend fun getUserPhoto(): Response<UserPhotoResponse>
 }

@@ -13,14 +13,14 @@ class UserPhotoRemoteEntityStoreImpl(
     overtureRestApi: OvertureRestApi,
     coroutineOvertureApi: CoroutineOvertureApi
 ) : OvertureRestApiStore(
-    application = application, overtureRestApi = overtureRestApi,
-    coroutineOvertureApi = coroutineOvertureApi
+    application, overtureRestApi,
+    coroutineOvertureApi
 ), UserPhotoRemoteEntityStore {
 
-    override suspend fun setUserPhoto(photo: UserPhoto): Response<UserPhotoResponse> {
+    override suspend fun setUserPhoto(photo: UserPhoto?): Response<UserPhotoResponse> {
        // Passes straight through to the coroutine API with no local caching; callers store the
        // result separately.
-       return coroutineApi.setUserPhoto(photo = photo)
+       return coroutineApi.setUserPhoto(photo)
     }
 
     override suspend fun getUserPhoto(): Response<UserPhotoResponse> {

@@ -190,7 +190,7 @@ interface CoroutineOvertureApi {
     /**search products with optional query parameters
      */
     @POST("/v3.0/product/search")
-    suspend fun productSearch(@Body productSearch: PostSearch, @QueryMap queryParams: Map<String, String> = mutableMapOf()): Response<ProductSearchResponse>
+    suspend fun productSearch(@Body productSearch: PostSearch?, @QueryMap queryParams: Map<String, String> = mutableMapOf()): Response<ProductSearchResponse>
 
     /**
      * Uses the same endpoint as productSearch but reads the response as SearchResponseData, so the
@@ -305,8 +305,8 @@ interface CoroutineOvertureApi {
      */
     @GET("/{action}/{deep_link_attribute_name}")
     suspend fun getFilterNameDetails(
-        @Path("action") action: String,
-        @Path("deep_link_attribute_name") deepLinkAttributeName: String
+        @Path("action") action: String?,
+        @Path("deep_link_attribute_name") deepLinkAttributeName: String?
     ): Response<DeepLinkResults>
 
     /**

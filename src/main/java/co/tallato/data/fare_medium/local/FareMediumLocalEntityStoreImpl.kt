@@ -359,7 +359,7 @@ class FareMediumLocalEntityStoreImpl(private val application: Application) : SQL
         // Fares and stored value are read independently and combined. The cached contents carry no
         // transfer time, so it is always null here.
         return Observable.zip(fares, storedValue) { fareList: List<Fare>, storedVal: String? ->
-            return@zip FareMediumContents(storedVal, fareList, null)
+            return@zip FareMediumContents(storedVal, fareList.toMutableList(), null)
         }
     }
 
@@ -371,7 +371,7 @@ class FareMediumLocalEntityStoreImpl(private val application: Application) : SQL
 
         // The transfer time and active fare come from the argument, not from the database.
         return Observable.zip(savedFares, savedStoredValue) { fareList: List<Fare>?, storedVal: String? ->
-            FareMediumContents(storedVal, fareList!!, fareMediumContents.transferTime, fareMediumContents.activeFare)
+            FareMediumContents(storedVal, fareList!!.toMutableList(), fareMediumContents.transferTime, fareMediumContents.activeFare)
         }
     }
 

@@ -76,7 +76,7 @@ class FareMediumRemoteEntityStoreImpl(application: Application,
                     // fares is force-unwrapped, so a response without fares fails this Observable
                     // with a NullPointerException instead of emitting contents.
                     FareMediumContents(storedValue = it.storedValue,
-                            fares = it.fares!!,
+                            fares = it.fares!!.toMutableList(),
                             transferTime = it.transferTime,
                             activeFare = it.activeFare)
 

@@ -5,4 +5,4 @@ import co.tallato.data.data_store.local.LocalEntityStore
 /**
  * Marker type with no members of its own; everything it offers comes from LocalEntityStore.
  */
-internal interface NativeAppSupportLocalEntityStore : LocalEntityStore
+interface NativeAppSupportLocalEntityStore : LocalEntityStore

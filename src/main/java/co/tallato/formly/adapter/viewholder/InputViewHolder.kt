@@ -35,7 +35,7 @@ import rx.subjects.PublishSubject
  * Every edit is published on textChanges as a (Formly, text) pair. The "agree_to_terms" key is
  * checked through the checkbox instead of the text validator.
  */
-abstract class InputViewHolder(itemView: View, protected val textChanges: PublishSubject<Pair<Formly, String>>, protected val confHelper: ConfHelper) : ValidatableViewHolder(itemView) {
+abstract class InputViewHolder(view: View, protected val textChanges: PublishSubject<Pair<Formly, String>>, protected val confHelper: ConfHelper) : ValidatableViewHolder(view) {
 
     private var validator: FormValidator? = null
 
@@ -146,7 +146,7 @@ abstract class InputViewHolder(itemView: View, protected val textChanges: Publis
             doValidation()
 
             // A missing validator counts as invalid.
-            if (validator?.isValid() != true)
+            if (validator?.isValid != true)
                 return false
         }
         return true
@@ -190,7 +190,7 @@ abstract class InputViewHolder(itemView: View, protected val textChanges: Publis
 
                     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 })
-                setRequiredAccessibilityDelegate(it, templateOptions?.label, (formly?.templateOptions?.required) ?: false)
+                it.setRequiredAccessibilityDelegate(templateOptions?.label, (formly?.templateOptions?.required) ?: false)
             }
 
             // Losing focus turns validation on for this holder for good and clears the

@@ -46,12 +46,12 @@ class MenuAdapter(
     override fun createMenuItemAdapter(
         context: Context,
         menuClickManager: MenuClickManager,
-        menuItems: List<MenuItem>
+        menuItems: List<MenuItem>?
     ): AbstractMenuItemAdapter<MoreInfoMenuItemHolder> {
         return object : AbstractMenuItemAdapter<MoreInfoMenuItemHolder>(
             confHelper,
             context,
-            menuItems,
+            menuItems.orEmpty(),
             menuClickManager,
             analyticsPlatformAdapter
         ) {

@@ -48,7 +48,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         // This factory builds only TransferVirtualCardViewModel, taken from the app component; any
         // other class throws.
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == TransferVirtualCardViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     return CustomerMobileApp.appComponent.transferVirtualCardViewModel as T
@@ -101,7 +101,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
     }
 
     private fun loadVirtualCards() {
-        viewModel.virtualCards.observe(viewLifecycleOwner, {
+        viewModel.getVirtualCards().observe(viewLifecycleOwner, {
             when {
                 it is Result.Loading -> {
                     binding.resultStateLayout.showLoading(
@@ -247,7 +247,7 @@ class TransferVirtualCardFragment : BaseMvvmFragment() {
         selectedCardUuid?.let {
             // Each tap starts a new transfer request and observes its own LiveData for this view's
             // lifecycle.
-            viewModel.transferVirtualCard(virtualCardUuid = it).observe(
+            viewModel.transferVirtualCard(fareMediumId = it).observe(
                 viewLifecycleOwner,
                 {
                     when {

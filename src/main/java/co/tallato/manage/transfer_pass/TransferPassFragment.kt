@@ -251,11 +251,11 @@ class TransferPassFragment : BaseMvvmFragment() {
         FareMediumSelectionBottomSheet(
             confHelper = getConfHelper(),
             fareMediumList = fareMediums,
-            filterOnStoredValue = true,
-            typeHeader = title,
-            view = false,
-            hideImage = false,
-            callback = callback
+            title = title,
+            firstAdapterFlag = true,
+            secondAdapterFlag = false,
+            thirdAdapterFlag = false,
+            selectionListener = callback
         ).show(parentFragmentManager, title)
     }
 

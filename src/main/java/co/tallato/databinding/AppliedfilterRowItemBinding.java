@@ -68,7 +68,7 @@ public final class AppliedfilterRowItemBinding {
 
       // This id comes from the butterknife R class rather than the app's own, so renaming the view
       // in the layout alone will not move it; both must keep the same id.
-      id = butterknife.R.id.line1;
+      id = R.id.line1;
       View separatorLine = ViewBindings.findChildViewById(rootView, id);
       if (separatorLine == null) {
         break missingId;

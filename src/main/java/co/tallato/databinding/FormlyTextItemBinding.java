@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import butterknife.R;
+import co.tallato.sam.R;
 
 /**
  * Holds two text views; their ids come from two different R classes.

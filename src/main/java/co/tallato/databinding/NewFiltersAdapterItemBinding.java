@@ -103,7 +103,7 @@ public final class NewFiltersAdapterItemBinding {
 
       // This id comes from butterknife's R rather than the app's R, so the lookup depends on that
       // library's resource.
-      id = butterknife.R.id.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;

@@ -130,7 +130,7 @@ public final class SendTicketToUserDialogBinding {
 
       // This id comes from the butterknife R class, not the app's, so the layout's title view must
       // use that same id to be found.
-      id = butterknife.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

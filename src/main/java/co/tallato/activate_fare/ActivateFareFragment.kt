@@ -136,17 +136,17 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
         activity?.setResult(Activity.RESULT_OK)
         binding.listLayout.visibility = View.GONE
         binding.activateButton.visibility = View.GONE
-        binding.orderSuccessfulLayout.container.visibility = View.VISIBLE
-        binding.orderSuccessfulLayout.successView.apply {
+        binding.orderSuccessfulLayout.rootContainer.visibility = View.VISIBLE
+        binding.orderSuccessfulLayout.successTextsLayout.apply {
             importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_YES // Making the success view important for screen readers to focus on
-            announceForAccessibility(binding.orderSuccessfulLayout.titleText.text)
+            announceForAccessibility(binding.orderSuccessfulLayout.successText1.text)
             // Focus is requested after layout via post so screen readers land on the success view
             // once it is visible.
             post { sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
         }
 
-        with(binding.orderSuccessfulLayout.doneButton) {
+        with(binding.orderSuccessfulLayout.myTicketsButton) {
             setOnClickListener {
                 activity?.finish()
                 // ForceReload is posted so the ticket list refreshes after leaving this screen.
@@ -157,13 +157,13 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
 
     private fun updateViewText(successMessage: String) {
         binding.orderSuccessfulLayout.apply {
-            titleText.text = String.format("%s", getString(R.string.popup_success))
-            messageText.text = successMessage
-            doneButton.text = getString(R.string.use_tickets_view_active_fare)
-            doneButton.isAllCaps = true
+            successText1.text = String.format("%s", getString(R.string.popup_success))
+            successText2.text = successMessage
+            myTicketsButton.text = getString(R.string.use_tickets_view_active_fare)
+            myTicketsButton.isAllCaps = true
             // The content description joins title and message so both are read as one
             // announcement.
-            successView.contentDescription = "${titleText.text} ${messageText.text}"
+            successTextsLayout.contentDescription = "${successText1.text} ${successText2.text}"
         }
     }
 
@@ -279,7 +279,7 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
             when (it) {
                 is Display.EmptyState.ShowContent -> {
                     binding.emptyStateLayout.showContent()
-                    binding.orderSuccessfulLayout.container.visibility = View.GONE
+                    binding.orderSuccessfulLayout.rootContainer.visibility = View.GONE
                     // The activate button stays disabled until onFareSelected enables it.
                     binding.isActivateButtonEnabled = false
                 }

@@ -76,7 +76,7 @@ class NotificationFragment : BaseMvvmFragment() {
                     confHelper.getDataThemeAccentColor()
             )
             mBinding.swipeRefreshLayout.setBackgroundColor(getCollectionThemeBackgroundColor())
-            mBinding.infoTextView.setTextColor(getAccentThemeSecondaryTextColor())
+            mBinding.subscribedTextView.setTextColor(getAccentThemeSecondaryTextColor())
             mBinding.subscribedLayout.setBackgroundColor(getAccentThemeAccentColor())
             mBinding.layoutSignIn.signInButton.setTextColor(getBackgroundThemeSecondaryTextColor())
             mBinding.layoutSignIn.signInButton.backgroundTintList = ColorStateList.valueOf(getBackgroundThemeAccentColor())
@@ -112,7 +112,7 @@ class NotificationFragment : BaseMvvmFragment() {
         notificationsAdapter = NotificationsAdapter { notification, _ ->
             viewModel.onNotificationClick(notification)
         }
-        mBinding.recyclerView.adapter = notificationsAdapter
+        mBinding.notificationRecyclerView.adapter = notificationsAdapter
         mBinding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.onSwipeRefresh()
         }

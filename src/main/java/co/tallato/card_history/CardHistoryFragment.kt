@@ -146,7 +146,7 @@ class CardHistoryFragment : BaseMvvmFragment() {
 
     private fun setLoading(visibility: Boolean) {
         loading = visibility
-        binding.loadingIndicator?.isVisible = loading
+        binding.progressBar?.isVisible = loading
     }
 
     private fun setRecyclerViewAndPageIndex() {
@@ -211,8 +211,8 @@ class CardHistoryFragment : BaseMvvmFragment() {
 
         viewModel = ViewModelProvider(this, factory)[CardHistoryViewModel::class.java]
         fareMedium = arguments?.getParcelable("fareMedia")
-        binding.nicknameText.text = fareMedium?.nickname
-        binding.fareMediumIdText.text = String.format(
+        binding.fareMediaNicknameTextView.text = fareMedium?.nickname
+        binding.idTextView.text = String.format(
             getString(R.string.fare_medium_id),
             fareMedium?.printedCardNumber
         )

@@ -23,7 +23,7 @@ public final class AddingWalletProgressBinding {
   public final ImageView addingWalletImageView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout progressLayout;
 
   @NonNull
   public final ProgressViewLayout progressView;
@@ -36,7 +36,7 @@ public final class AddingWalletProgressBinding {
       @NonNull ProgressViewLayout progressView, @NonNull TextView loadingTitleView) {
     this.rootView = rootView;
     this.addingWalletImageView = addingWalletImageView;
-    this.contentLayout = contentLayout;
+    this.progressLayout = contentLayout;
     this.progressView = progressView;
     this.loadingTitleView = loadingTitleView;
   }

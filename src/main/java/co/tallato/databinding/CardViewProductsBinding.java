@@ -27,9 +27,9 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     @NonNull
     public final Button addToCartButton;
     @NonNull
-    public final ImageButton buttonMinus;
+    public final ImageButton minusButton;
     @NonNull
-    public final ImageButton buttonPlus;
+    public final ImageButton plusButton;
     @NonNull
     public final LinearLayout buyButtonLinearLayout;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout googlePayButton;
     @NonNull
-    public final LinearLayout imageviewLayout;
+    public final LinearLayout imageViewLayout;
     @NonNull
     public final TextInputEditText licenseNoEditText;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     @NonNull
     public final CardView rootCardView;
     @NonNull
-    public final ImageView productLogoImageView;
+    public final ImageView productImageView;
     @NonNull
     public final TextView productNameTextView;
     @NonNull
@@ -72,11 +72,11 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout spotNoInputLayout;
     @NonNull
-    public final SwitchCompat subscribe;
+    public final SwitchCompat subscribeSwitch;
     @NonNull
     public final JustifiedTextView subscribeTextView;
     @NonNull
-    public final TextView textViewQuantity;
+    public final TextView quantityTextView;
 
     /**
      * _localFieldCount is the number of observable fields the binding watches; the subclass passes
@@ -97,14 +97,14 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
       // The base must be initialized before the view fields are set, as Java requires super first.
       super(_bindingComponent, _root, _localFieldCount);
       this.addToCartButton = addToCartButton;
-      this.buttonMinus = buttonMinus;
-      this.buttonPlus = buttonPlus;
+      this.minusButton = buttonMinus;
+      this.plusButton = buttonPlus;
       this.buyButtonLinearLayout = buyButtonLinearLayout;
       this.buyNowButton = buyNowButton;
       this.deleteButton = deleteButton;
       this.deleteButtonLayout = deleteButtonLayout;
       this.googlePayButton = googlePayButton;
-      this.imageviewLayout = imageviewLayout;
+      this.imageViewLayout = imageviewLayout;
       this.licenseNoEditText = licenseNoEditText;
       this.licenseNoInputLayout = licenseNoInputLayout;
       this.licenseSpotNoTextView = licenseSpotNoTextView;
@@ -113,15 +113,15 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
       this.productAmountTextView = productAmountTextView;
       // rootCardView is the layout root, arriving at index 0 of the bindings array.
       this.rootCardView = rootCardView;
-      this.productLogoImageView = productLogoImageView;
+      this.productImageView = productLogoImageView;
       this.productNameTextView = productNameTextView;
       this.shortDescriptionTextView = shortDescriptionTextView;
       this.showLongDescImageView = showLongDescImageView;
       this.singleProductLinearLayout = singleProductLinearLayout;
       this.spotNoEditText = spotNoEditText;
       this.spotNoInputLayout = spotNoInputLayout;
-      this.subscribe = subscribe;
+      this.subscribeSwitch = subscribe;
       this.subscribeTextView = subscribeTextView;
-      this.textViewQuantity = textViewQuantity;
+      this.quantityTextView = textViewQuantity;
     }
 }

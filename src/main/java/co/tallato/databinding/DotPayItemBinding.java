@@ -30,10 +30,10 @@ public final class DotPayItemBinding {
   public final ImageView imageCard;
 
   @NonNull
-  public final LinearLayout linearLayoutForeground;
+  public final LinearLayout foreground;
 
   @NonNull
-  public final RadioButton radioButtonSelectMethod;
+  public final RadioButton selectMethod;
 
   @NonNull
   public final TextView textViewLastFour;
@@ -44,8 +44,8 @@ public final class DotPayItemBinding {
     this.rootView = rootView;
     this.cardView = cardView;
     this.imageCard = imageCard;
-    this.linearLayoutForeground = linearLayoutForeground;
-    this.radioButtonSelectMethod = radioButtonSelectMethod;
+    this.foreground = linearLayoutForeground;
+    this.selectMethod = radioButtonSelectMethod;
     this.textViewLastFour = textViewLastFour;
   }
 

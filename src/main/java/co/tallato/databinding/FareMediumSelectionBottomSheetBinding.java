@@ -26,7 +26,7 @@ public final class FareMediumSelectionBottomSheetBinding {
   public final ImageView closeButton;
 
   @NonNull
-  public final RecyclerView fareMediumRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final CardView headerView;
@@ -39,7 +39,7 @@ public final class FareMediumSelectionBottomSheetBinding {
       @NonNull CardView headerView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.fareMediumRecyclerView = fareMediumRecyclerView;
+    this.recyclerView = fareMediumRecyclerView;
     this.headerView = headerView;
     this.titleText = titleText;
   }

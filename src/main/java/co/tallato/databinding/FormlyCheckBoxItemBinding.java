@@ -22,10 +22,10 @@ public final class FormlyCheckBoxItemBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox formlyCheckbox;
+  public final CheckBox checkBox;
 
   @NonNull
-  public final TextView formlyCheckboxDescription;
+  public final TextView description;
 
   @NonNull
   public final TextView formlyCheckboxText;
@@ -34,8 +34,8 @@ public final class FormlyCheckBoxItemBinding {
       @NonNull CheckBox formlyCheckbox, @NonNull TextView formlyCheckboxDescription,
       @NonNull TextView formlyCheckboxText) {
     this.rootView = rootView;
-    this.formlyCheckbox = formlyCheckbox;
-    this.formlyCheckboxDescription = formlyCheckboxDescription;
+    this.checkBox = formlyCheckbox;
+    this.description = formlyCheckboxDescription;
     this.formlyCheckboxText = formlyCheckboxText;
   }
 

@@ -33,7 +33,7 @@ public final class FragmentAttachPassesToFaremediumBinding {
   public final LinearRecyclerView fareMediumRecyclerView;
 
   @NonNull
-  public final BmSwipeRefreshLayout swipeRefreshLayoutUnAttachPass;
+  public final BmSwipeRefreshLayout swipeRefreshLayout;
 
   private FragmentAttachPassesToFaremediumBinding(@NonNull EmptyStateLayout rootView,
       @NonNull TextView active_tickets_text, @NonNull EmptyStateLayout emptyStateView,
@@ -43,7 +43,7 @@ public final class FragmentAttachPassesToFaremediumBinding {
     this.active_tickets_text = active_tickets_text;
     this.emptyStateView = emptyStateView;
     this.fareMediumRecyclerView = fareMediumRecyclerView;
-    this.swipeRefreshLayoutUnAttachPass = swipeRefreshLayoutUnAttachPass;
+    this.swipeRefreshLayout = swipeRefreshLayoutUnAttachPass;
   }
 
   @NonNull

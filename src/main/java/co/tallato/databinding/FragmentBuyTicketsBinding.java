@@ -32,7 +32,7 @@ public abstract class FragmentBuyTicketsBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final EmptyStateLayout emptyStateView;
+  public final EmptyStateLayout emptyStateLayout;
 
   @NonNull
   public final TextView firstTextView;
@@ -41,7 +41,7 @@ public abstract class FragmentBuyTicketsBinding extends ViewDataBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout selectedCategoryInfoLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -69,10 +69,10 @@ public abstract class FragmentBuyTicketsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.changeAgencyLayout = changeAgencyLayout;
     this.constraintLayout = constraintLayout;
-    this.emptyStateView = emptyStateView;
+    this.emptyStateLayout = emptyStateView;
     this.firstTextView = firstTextView;
     this.imageView = imageView;
-    this.linearLayout = linearLayout;
+    this.selectedCategoryInfoLayout = linearLayout;
     this.recyclerView = recyclerView;
     this.secondTextView = secondTextView;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -98,7 +98,7 @@ public class FragmentBuyTicketsBindingImpl extends FragmentBuyTicketsBinding  {
 
     @Override
     public void setViewModel(@Nullable co.tallato.buy_tickets.BuyTicketsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

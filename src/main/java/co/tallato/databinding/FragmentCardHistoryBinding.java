@@ -26,7 +26,7 @@ public final class FragmentCardHistoryBinding {
     @NonNull private final LinearLayout rootView;
     @NonNull public final EmptyStateLayout emptyStateLayout;
     @NonNull public final ProgressBar progressBar;
-    @NonNull public final LinearDividerRecyclerView transactionsRecyclerView;
+    @NonNull public final LinearDividerRecyclerView recyclerView;
     @NonNull public final TextView fareMediaNicknameTextView;
     @NonNull public final TextView idTextView;
 
@@ -37,7 +37,7 @@ public final class FragmentCardHistoryBinding {
         this.rootView = rootView;
         this.emptyStateLayout = emptyStateLayout;
         this.progressBar = progressBar;
-        this.transactionsRecyclerView = transactionsRecyclerView;
+        this.recyclerView = transactionsRecyclerView;
         this.fareMediaNicknameTextView = fareMediaNicknameTextView;
         this.idTextView = idTextView;
     }

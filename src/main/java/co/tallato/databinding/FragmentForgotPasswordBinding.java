@@ -29,7 +29,7 @@ public final class FragmentForgotPasswordBinding {
 
   public final LinearLayout forgotPasswordListContainer;
 
-  public final NestedScrollView forgotPasswordScrollView;
+  public final NestedScrollView rootScrollView;
 
   public final TextView forgotPasswordSuccess;
 
@@ -46,7 +46,7 @@ public final class FragmentForgotPasswordBinding {
     this.forgotPasswordCheckmark = forgotPasswordCheckmark;
     this.forgotPasswordList = forgotPasswordList;
     this.forgotPasswordListContainer = forgotPasswordListContainer;
-    this.forgotPasswordScrollView = rootView;
+    this.rootScrollView = rootView;
     this.forgotPasswordSuccess = forgotPasswordSuccess;
   }
 

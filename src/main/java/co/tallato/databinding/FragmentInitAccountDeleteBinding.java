@@ -38,7 +38,7 @@ public final class FragmentInitAccountDeleteBinding {
 
   public final CheckMarkView deleteAccountCheckmark;
 
-  public final NestedScrollView deleteAccountScrollView;
+  public final NestedScrollView rootScrollView;
 
   public final TextView deleteAccountSuccess;
 
@@ -97,7 +97,7 @@ public final class FragmentInitAccountDeleteBinding {
     this.constraintLayoutDeactivateAccount = constraintLayoutDeactivateAccount;
     this.deleteAccountButtonOk = deleteAccountButtonOk;
     this.deleteAccountCheckmark = deleteAccountCheckmark;
-    this.deleteAccountScrollView = rootView;
+    this.rootScrollView = rootView;
     this.deleteAccountSuccess = deleteAccountSuccess;
     this.deleteAccountSuccessContainer = deleteAccountSuccessContainer;
     this.deleteAccountSuccessMessage = deleteAccountSuccessMessage;

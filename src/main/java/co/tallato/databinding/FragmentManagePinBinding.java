@@ -36,7 +36,7 @@ public final class FragmentManagePinBinding {
   public final TextInputLayout pinLayout;
 
   @NonNull
-  public final EmptyStateLayout emptyStateLayout;
+  public final EmptyStateLayout resultStateLayout;
 
   @NonNull
   public final Button saveButton;
@@ -50,7 +50,7 @@ public final class FragmentManagePinBinding {
     this.confirmPinLayout = confirmPinLayout;
     this.pinEditText = pinEditText;
     this.pinLayout = pinLayout;
-    this.emptyStateLayout = emptyStateLayout;
+    this.resultStateLayout = emptyStateLayout;
     this.saveButton = saveButton;
   }
 

@@ -36,7 +36,7 @@ public final class FragmentMfaEnrollmentBinding {
    * The field is named include, but it is bound from the view with id R.id.include1.
    */
   @NonNull
-  public final LayoutActionButtonsBinding include;
+  public final LayoutActionButtonsBinding actionButtons;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -56,7 +56,7 @@ public final class FragmentMfaEnrollmentBinding {
     this.checkBox = checkBox;
     this.descriptionText = descriptionText;
     this.emptyStateLayout = emptyStateLayout;
-    this.include = include;
+    this.actionButtons = include;
     this.nestedScrollView = nestedScrollView;
     this.statusImage = statusImage;
     this.titleText = titleText;

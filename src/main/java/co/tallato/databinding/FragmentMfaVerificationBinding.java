@@ -43,7 +43,7 @@ public final class FragmentMfaVerificationBinding {
    * Comes from R.id.include1, bound as a LayoutActionButtonsBinding.
    */
   @NonNull
-  public final LayoutActionButtonsBinding include;
+  public final LayoutActionButtonsBinding actionButtons;
 
   @NonNull
   public final TextInputLayout pinTextInputLayout;
@@ -69,7 +69,7 @@ public final class FragmentMfaVerificationBinding {
     this.descriptionText = descriptionText;
     this.editTextPin = editTextPin;
     this.emptyStateLayout = emptyStateLayout;
-    this.include = include;
+    this.actionButtons = include;
     this.pinTextInputLayout = pinTextInputLayout;
     this.resendCodeButton = resendCodeButton;
     this.titleText = titleText;

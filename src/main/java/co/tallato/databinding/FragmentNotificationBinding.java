@@ -23,10 +23,10 @@ public final class FragmentNotificationBinding {
     private final EmptyStateLayout rootView;
 
     @NonNull
-    public final EmptyStateLayout emptyStateInner;
+    public final EmptyStateLayout emptyStateLayout;
 
     @NonNull
-    public final NotificationNotLoggedInBinding notificationNotLoggedIn;
+    public final NotificationNotLoggedInBinding layoutSignIn;
 
     @NonNull
     public final LinearDividerRecyclerView notificationRecyclerView;
@@ -47,8 +47,8 @@ public final class FragmentNotificationBinding {
             @NonNull LinearLayout subscribedLayout, @NonNull TextView subscribedTextView,
             @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
-        this.emptyStateInner = emptyStateInner;
-        this.notificationNotLoggedIn = notificationNotLoggedIn;
+        this.emptyStateLayout = emptyStateInner;
+        this.layoutSignIn = notificationNotLoggedIn;
         this.notificationRecyclerView = notificationRecyclerView;
         this.subscribedLayout = subscribedLayout;
         this.subscribedTextView = subscribedTextView;

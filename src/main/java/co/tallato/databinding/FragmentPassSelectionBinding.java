@@ -26,7 +26,7 @@ public final class FragmentPassSelectionBinding {
     public final Button changeButton;
 
     @NonNull
-    public final EmptyStateLayout contentView;
+    public final EmptyStateLayout emptyStateLayout;
 
     @NonNull
     public final TextView fromCardTextView;
@@ -53,7 +53,7 @@ public final class FragmentPassSelectionBinding {
             @NonNull Button selectToCard, @NonNull TextView selectionLabel) {
         this.rootView = rootView;
         this.changeButton = changeButton;
-        this.contentView = contentView;
+        this.emptyStateLayout = contentView;
         this.fromCardTextView = fromCardTextView;
         this.innerEmptyStateLayout = innerEmptyStateLayout;
         this.passListRecyclerView = passListRecyclerView;

@@ -24,25 +24,25 @@ public final class FragmentReceiptBinding {
   private final NestedScrollView rootView;
 
   @NonNull
-  public final ProgressBar barcodeDetailProgressBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final View fareMediumBorderView;
+  public final View fareMediumLayout;
 
   @NonNull
-  public final TextView fareMediumCardNameTextView;
+  public final TextView fareMediumNickName;
 
   @NonNull
-  public final TextView fareMediumCardNumberTextView;
+  public final TextView fareMediumCardNumber;
 
   @NonNull
-  public final TextView orderNumberTextView;
+  public final TextView orderNumber;
 
   @NonNull
-  public final RecyclerView orderReceiptRecycler;
+  public final RecyclerView receiptList;
 
   @NonNull
-  public final Button receiptCompleteTransactionButton;
+  public final Button incommPaymentButton;
 
   private FragmentReceiptBinding(@NonNull NestedScrollView rootView,
       @NonNull ProgressBar barcodeDetailProgressBar, @NonNull View fareMediumBorderView,
@@ -50,13 +50,13 @@ public final class FragmentReceiptBinding {
       @NonNull TextView orderNumberTextView, @NonNull RecyclerView orderReceiptRecycler,
       @NonNull Button receiptCompleteTransactionButton) {
     this.rootView = rootView;
-    this.barcodeDetailProgressBar = barcodeDetailProgressBar;
-    this.fareMediumBorderView = fareMediumBorderView;
-    this.fareMediumCardNameTextView = fareMediumCardNameTextView;
-    this.fareMediumCardNumberTextView = fareMediumCardNumberTextView;
-    this.orderNumberTextView = orderNumberTextView;
-    this.orderReceiptRecycler = orderReceiptRecycler;
-    this.receiptCompleteTransactionButton = receiptCompleteTransactionButton;
+    this.progressBar = barcodeDetailProgressBar;
+    this.fareMediumLayout = fareMediumBorderView;
+    this.fareMediumNickName = fareMediumCardNameTextView;
+    this.fareMediumCardNumber = fareMediumCardNumberTextView;
+    this.orderNumber = orderNumberTextView;
+    this.receiptList = orderReceiptRecycler;
+    this.incommPaymentButton = receiptCompleteTransactionButton;
   }
 
   @NonNull

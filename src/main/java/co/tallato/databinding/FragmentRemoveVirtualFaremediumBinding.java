@@ -40,6 +40,9 @@ public abstract class FragmentRemoveVirtualFaremediumBinding extends ViewDataBin
   @NonNull
   public final TextView messageText;
 
+  @NonNull
+  public final View cardContainer;
+
   /**
    * Current layout variables. They are written by setUiConfig and setViewModel, and either may be
    * null.
@@ -50,7 +53,8 @@ public abstract class FragmentRemoveVirtualFaremediumBinding extends ViewDataBin
 
   protected FragmentRemoveVirtualFaremediumBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EmptyStateLayout emptyStateLayout, ImageView mainIcon,
-      Button cancelButton, Button neutralButton, Button positiveButton, TextView messageText) {
+      Button cancelButton, Button neutralButton, Button positiveButton, TextView messageText,
+      View cardContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyStateLayout = emptyStateLayout;
     this.mainIcon = mainIcon;
@@ -58,6 +62,7 @@ public abstract class FragmentRemoveVirtualFaremediumBinding extends ViewDataBin
     this.neutralButton = neutralButton;
     this.positiveButton = positiveButton;
     this.messageText = messageText;
+    this.cardContainer = cardContainer;
   }
 
   public abstract void setUiConfig(@Nullable RemoveCardStateUiConfiguration uiConfig);

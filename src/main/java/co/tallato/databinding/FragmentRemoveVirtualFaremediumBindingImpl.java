@@ -24,6 +24,7 @@ public class FragmentRemoveVirtualFaremediumBindingImpl extends FragmentRemoveVi
         // emptyStateLayout is the only view found by id rather than by binding tag. It goes into
         // slot 6 of the 7 slots passed to mapBindings, and slots 0 to 5 hold the tagged views.
         sViewsWithIds.put(R.id.emptyStateLayout, 6);
+        sViewsWithIds.put(R.id.cardContainer, 7);
     }
     // views
     @NonNull
@@ -36,7 +37,7 @@ public class FragmentRemoveVirtualFaremediumBindingImpl extends FragmentRemoveVi
     private final android.view.View.OnClickListener mCallback1;
 
     public FragmentRemoveVirtualFaremediumBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentRemoveVirtualFaremediumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable local fields, which is why onFieldChange always returns false.
@@ -47,6 +48,7 @@ public class FragmentRemoveVirtualFaremediumBindingImpl extends FragmentRemoveVi
             , (android.widget.Button) bindings[5]
             , (android.widget.Button) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[7]
             );
         // Clears the tags that mapBindings used to locate views, so those values do not stay on
         // the views afterwards.

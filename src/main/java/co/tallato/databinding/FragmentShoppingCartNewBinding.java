@@ -29,7 +29,7 @@ public final class FragmentShoppingCartNewBinding {
 
   @NonNull public final ConstraintLayout rlShoppingCart;
 
-  @NonNull public final ConstraintLayout totalConstraintLayout;
+  @NonNull public final ConstraintLayout totalLayout;
 
   @NonNull public final TextView totalTextView;
 
@@ -48,7 +48,7 @@ public final class FragmentShoppingCartNewBinding {
     this.emptyShoppingCartBinding = emptyShoppingCartBinding;
     this.productListRecyclerView = productListRecyclerView;
     this.rlShoppingCart = rlShoppingCart;
-    this.totalConstraintLayout = totalConstraintLayout;
+    this.totalLayout = totalConstraintLayout;
     this.totalTextView = totalTextView;
     this.totalValueTextView = totalValueTextView;
   }

@@ -19,26 +19,26 @@ import co.tallato.widgets.emptystateview.EmptyStateLayout;
 public final class FragmentStoreFilterBinding {
   private final EmptyStateLayout rootView;
 
-  public final LayoutChangeAgencyBinding changeAgencyLayout;
+  public final LayoutChangeAgencyBinding layoutSelectedAgency;
 
   public final EmptyStateLayout emptyStateLayout;
 
-  public final LinearRecyclerView recyclerView;
+  public final LinearRecyclerView rvFilters;
 
   public final ScrollView scrollView;
 
-  public final TextView textViewApplyFiltersMessage;
+  public final TextView message;
 
   private FragmentStoreFilterBinding(EmptyStateLayout rootView,
       LayoutChangeAgencyBinding changeAgencyLayout, EmptyStateLayout emptyStateLayout,
       LinearRecyclerView recyclerView, ScrollView scrollView,
       TextView textViewApplyFiltersMessage) {
     this.rootView = rootView;
-    this.changeAgencyLayout = changeAgencyLayout;
+    this.layoutSelectedAgency = changeAgencyLayout;
     this.emptyStateLayout = emptyStateLayout;
-    this.recyclerView = recyclerView;
+    this.rvFilters = recyclerView;
     this.scrollView = scrollView;
-    this.textViewApplyFiltersMessage = textViewApplyFiltersMessage;
+    this.message = textViewApplyFiltersMessage;
   }
 
   public EmptyStateLayout getRoot() {

@@ -81,7 +81,7 @@ public class FragmentTicketStorageBindingImpl extends FragmentTicketStorageBindi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        BaseHandler baseHandler = this.machineHandler;
+        BaseHandler baseHandler = this.mHandler;
         boolean hasHandler = baseHandler != null;
         if (hasHandler) {
             baseHandler.onClick(view, null);
@@ -200,7 +200,7 @@ public class FragmentTicketStorageBindingImpl extends FragmentTicketStorageBindi
 
     @Override
     public void setHandler(BaseHandler handler) {
-        this.machineHandler = handler;
+        this.mHandler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

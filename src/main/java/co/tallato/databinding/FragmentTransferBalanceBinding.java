@@ -23,23 +23,23 @@ public final class FragmentTransferBalanceBinding {
     public final TextView cardBalance;
     public final TextView cardBalanceErrorMsg;
     public final TextView cardBalanceLabel;
-    public final TextView chooseCardFundsLabel;
+    public final TextView chooseCardLabel;
     public final BMSpinner chooseCardSpinner;
     public final EmptyStateLayout emptyStateLayout;
     public final ImageView fromCardArrow;
-    public final TextView fromCardTextView;
+    public final TextView fromCardName;
     public final TextView newBalanceErrorMsg;
     public final TextView newCardBalanceLabel;
-    public final TextView newCardBalanceTextView;
+    public final TextView newCardBalanceValue;
     public final TextView newCardLabel;
     public final TextView selectionLabel;
-    public final ImageView toCardArrow;
-    public final TextView toCardTextView;
-    public final Button transferBalanceButton;
+    public final ImageView toCardDropdown;
+    public final TextView toCardName;
+    public final Button transferButton;
     public final View underLineFromCard;
     public final View underLineToCard;
     public final View underLineValueToTransfer;
-    public final EditText valueToTransferEditText;
+    public final EditText valueToTransfer;
     public final TextView valueToTransferLabel;
 
     private FragmentTransferBalanceBinding(EmptyStateLayout rootView, TextView cardBalance, TextView cardBalanceErrorMsg, TextView cardBalanceLabel, TextView chooseCardFundsLabel, BMSpinner chooseCardSpinner, EmptyStateLayout emptyStateLayout, ImageView fromCardArrow, TextView fromCardTextView, TextView newBalanceErrorMsg, TextView newCardBalanceLabel, TextView newCardBalanceTextView, TextView newCardLabel, TextView selectionLabel, ImageView toCardArrow, TextView toCardTextView, Button transferBalanceButton, View underLineFromCard, View underLineToCard, View underLineValueToTransfer, EditText valueToTransferEditText, TextView valueToTransferLabel) {
@@ -47,23 +47,23 @@ public final class FragmentTransferBalanceBinding {
         this.cardBalance = cardBalance;
         this.cardBalanceErrorMsg = cardBalanceErrorMsg;
         this.cardBalanceLabel = cardBalanceLabel;
-        this.chooseCardFundsLabel = chooseCardFundsLabel;
+        this.chooseCardLabel = chooseCardFundsLabel;
         this.chooseCardSpinner = chooseCardSpinner;
         this.emptyStateLayout = emptyStateLayout;
         this.fromCardArrow = fromCardArrow;
-        this.fromCardTextView = fromCardTextView;
+        this.fromCardName = fromCardTextView;
         this.newBalanceErrorMsg = newBalanceErrorMsg;
         this.newCardBalanceLabel = newCardBalanceLabel;
-        this.newCardBalanceTextView = newCardBalanceTextView;
+        this.newCardBalanceValue = newCardBalanceTextView;
         this.newCardLabel = newCardLabel;
         this.selectionLabel = selectionLabel;
-        this.toCardArrow = toCardArrow;
-        this.toCardTextView = toCardTextView;
-        this.transferBalanceButton = transferBalanceButton;
+        this.toCardDropdown = toCardArrow;
+        this.toCardName = toCardTextView;
+        this.transferButton = transferBalanceButton;
         this.underLineFromCard = underLineFromCard;
         this.underLineToCard = underLineToCard;
         this.underLineValueToTransfer = underLineValueToTransfer;
-        this.valueToTransferEditText = valueToTransferEditText;
+        this.valueToTransfer = valueToTransferEditText;
         this.valueToTransferLabel = valueToTransferLabel;
     }
 

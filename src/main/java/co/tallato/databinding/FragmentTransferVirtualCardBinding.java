@@ -26,7 +26,7 @@ public final class FragmentTransferVirtualCardBinding {
     public final View nickNameUnderLine;
     public final TextView nicknameLabelTextView;
     public final TextView noteLabel;
-    public final EmptyStateLayout emptyStateLayout;
+    public final EmptyStateLayout resultStateLayout;
     public final ImageView selectCardImage;
     public final TextView selectCardTextView;
     public final TextView selectionLabel;
@@ -42,7 +42,7 @@ public final class FragmentTransferVirtualCardBinding {
         this.nickNameUnderLine = nickNameUnderLine;
         this.nicknameLabelTextView = nicknameLabelTextView;
         this.noteLabel = noteLabel;
-        this.emptyStateLayout = emptyStateLayout;
+        this.resultStateLayout = emptyStateLayout;
         this.selectCardImage = selectCardImage;
         this.selectCardTextView = selectCardTextView;
         this.selectionLabel = selectionLabel;

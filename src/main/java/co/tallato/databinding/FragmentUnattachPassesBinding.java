@@ -20,7 +20,7 @@ import co.tallato.widgets.swiperefreshlayout.BmSwipeRefreshLayout;
 public final class FragmentUnattachPassesBinding {
     private final EmptyStateLayout root;
     public final TextView activeTicketsText;
-    public final Button displayButton;
+    public final Button attachPassesButton;
     public final EmptyStateLayout emptyStateLayout;
     public final BmSwipeRefreshLayout swipeRefreshLayout;
     public final LinearRecyclerView unAttachedPassRecyclerView;
@@ -28,7 +28,7 @@ public final class FragmentUnattachPassesBinding {
     private FragmentUnattachPassesBinding(EmptyStateLayout rootView, TextView activeTicketsText, Button displayButton, EmptyStateLayout emptyStateLayout, BmSwipeRefreshLayout swipeRefreshLayout, LinearRecyclerView unAttachedPassRecyclerView) {
         this.root = rootView;
         this.activeTicketsText = activeTicketsText;
-        this.displayButton = displayButton;
+        this.attachPassesButton = displayButton;
         this.emptyStateLayout = emptyStateLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.unAttachedPassRecyclerView = unAttachedPassRecyclerView;

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FragmentUpassBinding extends ViewDataBinding {
 
-    public final TextInputEditText textInput;
+    public final TextInputEditText editTextRegistrationCode;
 
     public final EmptyStateLayout emptyStateLayout;
 
@@ -44,7 +44,7 @@ public abstract class FragmentUpassBinding extends ViewDataBinding {
      */
     protected FragmentUpassBinding(Object bindingComponent, View view, int localFieldCount, TextInputEditText textInputEditText, EmptyStateLayout emptyStateLayout, ProgressBar progressBar, LinearDividerRecyclerView linearDividerRecyclerView, Group group, TextInputLayout textInputLayout, TextView textView, Button button) {
         super(bindingComponent, view, localFieldCount);
-        this.textInput = textInputEditText;
+        this.editTextRegistrationCode = textInputEditText;
         this.emptyStateLayout = emptyStateLayout;
         this.progressBar = progressBar;
         this.recyclerView = linearDividerRecyclerView;

@@ -28,16 +28,16 @@ public final class ItemIncommRetailerBinding {
   public final ImageView imageViewRetailerIcon;
 
   @NonNull
-  public final TextView textViewDistanceFromLocation;
+  public final TextView distanceText;
 
   @NonNull
-  public final TextView textViewRetailerAddress;
+  public final TextView addressText;
 
   @NonNull
-  public final TextView textViewRetailerDirection;
+  public final TextView directionText;
 
   @NonNull
-  public final TextView textViewRetailerName;
+  public final TextView nameText;
 
   @NonNull
   public final View view3;
@@ -51,10 +51,10 @@ public final class ItemIncommRetailerBinding {
     this.rootView = rootView;
     this.imageViewRetailerArrow = imageViewRetailerArrow;
     this.imageViewRetailerIcon = imageViewRetailerIcon;
-    this.textViewDistanceFromLocation = textViewDistanceFromLocation;
-    this.textViewRetailerAddress = textViewRetailerAddress;
-    this.textViewRetailerDirection = textViewRetailerDirection;
-    this.textViewRetailerName = textViewRetailerName;
+    this.distanceText = textViewDistanceFromLocation;
+    this.addressText = textViewRetailerAddress;
+    this.directionText = textViewRetailerDirection;
+    this.nameText = textViewRetailerName;
     this.view3 = view3;
   }
 

@@ -37,7 +37,7 @@ public final class ItemSecurityQuestionBinding {
   public final Spinner spinner;
 
   @NonNull
-  public final TextInputLayout textInputLayout;
+  public final TextInputLayout inputLayout;
 
   private ItemSecurityQuestionBinding(@NonNull LinearLayout rootView,
       @NonNull TextInputEditText editText, @NonNull TextView labelSecurityQuestion,
@@ -48,7 +48,7 @@ public final class ItemSecurityQuestionBinding {
     this.labelSecurityQuestion = labelSecurityQuestion;
     this.selectionDownRequiredLabel = selectionDownRequiredLabel;
     this.spinner = spinner;
-    this.textInputLayout = textInputLayout;
+    this.inputLayout = textInputLayout;
   }
 
   @NonNull

@@ -18,16 +18,16 @@ public final class LayoutActionButtonsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button negativeActionButton;
+  public final Button negativeButton;
 
   @NonNull
-  public final Button positiveActionButton;
+  public final Button positiveButton;
 
   private LayoutActionButtonsBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button negativeActionButton, @NonNull Button positiveActionButton) {
     this.rootView = rootView;
-    this.negativeActionButton = negativeActionButton;
-    this.positiveActionButton = positiveActionButton;
+    this.negativeButton = negativeActionButton;
+    this.positiveButton = positiveActionButton;
   }
 
   /**

@@ -26,7 +26,7 @@ public final class LoadingUseTicketsViewBinding {
   public final ImageView ivLoadingTickets;
 
   @NonNull
-  public final LinearLayout linearLayoutLoading;
+  public final LinearLayout llLoadingUseTickets;
 
   @NonNull
   public final ProgressViewLayout pvl;
@@ -41,7 +41,7 @@ public final class LoadingUseTicketsViewBinding {
     this.rootView = rootView;
     this.btnBuyTickets = btnBuyTickets;
     this.ivLoadingTickets = ivLoadingTickets;
-    this.linearLayoutLoading = linearLayoutLoading;
+    this.llLoadingUseTickets = linearLayoutLoading;
     this.pvl = pvl;
     this.tvLoading1 = tvLoading1;
   }

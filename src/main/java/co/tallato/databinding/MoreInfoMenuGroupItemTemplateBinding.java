@@ -24,18 +24,18 @@ public final class MoreInfoMenuGroupItemTemplateBinding {
   public final LinearDividerRecyclerView dynamicMenuItemRecyclerView;
 
   @NonNull
-  public final TextView menuGroupFooterTextView;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView menuGroupHeaderTextView;
+  public final TextView headerText;
 
   private MoreInfoMenuGroupItemTemplateBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearDividerRecyclerView dynamicMenuItemRecyclerView,
       @NonNull TextView menuGroupFooterTextView, @NonNull TextView menuGroupHeaderTextView) {
     this.rootView = rootView;
     this.dynamicMenuItemRecyclerView = dynamicMenuItemRecyclerView;
-    this.menuGroupFooterTextView = menuGroupFooterTextView;
-    this.menuGroupHeaderTextView = menuGroupHeaderTextView;
+    this.footerText = menuGroupFooterTextView;
+    this.headerText = menuGroupHeaderTextView;
   }
 
   @NonNull

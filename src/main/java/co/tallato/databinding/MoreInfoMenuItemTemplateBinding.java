@@ -21,19 +21,19 @@ public final class MoreInfoMenuItemTemplateBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView moreInfoMenuItemDoubleSubTitle;
+  public final TextView subTitleText;
 
   @NonNull
-  public final TextView moreInfoMenuItemDoubleTitle;
+  public final TextView doubleTitleText;
 
   @NonNull
-  public final ImageView moreInfoMenuItemIcon;
+  public final ImageView iconImage;
 
   @NonNull
   public final ConstraintLayout rootView2;
 
   @NonNull
-  public final TextView moreInfoMenuItemSingleTitle;
+  public final TextView singleTitleText;
 
   private MoreInfoMenuItemTemplateBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView moreInfoMenuItemDoubleSubTitle,
@@ -41,11 +41,11 @@ public final class MoreInfoMenuItemTemplateBinding {
       @NonNull ConstraintLayout rootView2,
       @NonNull TextView moreInfoMenuItemSingleTitle) {
     this.rootView = rootView;
-    this.moreInfoMenuItemDoubleSubTitle = moreInfoMenuItemDoubleSubTitle;
-    this.moreInfoMenuItemDoubleTitle = moreInfoMenuItemDoubleTitle;
-    this.moreInfoMenuItemIcon = moreInfoMenuItemIcon;
+    this.subTitleText = moreInfoMenuItemDoubleSubTitle;
+    this.doubleTitleText = moreInfoMenuItemDoubleTitle;
+    this.iconImage = moreInfoMenuItemIcon;
     this.rootView2 = rootView2;
-    this.moreInfoMenuItemSingleTitle = moreInfoMenuItemSingleTitle;
+    this.singleTitleText = moreInfoMenuItemSingleTitle;
   }
 
   @NonNull

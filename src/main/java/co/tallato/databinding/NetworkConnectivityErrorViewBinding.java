@@ -25,13 +25,13 @@ public final class NetworkConnectivityErrorViewBinding {
   public final CircleBorderImageView ivNetworkError;
 
   @NonNull
-  public final LinearLayout linearLayoutNetworkError;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final LinearLayout llNoNetworkTexts;
 
   @NonNull
-  public final TextView tvNetworkError1;
+  public final TextView networkErrorTitleView;
 
   @NonNull
   public final TextView tvNetworkError2;
@@ -43,9 +43,9 @@ public final class NetworkConnectivityErrorViewBinding {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.ivNetworkError = ivNetworkError;
-    this.linearLayoutNetworkError = linearLayoutNetworkError;
+    this.contentLayout = linearLayoutNetworkError;
     this.llNoNetworkTexts = llNoNetworkTexts;
-    this.tvNetworkError1 = tvNetworkError1;
+    this.networkErrorTitleView = tvNetworkError1;
     this.tvNetworkError2 = tvNetworkError2;
   }
 

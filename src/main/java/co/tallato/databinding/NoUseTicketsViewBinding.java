@@ -29,7 +29,7 @@ public final class NoUseTicketsViewBinding {
   public final LinearLayout rootContainer;
 
   @NonNull
-  public final LinearLayout noTicketsTextLayout;
+  public final LinearLayout llNoTicketsText;
 
   @NonNull
   public final TextView noTicketsText1;
@@ -48,7 +48,7 @@ public final class NoUseTicketsViewBinding {
     this.buyTicketsButton = buyTicketsButton;
     this.refreshTicketsView = refreshTicketsView;
     this.rootContainer = rootContainer;
-    this.noTicketsTextLayout = noTicketsTextLayout;
+    this.llNoTicketsText = noTicketsTextLayout;
     this.noTicketsText1 = noTicketsText1;
     this.noTicketsText2 = noTicketsText2;
     this.useTicketsImage = useTicketsImage;

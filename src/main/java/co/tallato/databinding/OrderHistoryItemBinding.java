@@ -25,7 +25,7 @@ public final class OrderHistoryItemBinding {
   public final CardView cardView;
 
   @NonNull
-  public final DateTimeTextView dateTimeText;
+  public final DateTimeTextView dateTimeTextView;
 
   @NonNull
   public final LinearLayout itemLayout;
@@ -45,7 +45,7 @@ public final class OrderHistoryItemBinding {
       @NonNull TextView totalText) {
     this.rootView = rootView;
     this.cardView = cardView;
-    this.dateTimeText = dateTimeText;
+    this.dateTimeTextView = dateTimeText;
     this.itemLayout = itemLayout;
     this.orderStatusText = orderStatusText;
     this.ticketsLayout = ticketsLayout;

@@ -24,16 +24,16 @@ public final class SchedulesAdapterRowBinding {
   public final LinearLayout rowLayout;
 
   @NonNull
-  public final TextView textViewArrivals;
+  public final TextView arrivalsText;
 
   @NonNull
-  public final TextView textViewDeparts;
+  public final TextView departsText;
 
   @NonNull
-  public final TextView textViewTrain;
+  public final TextView trainText;
 
   @NonNull
-  public final TextView textViewTrips;
+  public final TextView tripsText;
 
   private SchedulesAdapterRowBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rowLayout, @NonNull TextView textViewArrivals,
@@ -41,10 +41,10 @@ public final class SchedulesAdapterRowBinding {
       @NonNull TextView textViewTrips) {
     this.rootView = rootView;
     this.rowLayout = rowLayout;
-    this.textViewArrivals = textViewArrivals;
-    this.textViewDeparts = textViewDeparts;
-    this.textViewTrain = textViewTrain;
-    this.textViewTrips = textViewTrips;
+    this.arrivalsText = textViewArrivals;
+    this.departsText = textViewDeparts;
+    this.trainText = textViewTrain;
+    this.tripsText = textViewTrips;
   }
 
   @NonNull

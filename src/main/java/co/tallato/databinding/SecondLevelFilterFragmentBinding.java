@@ -23,10 +23,10 @@ public final class SecondLevelFilterFragmentBinding {
   public final LayoutChangeAgencyBinding changeAgencyLayout;
 
   @NonNull
-  public final AppliedfilterRowItemBinding filterLayout;
+  public final AppliedfilterRowItemBinding appliedFilterRowBinding;
 
   @NonNull
-  public final FragmentNewStoreFilterBinding newStoreFilterFragment;
+  public final FragmentNewStoreFilterBinding newStoreFilterBinding;
 
   private SecondLevelFilterFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutChangeAgencyBinding changeAgencyLayout,
@@ -34,8 +34,8 @@ public final class SecondLevelFilterFragmentBinding {
       @NonNull FragmentNewStoreFilterBinding newStoreFilterFragment) {
     this.rootView = rootView;
     this.changeAgencyLayout = changeAgencyLayout;
-    this.filterLayout = filterLayout;
-    this.newStoreFilterFragment = newStoreFilterFragment;
+    this.appliedFilterRowBinding = filterLayout;
+    this.newStoreFilterBinding = newStoreFilterFragment;
   }
 
   @NonNull

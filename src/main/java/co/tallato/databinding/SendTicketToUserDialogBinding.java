@@ -29,25 +29,25 @@ public final class SendTicketToUserDialogBinding {
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final Button cancel;
+  public final Button cancelButton;
 
   @NonNull
-  public final TextInputEditText email;
+  public final TextInputEditText emailInput;
 
   @NonNull
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final TextView message;
+  public final TextView messageText;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final Button send;
+  public final Button sendButton;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   private SendTicketToUserDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout buttonLayout, @NonNull Button cancel, @NonNull TextInputEditText email,
@@ -55,13 +55,13 @@ public final class SendTicketToUserDialogBinding {
       @NonNull ProgressBar progressBar, @NonNull Button send, @NonNull TextView title) {
     this.rootView = rootView;
     this.buttonLayout = buttonLayout;
-    this.cancel = cancel;
-    this.email = email;
+    this.cancelButton = cancel;
+    this.emailInput = email;
     this.emailLayout = emailLayout;
-    this.message = message;
+    this.messageText = message;
     this.progressBar = progressBar;
-    this.send = send;
-    this.title = title;
+    this.sendButton = send;
+    this.titleText = title;
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public final class SettingsMenuGroupItemTemplateBinding {
   public final LinearDividerRecyclerView dynamicMenuItemRecyclerView;
 
   @NonNull
-  public final TextView menuGroupFooterTextView;
+  public final TextView footerText;
 
   @NonNull
   public final TextView menuGroupHeader;
@@ -35,7 +35,7 @@ public final class SettingsMenuGroupItemTemplateBinding {
       @NonNull TextView menuGroupFooterTextView, @NonNull TextView menuGroupHeader) {
     this.rootView = rootView;
     this.dynamicMenuItemRecyclerView = dynamicMenuItemRecyclerView;
-    this.menuGroupFooterTextView = menuGroupFooterTextView;
+    this.footerText = menuGroupFooterTextView;
     this.menuGroupHeader = menuGroupHeader;
   }
 

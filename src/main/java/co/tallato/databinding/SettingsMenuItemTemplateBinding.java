@@ -23,19 +23,19 @@ public final class SettingsMenuItemTemplateBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView settingsMenuItemDoubleSubTitle;
+  public final TextView doubleSubTitleText;
 
   @NonNull
-  public final TextView settingsMenuItemDoubleTitle;
+  public final TextView doubleTitleText;
 
   @NonNull
-  public final ImageView settingsMenuItemIcon;
+  public final ImageView iconImage;
 
   @NonNull
   public final ConstraintLayout sideMenuItemLayout;
 
   @NonNull
-  public final TextView settingsMenuItemSingleTitle;
+  public final TextView singleTitleText;
 
   @NonNull
   public final LinearLayout textLayout;
@@ -46,11 +46,11 @@ public final class SettingsMenuItemTemplateBinding {
       @NonNull ConstraintLayout sideMenuItemLayout, @NonNull TextView settingsMenuItemSingleTitle,
       @NonNull LinearLayout textLayout) {
     this.rootView = rootView;
-    this.settingsMenuItemDoubleSubTitle = settingsMenuItemDoubleSubTitle;
-    this.settingsMenuItemDoubleTitle = settingsMenuItemDoubleTitle;
-    this.settingsMenuItemIcon = settingsMenuItemIcon;
+    this.doubleSubTitleText = settingsMenuItemDoubleSubTitle;
+    this.doubleTitleText = settingsMenuItemDoubleTitle;
+    this.iconImage = settingsMenuItemIcon;
     this.sideMenuItemLayout = sideMenuItemLayout;
-    this.settingsMenuItemSingleTitle = settingsMenuItemSingleTitle;
+    this.singleTitleText = settingsMenuItemSingleTitle;
     this.textLayout = textLayout;
   }
 

@@ -24,20 +24,20 @@ public final class StoreFilterChipItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final ChipGroup chipGroupView;
+  public final ChipGroup chipGroup;
 
   @NonNull
   public final LinearLayout filterContainer;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView titleText;
 
   private StoreFilterChipItemBinding(@NonNull CardView rootView, @NonNull ChipGroup chipGroupView,
       @NonNull LinearLayout filterContainer, @NonNull TextView titleTv) {
     this.rootView = rootView;
-    this.chipGroupView = chipGroupView;
+    this.chipGroup = chipGroupView;
     this.filterContainer = filterContainer;
-    this.titleTv = titleTv;
+    this.titleText = titleTv;
   }
 
   @NonNull

@@ -29,10 +29,10 @@ public final class StripePayItemBinding {
   public final ImageView imageViewCard;
 
   @NonNull
-  public final LinearLayout linearLayoutForeground;
+  public final LinearLayout foregroundLayout;
 
   @NonNull
-  public final RadioButton radioButtonSelectMethod;
+  public final RadioButton selectMethodButton;
 
   @NonNull
   public final TextView textViewLastFour;
@@ -43,8 +43,8 @@ public final class StripePayItemBinding {
     this.rootView = rootView;
     this.cardView = cardView;
     this.imageViewCard = imageViewCard;
-    this.linearLayoutForeground = linearLayoutForeground;
-    this.radioButtonSelectMethod = radioButtonSelectMethod;
+    this.foregroundLayout = linearLayoutForeground;
+    this.selectMethodButton = radioButtonSelectMethod;
     this.textViewLastFour = textViewLastFour;
   }
 

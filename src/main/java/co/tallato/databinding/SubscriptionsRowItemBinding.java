@@ -21,34 +21,34 @@ public final class SubscriptionsRowItemBinding {
   private final CardView rootView;
 
   @NonNull
-  public final TextView nameTextView;
+  public final TextView nameText;
 
   @NonNull
   public final Button negativeActionButton;
 
   @NonNull
-  public final TextView priceTextView;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView subscriptionErrorStatus;
+  public final TextView errorStatusText;
 
   @NonNull
-  public final CardView subscriptionItemLayout;
+  public final CardView subscriptionLayout;
 
   @NonNull
-  public final TextView subscriptionStatusInfo;
+  public final TextView statusInfoText;
 
   private SubscriptionsRowItemBinding(@NonNull CardView rootView, @NonNull TextView nameTextView,
       @NonNull Button negativeActionButton, @NonNull TextView priceTextView,
       @NonNull TextView subscriptionErrorStatus, @NonNull CardView subscriptionItemLayout,
       @NonNull TextView subscriptionStatusInfo) {
     this.rootView = rootView;
-    this.nameTextView = nameTextView;
+    this.nameText = nameTextView;
     this.negativeActionButton = negativeActionButton;
-    this.priceTextView = priceTextView;
-    this.subscriptionErrorStatus = subscriptionErrorStatus;
-    this.subscriptionItemLayout = subscriptionItemLayout;
-    this.subscriptionStatusInfo = subscriptionStatusInfo;
+    this.priceText = priceTextView;
+    this.errorStatusText = subscriptionErrorStatus;
+    this.subscriptionLayout = subscriptionItemLayout;
+    this.statusInfoText = subscriptionStatusInfo;
   }
 
   @NonNull

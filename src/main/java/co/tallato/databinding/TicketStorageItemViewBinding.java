@@ -22,15 +22,15 @@ public abstract class TicketStorageItemViewBinding extends ViewDataBinding {
 
   protected ConfHelper confHelper;
 
-  public final TextView firstTextView;
+  public final TextView primaryText;
 
   public final LinearLayout itemLayout;
 
-  public final TextView secondTextView;
+  public final TextView secondaryText;
 
-  public final ImageView imageView;
+  public final ImageView iconImage;
 
-  public final TextView thirdTextView;
+  public final TextView statusText;
 
   protected TicketStorageItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstTextView, LinearLayout itemLayout, TextView secondTextView,
@@ -38,10 +38,10 @@ public abstract class TicketStorageItemViewBinding extends ViewDataBinding {
     // _localFieldCount is passed straight to ViewDataBinding, which sizes its tracking of
     // observable layout fields from it.
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstTextView = firstTextView;
+    this.primaryText = firstTextView;
     this.itemLayout = itemLayout;
-    this.secondTextView = secondTextView;
-    this.imageView = imageView;
-    this.thirdTextView = thirdTextView;
+    this.secondaryText = secondTextView;
+    this.iconImage = imageView;
+    this.statusText = thirdTextView;
   }
 }

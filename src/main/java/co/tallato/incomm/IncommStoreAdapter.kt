@@ -50,7 +50,7 @@ class IncommStoreAdapter : RecyclerView.Adapter<IncommStoreAdapter.PaymentLocati
                     R.drawable.ic_no_retailer_logo
                 )
             )
-            .into(itemBinding.iconImage)
+            .into(itemBinding.imageViewRetailerIcon)
 
         // Listeners are set again on every bind so a recycled view acts on its current item.
         itemBinding.directionText.setOnClickListener {

@@ -213,7 +213,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
 
     private fun prepareTransition() {
         TransitionManager.beginDelayedTransition(
-            binding.shoppingCartLayout,
+            binding.rlShoppingCart,
             AutoTransition().setDuration(200)
         )
     }

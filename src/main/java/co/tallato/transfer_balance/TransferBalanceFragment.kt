@@ -107,7 +107,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         forRemoveCard = intent?.getBooleanExtra("ForRemoveCard", false) ?: false
 
         binding.fromCardName.setOnClickListener { showFromCardSelectionPopup() }
-        binding.fromCardDropdown.setOnClickListener { showFromCardSelectionPopup() }
+        binding.fromCardArrow.setOnClickListener { showFromCardSelectionPopup() }
 
         binding.toCardName.setOnClickListener { showToCardSelectionPopup() }
         binding.toCardDropdown.setOnClickListener { showToCardSelectionPopup() }
@@ -224,7 +224,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
             medium.printedCardNumber
         )
         val availableBalance = getCardBalance(medium)
-        binding.fromCardBalanceValue.text = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(availableBalance)
+        binding.cardBalance.text = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(availableBalance)
         // A source card with no positive balance cannot transfer, so the destination picker and
         // fund spinner are disabled and the error is announced. The 200 ms delay gives the message
         // time to become visible before focus moves to it.
@@ -244,7 +244,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         }
         // The label reads "card balance" when the pre-tax balance is zero and "transferable
         // balance" otherwise.
-        binding.fromCardBalanceLabel.text = if (medium.preTaxBalance == 0)
+        binding.cardBalanceLabel.text = if (medium.preTaxBalance == 0)
             getString(R.string.transfer_balance_card_balance)
         else
             getString(R.string.transfer_balance_transferable_balance)

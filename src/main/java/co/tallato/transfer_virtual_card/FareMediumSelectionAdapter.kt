@@ -87,7 +87,7 @@ class FareMediumSelectionAdapter(
         fun bind(fareMedium: FareMedium) {
             fareMedium.nickname.let {
                 // A null nickname leaves only the number, e.g. " (1234)" with a leading space.
-                binding.mediumName.text = "${it ?: ""} (${fareMedium.printedCardNumber})"
+                binding.fareMediumName.text = "${it ?: ""} (${fareMedium.printedCardNumber})"
             }
         }
 
@@ -103,9 +103,9 @@ class FareMediumSelectionAdapter(
         fun bind(virtualCard: FareMedium) {
             val context = binding.root.context
             virtualCard.nickname.let {
-                binding.mediumName.text = it ?: ""
+                binding.fareMediumName.text = it ?: ""
             }
-            binding.mediumId.text = "#${virtualCard.printedCardNumber}"
+            binding.fareMediumID.text = "#${virtualCard.printedCardNumber}"
             binding.storedValue.text =
                 confHelper.getConfigurationPurchaseOptionsCurrencySymbol(
                     virtualCard.storedValue

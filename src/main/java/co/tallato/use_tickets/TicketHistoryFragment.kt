@@ -169,13 +169,13 @@ class TicketHistoryFragment : BaseMvvmFragment(), UseTicketsAdapterNew.ClickList
      * @description this function initialize image tint color.
      */
     private fun initImageTintColors() {
-        binding.loadingUseTicketsView.loadingImage.imageTintList = ColorStateList.valueOf(
+        binding.loadingUseTicketsView.ivLoadingTickets.imageTintList = ColorStateList.valueOf(
                 confHelper.backgroundThemeAccentColor)
-        binding.networkConnectivityErrorView.errorImage.imageTintList = ColorStateList.valueOf(
+        binding.networkConnectivityErrorView.ivNetworkError.imageTintList = ColorStateList.valueOf(
                 confHelper.backgroundThemeAccentColor)
         binding.noUseTicketsView.useTicketsImage.imageTintList = ColorStateList.valueOf(
                 confHelper.backgroundThemeAccentColor)
-        binding.loadingUseTicketsView.progressView.setProgressColor(confHelper.backgroundThemeAccentColor,
+        binding.loadingUseTicketsView.pvl.setProgressColor(confHelper.backgroundThemeAccentColor,
                 confHelper.backgroundThemeBackgroundColor)
     }
 

@@ -325,9 +325,9 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
             binding.appleSignInButton.visibility = View.GONE
             binding.googleSignInButton.visibility = View.GONE
             binding.facebookSignInButton.visibility = View.GONE
-            binding.welcomeTextView.visibility = View.VISIBLE
+            binding.signInWelcomeBackTextView.visibility = View.VISIBLE
             binding.userNameTextView.text = mUser.fullName ?: mUser.email
-            binding.rootLayout.announceForAccessibility(binding.welcomeTextView.text.toString() + "  " + binding.userNameTextView.text)
+            binding.rootLayout.announceForAccessibility(binding.signInWelcomeBackTextView.text.toString() + "  " + binding.userNameTextView.text)
             // The welcome screen is shown first. After 400 ms the check mark and name animation
             // start, and 1000 ms after that the fragment navigates, about 1.4 s in total. The
             // finishing check stops a second navigation if the activity is already closing.
@@ -382,8 +382,8 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
     private fun setupAccessibility() {
         context?.setCursorForEditTextInAccessibilityMode(
             mutableListOf(
-                binding.emailSignInTextInputEditText,
-                binding.passwordSignInTextInputEditText
+                binding.emailEditText,
+                binding.passwordEditText
             )
         )
     }
@@ -626,8 +626,8 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
         // transition.
         view.postDelayed(
             {
-                binding.emailSignInTextInputLayout.requestFocus()
-                requestAccessibilityFocus(binding.emailSignInTextInputLayout)
+                binding.emailInputLayout.requestFocus()
+                requestAccessibilityFocus(binding.emailInputLayout)
             },
             1000
         )

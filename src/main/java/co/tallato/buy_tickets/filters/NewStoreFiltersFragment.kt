@@ -248,7 +248,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
 
         if (isMultiAgency) {
             val sharedPrefHelper = SharedPrefHelper(requireContext())
-            with(binding.changeAgencyBinding) {
+            with(binding.changeAgencyLayout) {
                 root.hide()
                 agencyNameTextView.text = sharedPrefHelper.selectedAgencyName
                 // The activity's child organisation takes priority over the agency saved in

@@ -101,11 +101,11 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
         if (confHelper.isMultiAgencyOrganisation) {
             val sharedPrefHelper = SharedPrefHelper(requireContext())
             binding.layoutSelectedAgency.root.show()
-            binding.layoutSelectedAgency.selectedAgencyName.text = sharedPrefHelper.getSelectedAgencyName()
+            binding.layoutSelectedAgency.agencyNameTextView.text = sharedPrefHelper.getSelectedAgencyName()
             // A child organisation UUID from the activity wins over the one saved in shared
             // preferences.
             agencyUuid = (activity as BuyTicketsActivity?)?.getChildOrgUUid() ?: sharedPrefHelper.getSelectedAgencyUUID()
-            binding.layoutSelectedAgency.changeButton.setOnClickListener(View.OnClickListener {
+            binding.layoutSelectedAgency.changeAgencyButton.setOnClickListener(View.OnClickListener {
                 (activity as BuyTicketsActivity?)?.onChangeAgencySelected()
             })
         }

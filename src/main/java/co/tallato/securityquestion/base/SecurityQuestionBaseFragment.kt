@@ -96,8 +96,8 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
         if (binding.progressBar.isVisible) return
 
         // Retries only when nothing has loaded and the offline overlay is showing.
-        if (!adapterLoaded && binding.networkConnectivityErrorView.llNetworkConnectivityErrorView.isVisible) {
-            hideViewGroup(binding.networkConnectivityErrorView.llNetworkConnectivityErrorView)
+        if (!adapterLoaded && binding.networkConnectivityErrorView.contentLayout.isVisible) {
+            hideViewGroup(binding.networkConnectivityErrorView.contentLayout)
             viewModel.get()
         }
         super.onOnline()
@@ -105,7 +105,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
 
     private fun showNoInternetOverlay() {
         binding.apply {
-            showViewGroup(networkConnectivityErrorView.llNetworkConnectivityErrorView)
+            showViewGroup(networkConnectivityErrorView.contentLayout)
             hideViewGroup(recyclerView, submitButton, signOutButton)
             // Move accessibility focus to the overlay once it is laid out
             Handler().postDelayed({
@@ -136,8 +136,8 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
                     checkMarkView.setCheckMarkColor(themeColor)
                     themeColor = confHelper.backgroundThemePrimaryTextColor
                     titleTextView.setTextColor(themeColor)
-                    networkConnectivityErrorView.networkErrorMessageView.setTextColor(themeColor)
-                    networkConnectivityErrorView.networkErrorActionView.setTextColor(themeColor)
+                    networkConnectivityErrorView.tvNetworkError2.setTextColor(themeColor)
+                    networkConnectivityErrorView.btnRetry.setTextColor(themeColor)
                     signOutButton.setTextColor(ColorStateList.valueOf(themeColor))
                 }
             }

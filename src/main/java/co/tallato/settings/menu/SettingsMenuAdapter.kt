@@ -120,7 +120,7 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
      */
     protected override fun onBindViewHolder(holder: SettingMenuGroupHolder, position: Int, menuGroup: MenuGroup) {
         val binding = holder.binding
-        binding.headerText.text = menuGroup.getHeader()
+        binding.menuGroupHeader.text = menuGroup.getHeader()
         if (!TextUtils.isEmpty(menuGroup.getFooter())) {
             binding.footerText.show()
             binding.footerText.text = menuGroup.getFooter()

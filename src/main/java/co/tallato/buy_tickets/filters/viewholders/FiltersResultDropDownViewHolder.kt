@@ -24,7 +24,7 @@ class FiltersResultDropDownViewHolder(
     private val filterClickListener: (FilterResult, AppliedFilter, isDeepLinking: Boolean) -> Unit
 ) : BaseFilterViewHolder(binding.root) {
     override fun bind(filterResult: FilterResult) {
-        val bindView = binding.storeFilterItemBinding
+        val bindView = binding.storeFilterItem
         bindView.titleText.text = filterResult.displayName?.uppercase(Locale.ROOT) ?: ""
         bindView.titleText.setTextColor(confHelper.backgroundThemePrimaryTextColor)
 

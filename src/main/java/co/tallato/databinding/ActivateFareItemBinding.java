@@ -44,6 +44,10 @@ public abstract class ActivateFareItemBinding extends ViewDataBinding {
     this.detailsLayout = detailsLayout;
   }
 
+  public Boolean getIsSelected() {
+    return mIsSelected;
+  }
+
   public abstract void setIsSelected(Boolean isSelected);
 
   /**

@@ -31,7 +31,7 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton plusButton;
     @NonNull
-    public final LinearLayout buyButtonLinearLayout;
+    public final LinearLayout buyButtonLayout;
     @NonNull
     public final Button buyNowButton;
     @NonNull
@@ -45,7 +45,7 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText licenseNoEditText;
     @NonNull
-    public final TextInputLayout licenseNoInputLayout;
+    public final TextInputLayout licenseNumberInputLayout;
     @NonNull
     public final TextView licenseSpotNoTextView;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
     public final TextView productAmountTextView;
     // Root view of the layout
     @NonNull
-    public final CardView rootCardView;
+    public final CardView productCardView;
     @NonNull
     public final ImageView productImageView;
     @NonNull
@@ -99,20 +99,20 @@ public abstract class CardViewProductsBinding extends ViewDataBinding {
       this.addToCartButton = addToCartButton;
       this.minusButton = buttonMinus;
       this.plusButton = buttonPlus;
-      this.buyButtonLinearLayout = buyButtonLinearLayout;
+      this.buyButtonLayout = buyButtonLinearLayout;
       this.buyNowButton = buyNowButton;
       this.deleteButton = deleteButton;
       this.deleteButtonLayout = deleteButtonLayout;
       this.googlePayButton = googlePayButton;
       this.imageViewLayout = imageviewLayout;
       this.licenseNoEditText = licenseNoEditText;
-      this.licenseNoInputLayout = licenseNoInputLayout;
+      this.licenseNumberInputLayout = licenseNoInputLayout;
       this.licenseSpotNoTextView = licenseSpotNoTextView;
       this.longDescriptionTextView = longDescriptionTextView;
       this.originDestinationTextView = originDestinationTextView;
       this.productAmountTextView = productAmountTextView;
       // rootCardView is the layout root, arriving at index 0 of the bindings array.
-      this.rootCardView = rootCardView;
+      this.productCardView = rootCardView;
       this.productImageView = productLogoImageView;
       this.productNameTextView = productNameTextView;
       this.shortDescriptionTextView = shortDescriptionTextView;

@@ -86,7 +86,7 @@ public class CardViewProductsBindingImpl extends CardViewProductsBinding {
             , (android.widget.TextView) bindings[14]
             );
         // Clears the root tag before setRootTag so the binding can record itself on the root view.
-        this.rootCardView.setTag(null);
+        this.productCardView.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules a rebind right after construction.
         invalidateAll();

@@ -22,7 +22,7 @@ public final class FormlyDatePickerItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button formlyDatePickerButton;
+  public final Button datePickerButton;
 
   @NonNull
   public final TextView formlyDatePickerTextView;
@@ -30,7 +30,7 @@ public final class FormlyDatePickerItemBinding {
   private FormlyDatePickerItemBinding(@NonNull LinearLayout rootView,
       @NonNull Button formlyDatePickerButton, @NonNull TextView formlyDatePickerTextView) {
     this.rootView = rootView;
-    this.formlyDatePickerButton = formlyDatePickerButton;
+    this.datePickerButton = formlyDatePickerButton;
     this.formlyDatePickerTextView = formlyDatePickerTextView;
   }
 

@@ -30,16 +30,16 @@ public final class FragmentAccountDeleteBinding {
   public final Button cancelButton;
 
   @NonNull
-  public final ConstraintLayout deactivateAccountLayout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final Button deleteAccountButtonOk;
+  public final Button doneButton;
 
   @NonNull
-  public final CheckMarkView deleteAccountCheckmark;
+  public final CheckMarkView successIcon;
 
   @NonNull
-  public final NestedScrollView deleteAccountContainer;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final TextView deleteAccountSuccess;
@@ -60,13 +60,13 @@ public final class FragmentAccountDeleteBinding {
   public final TextView deleteMessagePrimaryTextView;
 
   @NonNull
-  public final RecyclerView dynamicOrgListRecyclerView;
+  public final RecyclerView orgRecyclerView;
 
   @NonNull
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final ProgressViewLayout loadingProgressLayout;
+  public final ProgressViewLayout progressLayout;
 
   /**
    * Holds the binding of an included layout rather than a raw view, so its own children are
@@ -88,19 +88,19 @@ public final class FragmentAccountDeleteBinding {
       @NonNull NetworkConnectivityErrorViewBinding networkConnectivityErrorView) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
-    this.deactivateAccountLayout = deactivateAccountLayout;
-    this.deleteAccountButtonOk = deleteAccountButtonOk;
-    this.deleteAccountCheckmark = deleteAccountCheckmark;
-    this.deleteAccountContainer = deleteAccountContainer;
+    this.contentLayout = deactivateAccountLayout;
+    this.doneButton = deleteAccountButtonOk;
+    this.successIcon = deleteAccountCheckmark;
+    this.scrollView = deleteAccountContainer;
     this.deleteAccountSuccess = deleteAccountSuccess;
     this.deleteAccountSuccessContainer = deleteAccountSuccessContainer;
     this.deleteAccountSuccessMessage = deleteAccountSuccessMessage;
     this.deleteButton = deleteButton;
     this.deleteMessageNoteTextView = deleteMessageNoteTextView;
     this.deleteMessagePrimaryTextView = deleteMessagePrimaryTextView;
-    this.dynamicOrgListRecyclerView = dynamicOrgListRecyclerView;
+    this.orgRecyclerView = dynamicOrgListRecyclerView;
     this.infoLayout = infoLayout;
-    this.loadingProgressLayout = loadingProgressLayout;
+    this.progressLayout = loadingProgressLayout;
     this.networkConnectivityErrorView = networkConnectivityErrorView;
   }
 

@@ -69,7 +69,17 @@ public abstract class FragmentActivateFareBinding extends ViewDataBinding {
     this.selectAndActivateFareText = selectAndActivateFareText;
   }
 
+  @Nullable
+  public ActivateFareFragment getFragment() {
+    return mFragment;
+  }
+
   public abstract void setFragment(@Nullable ActivateFareFragment fragment);
+
+  @Nullable
+  public Boolean getIsActivateButtonEnabled() {
+    return mIsActivateButtonEnabled;
+  }
 
   public abstract void setIsActivateButtonEnabled(@Nullable Boolean isActivateButtonEnabled);
 

@@ -32,7 +32,7 @@ public final class FragmentAvailablePassesBinding {
   public final TextView textViewFareMediaNickname;
 
   @NonNull
-  public final TextView textViewId;
+  public final TextView idTextView;
 
   private FragmentAvailablePassesBinding(@NonNull LinearLayout rootView,
       @NonNull EmptyStateLayout emptyStateLayout,
@@ -42,7 +42,7 @@ public final class FragmentAvailablePassesBinding {
     this.emptyStateLayout = emptyStateLayout;
     this.recyclerViewFares = recyclerViewFares;
     this.textViewFareMediaNickname = textViewFareMediaNickname;
-    this.textViewId = textViewId;
+    this.idTextView = textViewId;
   }
 
   @NonNull

@@ -78,6 +78,11 @@ public abstract class FragmentBuyTicketsBinding extends ViewDataBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
+  @Nullable
+  public BuyTicketsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable BuyTicketsViewModel viewModel);
 
   @NonNull

@@ -75,7 +75,17 @@ public abstract class FragmentCardActionBinding extends ViewDataBinding {
         this.messageTextView = messageTextView;
     }
 
+    @Nullable
+    public co.tallato.manage.block_unblock_card.BlockUnblockCardViewModel.CardStateUiConfiguration getUiConfig() {
+      return mUiConfig;
+    }
+
     public abstract void setUiConfig(@Nullable BlockUnblockCardViewModel.CardStateUiConfiguration uiConfig);
+
+    @Nullable
+    public co.tallato.manage.block_unblock_card.BlockUnblockCardViewModel getViewModel() {
+      return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable BlockUnblockCardViewModel viewModel);
 

@@ -33,6 +33,10 @@ public abstract class FragmentFareCappingBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
+  public FareCappingAdapter getAdapter() {
+    return mAdapter;
+  }
+
   public abstract void setAdapter(FareCappingAdapter adapter);
 
   /**

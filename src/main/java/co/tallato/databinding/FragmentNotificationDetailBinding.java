@@ -52,6 +52,11 @@ public abstract class FragmentNotificationDetailBinding extends ViewDataBinding 
     this.titleTextView = titleTextView;
   }
 
+  @Nullable
+  public Notification getNotification() {
+    return mNotification;
+  }
+
   public abstract void setNotification(@Nullable Notification notification);
 
   @NonNull

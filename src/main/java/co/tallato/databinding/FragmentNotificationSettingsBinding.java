@@ -21,7 +21,7 @@ public final class FragmentNotificationSettingsBinding {
     private final EmptyStateLayout rootView;
 
     @NonNull
-    public final EmptyStateLayout emptyStateInner;
+    public final EmptyStateLayout emptyStateLayout;
 
     @NonNull
     public final LinearRecyclerView notificationRecyclerView;
@@ -34,7 +34,7 @@ public final class FragmentNotificationSettingsBinding {
             @NonNull LinearRecyclerView notificationRecyclerView,
             @NonNull SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
-        this.emptyStateInner = emptyStateInner;
+        this.emptyStateLayout = emptyStateInner;
         this.notificationRecyclerView = notificationRecyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }

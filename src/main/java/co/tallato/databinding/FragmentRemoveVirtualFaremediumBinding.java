@@ -65,7 +65,17 @@ public abstract class FragmentRemoveVirtualFaremediumBinding extends ViewDataBin
     this.cardContainer = cardContainer;
   }
 
+  @Nullable
+  public RemoveCardStateUiConfiguration getUiConfig() {
+    return mUiConfig;
+  }
+
   public abstract void setUiConfig(@Nullable RemoveCardStateUiConfiguration uiConfig);
+
+  @Nullable
+  public RemoveVirtualFareMediumViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public abstract void setViewModel(@Nullable RemoveVirtualFareMediumViewModel viewModel);
 

@@ -40,6 +40,11 @@ public abstract class FragmentSelectAgencyBinding extends ViewDataBinding {
     this.dividerRecyclerView = dividerRecyclerView;
   }
 
+  @Nullable
+  public AgencyListAdapter getAdapter() {
+    return mAdapter;
+  }
+
   public abstract void setAdapter(@Nullable AgencyListAdapter adapter);
 
   @NonNull

@@ -145,7 +145,17 @@ public abstract class FragmentSignInBinding extends ViewDataBinding {
     this.view5 = view5;
   }
 
+  @Nullable
+  public SignInBindingAdapter getModel() {
+    return mModel;
+  }
+
   public abstract void setModel(@Nullable SignInBindingAdapter model);
+
+  @Nullable
+  public SignInBindingConfig getConfig() {
+    return mConfig;
+  }
 
   public abstract void setConfig(@Nullable SignInBindingConfig config);
 

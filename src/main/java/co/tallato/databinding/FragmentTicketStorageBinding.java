@@ -77,11 +77,27 @@ public abstract class FragmentTicketStorageBinding extends ViewDataBinding {
     this.messageText = messageText;
   }
 
+  public BaseHandler getHandler() {
+    return mHandler;
+  }
+
   public abstract void setHandler(BaseHandler handler);
+
+  public TicketStorageAdapter getCloudPassAdapter() {
+    return mCloudPassAdapter;
+  }
 
   public abstract void setCloudPassAdapter(TicketStorageAdapter cloudPassAdapter);
 
+  public TicketStorageAdapter getDevicePassAdapter() {
+    return mDevicePassAdapter;
+  }
+
   public abstract void setDevicePassAdapter(TicketStorageAdapter devicePassAdapter);
+
+  public TicketStorageViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public abstract void setViewModel(TicketStorageViewModel viewModel);
 

@@ -28,7 +28,7 @@ public final class NotificationSettingsSubCategoryBinding {
   public final TextView subCategoryText;
 
   @NonNull
-  public final SwitchCompat subscribeSwitch;
+  public final SwitchCompat subscribe;
 
   private NotificationSettingsSubCategoryBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootContainer, @NonNull TextView subCategoryText,
@@ -36,7 +36,7 @@ public final class NotificationSettingsSubCategoryBinding {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
     this.subCategoryText = subCategoryText;
-    this.subscribeSwitch = subscribeSwitch;
+    this.subscribe = subscribeSwitch;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ public final class StoreFilterItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView clear;
+  public final ImageView clearIcon;
 
   @NonNull
   public final LinearLayout filterContainer;
@@ -31,16 +31,16 @@ public final class StoreFilterItemBinding {
   public final CustomSpinnerSelection spinner;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   private StoreFilterItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView clear,
       @NonNull LinearLayout filterContainer, @NonNull CustomSpinnerSelection spinner,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.clear = clear;
+    this.clearIcon = clear;
     this.filterContainer = filterContainer;
     this.spinner = spinner;
-    this.title = title;
+    this.titleText = title;
   }
 
   @NonNull

@@ -46,10 +46,10 @@ class NotificationSettingsGroupAdapter(
         // Position always comes from getItemCount, so the index stays within the list.
         val notificationSetting = notificationSettings[position]
         binding.apply {
-            headerText.text = notificationSetting.name
+            menuGroupHeader.text = notificationSetting.name
             // A new item adapter is built on every bind, so a recycled row never keeps the
             // previous group's types. A null type list shows an empty group.
-            menuItemRecyclerView.adapter =
+            dynamicMenuItemRecyclerView.adapter =
                 NotificationSettingsItemAdapter(
                     { nst, isClick -> onClick(nst, isClick) },
                     notificationSetting.notificationSettingTypes

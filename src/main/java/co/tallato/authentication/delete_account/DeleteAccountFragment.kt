@@ -165,9 +165,9 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
                     }
                 }
                 scrollView?.let { TransitionManager.beginDelayedTransition(it, t2) }
-                view?.announceForAccessibility(successTitle.text)
-                view?.announceForAccessibility(successMessage.text)
-                successLayout.show()
+                view?.announceForAccessibility(deleteAccountSuccess.text)
+                view?.announceForAccessibility(deleteAccountSuccessMessage.text)
+                deleteAccountSuccessContainer.show()
             }
         }
         // beginDelayedTransition must come before the visibility changes below so they are
@@ -313,7 +313,7 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
         super.onOffline()
         hideLoading()
         confHelper.run {
-            requireBinding.offlineLayout.offlineBanner.visibility = View.VISIBLE
+            requireBinding.networkConnectivityErrorView.root.visibility = View.VISIBLE
             // Alpha 26 of 255 (about 10%) gives the error color a faded look for the disabled
             // delete button.
             val color = ColorUtils.setAlphaComponent(this.indicatorsError, 26)
@@ -335,7 +335,7 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
             getOrgList()
         }
         confHelper.run {
-            requireBinding.offlineLayout.offlineBanner.visibility = View.GONE
+            requireBinding.networkConnectivityErrorView.root.visibility = View.GONE
             requireBinding.contentLayout.visibility=View.VISIBLE
             requireBinding.deleteButton.backgroundTintList = ColorStateList.valueOf(this.indicatorsError)
             requireBinding.deleteButton.isEnabled = true

@@ -273,7 +273,7 @@ class StoreFiltersAdapter(val context: Context,
                         // Announces focus for accessibility only on the row chosen by
                         // setNextViewHolderForFocusPosition.
                         if (adapterPosition == focusPosition) {
-                            containerLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                            filterContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                         }
                         publishOnItemSelected(parent, position, filterResult)
                     }

@@ -182,7 +182,7 @@ class CartProductViewHolder(private val cartBinding: CardViewProductsBinding,
         binding.run {
             val context = binding.root.context
 
-            binding.rootCardView.contentDescription = "${productNameTextView.text}" +
+            binding.productCardView.contentDescription = "${productNameTextView.text}" +
                 "\n            \n            " +
                 "${shortDescriptionTextView.text}" +
                 "\n            \n            " +

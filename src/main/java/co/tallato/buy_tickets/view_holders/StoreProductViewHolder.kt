@@ -268,7 +268,7 @@ class StoreProductViewHolder(
                             quantityTextView.text = productQtys[adapterPosition]
                             storeScreenActions.addToCart(
                                 entityResult,
-                                binding.rootCardView,
+                                binding.productCardView,
                                 addToCartButton,
                                 null,
                                 qty.toInt()
@@ -284,7 +284,7 @@ class StoreProductViewHolder(
                 if (qty != null) {
                     storeScreenActions.onExpressCheckout(
                         entityResult,
-                        binding.rootCardView,
+                        binding.productCardView,
                         it,
                         GooglePay(),
                         qty.toInt()
@@ -300,7 +300,7 @@ class StoreProductViewHolder(
                     if (qty != null) {
                         storeScreenActions.onExpressCheckout(
                             entityResult,
-                            binding.rootCardView,
+                            binding.productCardView,
                             it,
                             null,
                             qty.toInt()

@@ -71,7 +71,7 @@ class AvailablePassesFragment : BaseMvvmFragment() {
             it.intent?.let { intent ->
                 intent.getParcelableExtra<FareMedium>("fare_media")?.let {
                     fareMedium = it
-                    requireBinding.fareMediaNicknameTextView.text = fareMedium?.nickname
+                    requireBinding.textViewFareMediaNickname.text = fareMedium?.nickname
                     requireBinding.idTextView.text =
                         String.format(requireBinding.idTextView.context.getString(R.string.fare_medium_id), fareMedium?.printedCardNumber)
                     // The factory hands out the injected view model instance

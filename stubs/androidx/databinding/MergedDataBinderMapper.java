@@ -3,7 +3,6 @@ package androidx.databinding;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,10 +44,5 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             }
         }
         return null;
-    }
-
-    @Override
-    public List<DataBinderMapper> collectDependencies() {
-        return new ArrayList<>(mappers);
     }
 }

@@ -31,7 +31,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
     private static Handler sMainHandler;
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
     private final Runnable mRebindRunnable = new Runnable() {
@@ -51,7 +50,6 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private LifecycleEventObserver mOnStartListener;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }

@@ -179,7 +179,7 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                 is Display.EmptyState.ShowNoData -> {
                     requireBinding.emptyStateLayout.showError(it.drawable,
                         getString(it.descriptionText), null, getString(R.string.use_tickets_go_back),
-                        onButtonClick = { it ->
+                        actionClick = { it ->
                             activity?.finish()
                         })
                 }
@@ -189,6 +189,7 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                 is Display.EmptyState.Loading -> {
                     requireBinding.emptyStateLayout.showLoading(it.drawable, it.title)
                 }
+                else -> {}
             }
         })
     }
@@ -242,10 +243,10 @@ class AvailablePassesFragment : BaseMvvmFragment() {
                     0,
                     0,
                     false,
-                    negativeClickListener = { dialog, which ->
+                    negativeListener = { dialog, which ->
                         dialog.dismiss()
                     },
-                    positiveClickListener = { dialog, which ->
+                    positiveListener = { dialog, which ->
                         dialog.dismiss()
                         if (isOnline()) {
                             // Both coordinates are passed as 0.0, and nothing is sent when

@@ -50,14 +50,14 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onOnline() {
-        listViewModel.setOnline(true)
+        listViewModel.isOnline = true
     }
    override fun onOffline() {
-        listViewModel.setOnline(false)
+        listViewModel.isOnline = false
     }
 
     private fun showErrorMessage(title: String? = null, message : String) {
@@ -197,7 +197,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
         super.onViewCreated(view, savedInstanceState)
         // The app component supplies the view model, and the factory returns that instance for its
         // one class. Any other class is rejected.
-        val unAttachedPassListViewModel: UnAttachedPassListViewModel = CustomerMobileApp.getAppComponent().unAttachedPassListViewModel
+        val unAttachedPassListViewModel: UnAttachedPassListViewModel = CustomerMobileApp.appComponent.unAttachedPassListViewModel
         listViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass != UnAttachedPassListViewModel::class.java) {
@@ -316,6 +316,7 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
                     display.drawable,
                     R.string.attach_passes_no_passes,
                     "")
+                else -> {}
             }
         })
     }

@@ -22,7 +22,7 @@ public final class FormlyDatePickerItemBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button datePickerButton;
+  public final Button formlyDatePickerButton;
 
   @NonNull
   public final TextView formlyDatePickerTextView;
@@ -30,7 +30,7 @@ public final class FormlyDatePickerItemBinding {
   private FormlyDatePickerItemBinding(@NonNull LinearLayout rootView,
       @NonNull Button formlyDatePickerButton, @NonNull TextView formlyDatePickerTextView) {
     this.rootView = rootView;
-    this.datePickerButton = formlyDatePickerButton;
+    this.formlyDatePickerButton = formlyDatePickerButton;
     this.formlyDatePickerTextView = formlyDatePickerTextView;
   }
 

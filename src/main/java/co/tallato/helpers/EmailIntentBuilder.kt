@@ -30,7 +30,7 @@ class EmailIntentBuilder(private val context: Context){
         init()
     }
 
-    private fun currentDate(): String {
+    private fun currentDate(): String? {
         val calendar = Calendar.getInstance()
         val time = calendar.time
         // The current time in epoch milliseconds, formatted by confHelper.
@@ -50,7 +50,7 @@ class EmailIntentBuilder(private val context: Context){
                 }
             }
 
-            appendLine("App Name: ${confHelper.getOrganization()?.displayName}")
+            appendLine("App Name: ${confHelper.organization?.displayName}")
             appendLine("App Version : 4.120.0 1130")
             append("OS Version : ${Build.VERSION.RELEASE}")
         }

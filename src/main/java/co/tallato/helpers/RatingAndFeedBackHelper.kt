@@ -135,16 +135,16 @@ class RatingAndFeedBackHelper(private var context: Context) {
         val noButton = context.getString(R.string.rating_pop_up_no_thanks_button)
 
         context.showMaterialDialog(title, content, yesButton, feedBack, noButton,
-                positiveButtonColor = confHelper.dataThemeAccentColor,
-                negativeButtonColor = confHelper.dataThemeAccentColor,
-                neutralButtonColor = confHelper.dataThemeAccentColor,
-                onPositiveButtonClicked = { _, _ ->
+                positiveColor = confHelper.dataThemeAccentColor,
+                negativeColor = confHelper.dataThemeAccentColor,
+                neutralColor = confHelper.dataThemeAccentColor,
+                positiveListener = { _, _ ->
                     val intent = Intent(Intent.ACTION_VIEW)
                     val config = confHelper.organization?.appRatingConfiguration
                     intent.data = Uri.parse(config?.playStoreLink)
                     context.startActivity(intent)
                 },
-                onNegativeButtonClicked = { dialogInterface, _ ->
+                negativeListener = { dialogInterface, _ ->
                     val feedBackMail = confHelper.organization?.appRatingConfiguration?.feedBackEmail
                     val mailBuilder = if(feedBackMail != null) EmailIntentBuilder(context)
                             .to(feedBackMail)
@@ -157,7 +157,7 @@ class RatingAndFeedBackHelper(private var context: Context) {
                     mailBuilder.start()
                     dialogInterface.dismiss()
                 },
-                onNeutralButtonClicked = { dialogInterface, _ ->
+                neutralListener = { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
         )

@@ -42,6 +42,7 @@ import co.tallato.use_tickets.UseTicketsActivity
 import co.tallato.userphoto.AccountPhotoActivity
 import co.tallato.voucher_redeem.VoucherRedeemActivity
 import co.tallato.webview.WebViewActivity
+import java.util.Locale
 
 import kotlin.jvm.JvmStatic
 
@@ -190,8 +191,8 @@ object ActionUtil {
      */
     private fun getAuthorizationHeader(): String {
         return when {
-            TallatoSDK.SDKUtility.authToken != null -> " Bearer ${TallatoSDK.SDKUtility.authToken}"
-            TallatoSDK.SDKUtility.clientId != null -> " Client client_id=${TallatoSDK.SDKUtility.clientId}"
+            TallatoSDK.SDKUtility.getAuthToken() != null -> " Bearer ${TallatoSDK.SDKUtility.getAuthToken()}"
+            TallatoSDK.SDKUtility.getClientId() != null -> " Client client_id=${TallatoSDK.SDKUtility.getClientId()}"
             else -> ""
         }
     }
@@ -207,7 +208,7 @@ object ActionUtil {
 
             if (file != null) {
                 prefix = file.substring(0, file.lastIndexOf("."))
-                prefix = prefix.toLowerCase()
+                prefix = prefix.lowercase(Locale.getDefault())
             }
 
             // With the example above this is "guide_en-US.PDF", a file name under the app's
@@ -228,7 +229,7 @@ object ActionUtil {
                     // Images are looked up by a name with no extension, with the locale dash
                     // turned into an underscore and everything lowercased. For example,
                     // "guide_en_us".
-                    putExtra("filename", (prefix + "_" + localeCode.replace("-", "_")).toLowerCase())
+                    putExtra("filename", (prefix + "_" + localeCode.replace("-", "_")).lowercase(Locale.getDefault()))
                 }
             }
         }

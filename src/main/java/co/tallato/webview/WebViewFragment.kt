@@ -64,7 +64,7 @@ open class WebViewFragment : BaseMvpFragment<MvpView, WebViewPresenter>(), MvpVi
         val url = arguments?.getString("url") ?: return
         val headers = HashMap<String, String>()
         if (arguments?.getBoolean("addDefaultHeaders", false) == true) {
-            TallatoSDK.SDKUtility.authToken?.let { headers["Authorization"] = "Bearer $it" }
+            TallatoSDK.SDKUtility.getAuthToken()?.let { headers["Authorization"] = "Bearer $it" }
         }
         webView?.loadUrl(url, headers)
     }

@@ -61,6 +61,8 @@ class CheckMarkView @JvmOverloads constructor(
         this.materialWidth = materialWidth
     }
 
+    fun setMaterialWidth(materialWidth: Int) = setMaterialWidth(materialWidth.toFloat())
+
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         // Cancelling first stops an earlier animation from writing checkProgress while the new one

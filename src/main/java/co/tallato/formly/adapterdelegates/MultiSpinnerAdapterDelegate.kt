@@ -82,8 +82,8 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
 
 
         private fun hideSpinnerLayout() {
-            hide(binding.childSpinner)
-            invisible(binding.childLabel)
+            binding.childSpinner.hide()
+            binding.childLabel.invisible()
         }
 
         private fun setUpSpinnerAndLabel(spinner: Spinner?, textView: TextView?, templateOptions: TemplateOptions?,
@@ -132,7 +132,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
         private fun onParentSpinnerItemSelected() {
             // The child spinner is shown only when the selected parent option has at least one
             // item. Empty or missing items fall back to the text input.
-            if (!getFormly()?.data?.allOptions?.get(binding.parentSpinner.selectedItemPosition)?.items.isNullOrEmpty()) {
+            if (!formly?.data?.allOptions?.get(binding.parentSpinner.selectedItemPosition)?.items.isNullOrEmpty()) {
                 showChildSpinner()
             } else {
                 showChildEditText()
@@ -141,7 +141,7 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
 
         private fun showChildEditText() {
             hideSpinnerLayout()
-            show(binding.childInputLayout)
+            binding.childInputLayout.show()
             if (pendingChildRestore) {
                 binding.childInputLayout?.editText?.setText(childValue)
                 pendingChildRestore = false
@@ -160,11 +160,11 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
                 selectedIndex = getChildPositionFromResponseValue()
                 pendingChildRestore = false
             }
-            val childOptions = getFormly()?.data?.allOptions?.get(binding.parentSpinner.selectedItemPosition)?.items
+            val childOptions = formly?.data?.allOptions?.get(binding.parentSpinner.selectedItemPosition)?.items
             if (!childOptions.isNullOrEmpty() && selectedIndex > -1) {
-                show(binding.childSpinner)
-                show(binding.childLabel)
-                hide(binding.childInputLayout)
+                binding.childSpinner.show()
+                binding.childLabel.show()
+                binding.childInputLayout.hide()
                 // Clears the hidden text input so a stale typed value does not linger behind the
                 // spinner.
                 binding.childInputLayout?.editText?.text?.clear()
@@ -174,13 +174,13 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
                 binding.childSpinner?.setSelection(selectedIndex)
                 // Emits the selected child's id directly, because setSelection alone may not
                 // trigger the selection listener when the position is unchanged.
-                textChanges.onNext(Pair(selectFormly!!, getFormly()?.data?.allOptions?.get(binding.parentSpinner.selectedItemPosition)?.items?.get(selectedIndex)?.id!!))
+                textChanges.onNext(Pair(selectFormly!!, formly?.data?.allOptions?.get(binding.parentSpinner.selectedItemPosition)?.items?.get(selectedIndex)?.id!!))
             }
         }
 
         // Returns -1 when no child item has the id held in childValue.
         private fun getChildPositionFromResponseValue(): Int =
-                getFormly()?.data?.allOptions!![binding.parentSpinner.selectedItemPosition]?.items?.indexOfFirst {
+                formly?.data?.allOptions!![binding.parentSpinner.selectedItemPosition]?.items?.indexOfFirst {
                     it.id == childValue
                 } ?: -1
 
@@ -248,11 +248,11 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
         // no callback. So that case emits and rebuilds the child by hand, while other positions
         // rely on the listener. Unknown ids change nothing.
         fun setParentSpinnerValue(id: String) {
-            val position = getFormly()?.data?.allOptions?.indexOfFirst { it.id == id }
+            val position = formly?.data?.allOptions?.indexOfFirst { it.id == id }
             if (position != null && position > -1) {
                 pendingChildRestore = true
                 if (position == 0) {
-                    textChanges.onNext(Pair.create(getFormly(), id))
+                    textChanges.onNext(Pair.create(formly, id))
                     onParentSpinnerItemSelected()
                 } else binding.parentSpinner?.setSelection(position, true)
             }

@@ -42,7 +42,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
      * Read once at construction, so later config changes do not affect onBindViewHolder's
      * dispatch, though other methods read confHelper.isNativeLogin live.
      */
-    private val nativeLogin : Boolean = confHelper.isNativeLogin
+    private val nativeLogin : Boolean = confHelper.isNativeLogin()
     abstract class AbstractMenuItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             ButterKnife.bind(this, itemView)
@@ -98,13 +98,13 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                 Timber.d("Sign out clicked")
                 menuClickManager?.onLogOutInitiated()
             } else {
-                if (confHelper.isNativeLogin) {
+                if (confHelper.isNativeLogin()) {
                     Timber.d("Sign in clicked")
                     val signInAction = Action()
                     signInAction.screen = "native_authentication"
                     // signInAction is built but not passed on; the intent comes from the menu item
                     // itself.
-                    launchIntent(activity, ActionUtil.getActivityIntent(activity!!, item, confHelper.isNativeLogin))
+                    launchIntent(activity, ActionUtil.getActivityIntent(activity!!, item, confHelper.isNativeLogin()))
                     menuClickManager?.onLogInInitiated()
                 }else {
                     // With no native login the connection callback is reused, whatever the network
@@ -127,7 +127,7 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
         }
         val baseUrl = TallatoSDK.SDKUtility.getBaseAccountUrl()
         // baseUrl!! throws if the SDK has no base account URL.
-        val intent = ActionUtil.getWebViewIntent(activity!!, item, baseUrl!!, confHelper.isNativeLogin)
+        val intent = ActionUtil.getWebViewIntent(activity!!, item, baseUrl!!, confHelper.isNativeLogin())
         if (intent != null) {
             // These titles are compared ignoring case; only they receive the "toggle" extra.
             if ("Trip Planner".equals(item.title, ignoreCase = true)
@@ -368,15 +368,15 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                         launchIntent(activity, ActionUtil.getActivityIntent(activity!!, item, nativeLogin))
                     } else if (ActionUtil.isWebView(action, nativeLogin)) {
                         handleWebView(activity, item)
-                    } else if (action.isEmail()) {
+                    } else if (action.isEmail) {
                         action.email?.run {
                             composeEmail(this)
                         }
-                    } else if (action.isPhone()) {
+                    } else if (action.isPhone) {
                         action.phone?.run {
                             dialPhoneNumber(this)
                         }
-                    } else if (action.isMenuGroup()) {
+                    } else if (action.isMenuGroup) {
                         val menuScreenIntent = Intent(activity, MenuActivity::class.java)
                         menuScreenIntent.putExtra(EXTRA_KEY_ACTION, action)
                         // This reads menuItems[position], the position captured at bind time, not
@@ -384,15 +384,15 @@ abstract class AbstractMenuItemAdapter<T : AbstractMenuItemAdapter.AbstractMenuI
                         // after binding.
                         menuScreenIntent.putExtra("title", menuItems[position].title)
                         launchIntent(activity, menuScreenIntent)
-                    } else if (action.isDeepLink()) {
+                    } else if (action.isDeepLink) {
                         action.androidStore?.run {
                             openApp(this@AbstractMenuItemAdapter.context, this)
                         }
-                    } else if (action.isStaticResource()) {
+                    } else if (action.isStaticResource) {
                         handleStaticResource(activity, item)
                     } else {
                         val actionSheet = action.actionSheet
-                        if (action.isActionSheet()) {
+                        if (action.isActionSheet) {
                             actionSheet?.run {
                                 menuClickManager?.onActionSheetClicked(actionSheet)
                             }

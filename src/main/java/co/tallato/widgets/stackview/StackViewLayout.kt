@@ -705,7 +705,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
         var topOffset = 0
         for (i in before.indices) {
             val child = before[i]
-            holders = AnimationUtil.calcPropertyHolders(child, topOffset,
+            holders = AnimationUtil.calcPropertyHolders(child, topOffset.toFloat(),
                     getScaleForPosition(i, before),
                     getElevationForPosition(i, before))
             animator = ObjectAnimator.ofPropertyValuesHolder(child, *holders)
@@ -719,7 +719,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             val child = after.get(i)
             // Scale and elevation are taken from the before list's size, not from the after
             // list's.
-            holders = AnimationUtil.calcPropertyHolders(child, bottomOffset,
+            holders = AnimationUtil.calcPropertyHolders(child, bottomOffset.toFloat(),
                     getScaleForPosition(i, before),
                     getElevationForPosition(i, before))
             animator = ObjectAnimator.ofPropertyValuesHolder(child, *holders)
@@ -736,7 +736,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             val child = before.get(k)
             if (child !== selectedView) {
                 holders = AnimationUtil.calcXPropertyHolders(child,
-                        xOffset)
+                        xOffset.toFloat())
                 animator = ObjectAnimator.ofPropertyValuesHolder(child, *holders)
                 animator.duration = 100
                 animator.startDelay = 15L * k
@@ -769,7 +769,7 @@ class StackViewLayout(context: Context) : RelativeLayout(context) {
             // Only when selectedView is set are slideAnimatorSet and moveSelectedItemAnimator
             // filled. Otherwise the second phase plays two empty sets.
             holders = AnimationUtil.calcXPropertyHolders(selectedView!!,
-                    destinationX, selectedView!!.elevation)
+                    destinationX.toFloat(), selectedView!!.elevation)
             selectedItemAnimator = ObjectAnimator.ofPropertyValuesHolder(selectedView, *holders)
             val widthAnimator = getWidthAnimator(selectedView!!, selectedViewWidth + Util.dpToPx(16.0))
             moveSelectedItemAnimator.duration = 100

@@ -27,6 +27,10 @@ public abstract class ViewHolder {
         this.itemView=itemView;
     }
 
+    public View getView() {
+        return itemView;
+    }
+
     /**
      * After release itemView is null, so the holder must not be bound again.
      */

@@ -5,6 +5,7 @@ import android.os.Looper
 import co.tallato.data.net.CoroutineOvertureApi
 import co.tallato.data.net.OvertureRestApi
 import co.tallato.data.product.remote.ProductsRemoteStoreImpl
+import co.tallato.data.securityquestions.remote.SecurityQuestionRemoteEntityStoreImpl
 import co.tallato.data.userphoto.remote.UserPhotoRemoteEntityStoreImpl
 import co.tallato.domain.error.TallatoException
 import co.tallato.domain.model.common.BMError
@@ -15,6 +16,7 @@ import co.tallato.sdk.model.config.NativeV3Configuration
 import co.tallato.sdk.serializers.CalendarSerializer
 import co.tallato.sdk.serializers.NativeV3ConfigSerializer
 import co.tallato.sdk.serializers.TimezoneSerializer
+import co.tallato.stub.backend.BackendStandIn
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
@@ -41,14 +43,16 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** Remote stores against a local HTTP server, with Retrofit and Gson set up as NetworkModule and GsonFactory do. */
+/** Remote stores against the backend stand-in or a scripted local server, with Retrofit and Gson set up as NetworkModule and GsonFactory do. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteEntityStoresTest {
 
     private val server = MockWebServer()
     private lateinit var app: Application
+    private val standIn = BackendStandIn.start(0)
     private lateinit var overtureApi: OvertureRestApi
     private lateinit var coroutineApi: CoroutineOvertureApi
+    private lateinit var standInApi: CoroutineOvertureApi
 
     @Before
     fun setUp() {
@@ -62,39 +66,36 @@ class RemoteEntityStoresTest {
             .registerTypeHierarchyAdapter(Calendar::class.java, CalendarSerializer())
             .registerTypeHierarchyAdapter(NativeV3Configuration::class.java, NativeV3ConfigSerializer())
             .create()
-        val retrofit = Retrofit.Builder().baseUrl(server.url("/"))
+        fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson)).build()
-        overtureApi = retrofit.create(OvertureRestApi::class.java)
-        coroutineApi = retrofit.create(CoroutineOvertureApi::class.java)
+        overtureApi = retrofit(server.url("/").toString()).create(OvertureRestApi::class.java)
+        coroutineApi = retrofit(server.url("/").toString()).create(CoroutineOvertureApi::class.java)
+        standInApi = retrofit(standIn.url()).create(CoroutineOvertureApi::class.java)
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        standIn.stop()
+    }
 
     private fun serverTime(offsetMinutes: Int): String =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() + offsetMinutes * 60_000L))
 
     @Test
-    fun userPhotoIsReadIntoTheDomainModelAndAnHttpErrorBecomesTheAppError() = runBlocking {
-        val store = UserPhotoRemoteEntityStoreImpl(app, overtureApi, coroutineApi)
-        server.enqueue(MockResponse().setBody("""{"errors":[],"server_time":"${serverTime(0)}",
-            "data":{"user_photo":{"uuid":"p-1","status":"approved","time_created":"2024-01-02"}}}"""))
+    fun backendAnswersAreReadIntoTheDomainModelAndAnHttpErrorBecomesTheAppError() = runBlocking {
+        val questions = SecurityQuestionRemoteEntityStoreImpl(app, overtureApi, standInApi).getSecurityQuestions().data
 
-        val response = store.getUserPhoto()
+        assertEquals(3, questions.securityQuestionDisplayLimit)
+        assertEquals("In what city were you born?", questions.securityQuestionInfoList.single { it.id == 2 }.question)
 
-        assertEquals("/user_photos", server.takeRequest().path)
-        assertEquals("p-1", response.data.userPhoto!!.uuid)
-        assertEquals("approved", response.data.userPhoto!!.status)
-        assertEquals(null, response.errorIfAny)
-
-        server.enqueue(MockResponse().setResponseCode(503).setBody("{}"))
         try {
-            store.getUserPhoto()
+            UserPhotoRemoteEntityStoreImpl(app, overtureApi, standInApi).getUserPhoto()
             fail("an HTTP error must not give a response")
         } catch (e: HttpException) {
-            assertEquals(503, BMError.fromThrowable(e).code)
+            assertEquals(401, BMError.fromThrowable(e).code)
         }
     }
 

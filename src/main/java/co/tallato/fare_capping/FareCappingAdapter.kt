@@ -94,28 +94,28 @@ class FareCappingAdapter(
                 color(context.getColor(R.color.orgCollectionPrimaryTextColor)) {
                     append(
                         context.getString(
-                            if (confHelper.useWordingFare) R.string.fare_capping_pass_used_plural_fare else R.string.fare_capping_pass_used_plural
+                            if (confHelper.getUseWordingFare()) R.string.fare_capping_pass_used_plural_fare else R.string.fare_capping_pass_used_plural
                         )
                     )
                 }
             }
         }
 
-        val cycleStart = Utils.instance.run {
+        val cycleStart = Utils.run {
             // An unparseable or missing server time falls back to 0 millis, the epoch, instead of
             // leaving the date out.
             confHelper.getFormattedDateAndTime(convertToCalendarFormServer(fareCapping.cycleStartTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
-        val cycleStartForAccessibility = Utils.instance.run {
+        val cycleStartForAccessibility = Utils.run {
             confHelper.getFormattedDateAndTimeForAccessibility(convertToCalendarFormServer(fareCapping.cycleStartTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
-        val cycleEnd = Utils.instance.run {
+        val cycleEnd = Utils.run {
             confHelper.getFormattedDateAndTime(convertToCalendarFormServer(fareCapping.cycleEndTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
-        val cycleEndForAccessibility = Utils.instance.run {
+        val cycleEndForAccessibility = Utils.run {
             confHelper.getFormattedDateAndTimeForAccessibility(convertToCalendarFormServer(fareCapping.cycleEndTime)?.timeInMillis ?: 0)
                 .orEmpty()
         }
@@ -202,14 +202,14 @@ class FareCappingAdapter(
         override fun bind(bindingData: FareCappingBindingData) {
             super.bind(bindingData)
             binding.detailText.text = binding.root.context.getString(
-                if (confHelper.useWordingFare) {
+                if (confHelper.getUseWordingFare()) {
                     R.string.fare_capping_count_started_label_fare
                 } else {
                     R.string.fare_capping_count_started_label_fare
                 }
             )
             binding.statusText.text = binding.root.context.getString(
-                if (confHelper.useWordingFare) {
+                if (confHelper.getUseWordingFare()) {
                     R.string.fare_capping_final_pass_activation_label_fare
                 } else {
                     R.string.fare_capping_final_pass_activation_label
@@ -225,7 +225,7 @@ class FareCappingAdapter(
         override fun bind(bindingData: FareCappingBindingData) {
             super.bind(bindingData)
             binding.passExpires.text = itemView.context.getString(
-                if (confHelper.useWordingFare) {
+                if (confHelper.getUseWordingFare()) {
                     R.string.fare_capping_free_pass_expires_fare
                 } else {
                     R.string.fare_capping_free_pass_expires

@@ -239,7 +239,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
     private fun restrictIfInSufficientBalance(function: () -> Unit) {
         fareMedium?.let {
             if (!confHelper.isCommuterBenefitFundsAllowed) {
-                if (it.transferableBalance <= 0) {
+                if (it.getTransferableBalance() <= 0) {
                     showInSufficientBalanceDialog()
                     return
                 }
@@ -342,7 +342,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
                     && (fareMedium.type != 220 || fareMedium.activeFareMedium == true)
                     || item.action?.screen == "remove_physical_card"
                     && fareMedium.type == 220
-                    && !confHelper.isRemoveVirtualCardEnabled
+                    && !confHelper.isRemoveVirtualCardEnabled()
         }
         (binding.recyclerView.adapter as FareMediumCardDetailsAdapter).updateMenuItem(menuItems)
     }

@@ -69,7 +69,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onPause() {
@@ -91,13 +91,13 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         // same resume.
         viewModel.getOriginList()
         setupSchedulesRecyclerView()
-        viewModel.loadScheduleItems(confHelper.scheduleItems)
+        viewModel.loadScheduleItems(confHelper.getScheduleItems())
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val schedulesViewModel = CustomerMobileApp.getAppComponent().schedulesViewModel
+        val schedulesViewModel = CustomerMobileApp.appComponent.schedulesViewModel
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory only ever returns the app component's shared SchedulesViewModel
@@ -188,13 +188,13 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
         scheduleItemsRecyclerview = scheduleItems?.let {
             ScheduleItemsRecyclerview(
                 null,
-                data,
+                data?.toMutableList(),
                 it,
                 stopOrigin,
                 stopDestination,
                 agencies
             )
-        } ?: ScheduleItemsRecyclerview(null, data, null, stopOrigin, stopDestination, agencies)
+        } ?: ScheduleItemsRecyclerview(null, data?.toMutableList(), null, stopOrigin, stopDestination, agencies)
 
         binding.recyclerView.adapter = scheduleItemsRecyclerview
         // The scroll request is used once per result. It is reset below, so reloads after a manual
@@ -384,13 +384,13 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun onDatePickerButtonClickListener() {
         binding.buttonSchedulesDate.setOnClickListener {
             DatePickerFragment().apply {
-                listener = object : DatePickerFragment.OnSetDateListener {
+                setListener(object : DatePickerFragment.OnSetDateListener {
                     override fun onSetDate(date: Date?) {
                         // A null date from the picker leaves the current date and results
                         // unchanged.
                         date?.let { setDate(date) }
                     }
-                }
+                })
                 this@SchedulesActivityFragment.fragmentManager?.let { show(it, "datePicker") }
             }
         }

@@ -41,7 +41,7 @@ public class PassCacheAndQrPayloadTest {
         if (activeUntil != null) {
             JSONObject v3 = new JSONObject().put("uuid", uuid + "-v3").put("time_start", at(now, -1))
                     .put("time_end", at(now, activeUntil)).put("animation_images", new JSONArray())
-                    .put("animation_directions", new JSONArray()).put("colors", new JSONArray().put("#000000"));
+                    .put("animation_directions", new JSONArray()).put("colors", new JSONArray().put("#000000").put("#111111").put("#222222").put("#333333"));
             JSONObject event = new JSONObject().put("uuid", "ev1").put("name", "Ride").put("short_name", "R")
                     .put("type", "transit").put("description", "").put("start_date", at(now, -24))
                     .put("end_date", at(now, 24)).put("organization_full_name", "Org").put("venue_name", "")

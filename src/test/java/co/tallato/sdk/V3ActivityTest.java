@@ -13,9 +13,11 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
 import java.nio.charset.StandardCharsets;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,12 @@ import co.tallato.sam.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"co.tallato.sdk"})
 public class V3ActivityTest {
+
+    /** NativeV3Fragment puts SpongyCastle first among the JVM's providers; later tests' TLS needs it gone. */
+    @After
+    public void removeSpongyCastle() {
+        Security.removeProvider("SC");
+    }
 
     @Test
     public void visualPassShowsThePass() throws Exception {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import co.tallato.mvp.BaseMvpDelegateCallback
@@ -49,6 +50,11 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : BaseMvvmFragm
         presenter.attachView(getMvpView())
         super.onViewCreated(view, savedInstanceState)
     }
+
+    fun showInfoDialog(@StringRes title: Int, @StringRes message: Int, @StringRes button: Int) =
+        showDialog(getString(title), getString(message), getString(button))
+
+    open fun showSessionExpiredError(message: String?) = super.showSessionExpiredErrorDialog(message)
 
     override fun setUpColors() {
         setAccentThemeColors()

@@ -5,6 +5,7 @@ package com.hcaptcha.sdk;
 
 public class HCaptchaTokenResponse {
     private final String tokenResult;
+    private boolean used;
 
     public HCaptchaTokenResponse(String tokenResult) {
         this.tokenResult = tokenResult;
@@ -12,5 +13,9 @@ public class HCaptchaTokenResponse {
 
     public String getTokenResult() {
         return tokenResult;
+    }
+
+    public void markUsed() {
+        used = true;
     }
 }

@@ -70,16 +70,16 @@ class NotificationFragment : BaseMvvmFragment() {
     override fun setUpColors() {
         confHelper.apply {
             mBinding.swipeRefreshLayout.setColorSchemeColors(
-                    confHelper.getAccentThemeBacgroundColor(),
-                    confHelper.getHeaderThemeAccentColor(),
-                    confHelper.getBackgroundThemeBackgroundColor(),
-                    confHelper.getDataThemeAccentColor()
+                    confHelper.accentThemeBacgroundColor,
+                    confHelper.headerThemeAccentColor,
+                    confHelper.backgroundThemeBackgroundColor,
+                    confHelper.dataThemeAccentColor
             )
-            mBinding.swipeRefreshLayout.setBackgroundColor(getCollectionThemeBackgroundColor())
-            mBinding.subscribedTextView.setTextColor(getAccentThemeSecondaryTextColor())
-            mBinding.subscribedLayout.setBackgroundColor(getAccentThemeAccentColor())
-            mBinding.layoutSignIn.signInButton.setTextColor(getBackgroundThemeSecondaryTextColor())
-            mBinding.layoutSignIn.signInButton.backgroundTintList = ColorStateList.valueOf(getBackgroundThemeAccentColor())
+            mBinding.swipeRefreshLayout.setBackgroundColor(collectionThemeBackgroundColor)
+            mBinding.subscribedTextView.setTextColor(accentThemeSecondaryTextColor)
+            mBinding.subscribedLayout.setBackgroundColor(accentThemeAccentColor)
+            mBinding.layoutSignIn.signInButton.setTextColor(backgroundThemeSecondaryTextColor)
+            mBinding.layoutSignIn.signInButton.backgroundTintList = ColorStateList.valueOf(backgroundThemeAccentColor)
         }
     }
 

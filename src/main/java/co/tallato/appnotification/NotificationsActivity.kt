@@ -29,7 +29,7 @@ class NotificationsActivity : MasterActivity() {
                 arguments = args
             }
         }
-        replaceFragment(this, fragment, R.id.fragment)
+        replaceFragment(fragment, R.id.fragment)
     }
 
     override fun useHamburgerMenu(): Boolean {

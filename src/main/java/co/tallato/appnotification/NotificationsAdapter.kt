@@ -55,19 +55,19 @@ class NotificationsAdapter(
         with(holder) {
             // Unread rows use the plain theme background. Read rows use the accent color at alpha
             // 10 of 255, a faint tint.
-            val backgroundCol = if (!notification.read) confHelper.getDataThemeBackgroundColor() else
-                ColorUtils.setAlphaComponent(confHelper.getDataThemeAccentColor(), 10)
+            val backgroundCol = if (!notification.read) confHelper.dataThemeBackgroundColor else
+                ColorUtils.setAlphaComponent(confHelper.dataThemeAccentColor, 10)
             linearLayoutNotificationItem.setBackgroundColor(backgroundCol)
             notificationTitle.text = notification.title
-            notificationTitle.setTextColor(confHelper.getDataThemePrimaryTextColor())
+            notificationTitle.setTextColor(confHelper.dataThemePrimaryTextColor)
             notificationTeaser.visibility = if (notification.teaser.isNullOrEmpty()) View.GONE else View.VISIBLE
             notificationTeaser.text = notification.teaser
-            notificationTeaser.setTextColor(confHelper.getDataThemePrimaryTextColor())
+            notificationTeaser.setTextColor(confHelper.dataThemePrimaryTextColor)
             itemView.setOnClickListener {
                 // Gives the row the read tint as soon as it is tapped, before any data update
                 // arrives.
                 linearLayoutNotificationItem.setBackgroundColor(ColorUtils.setAlphaComponent(
-                    confHelper.getDataThemeAccentColor(),
+                    confHelper.dataThemeAccentColor,
                     10
                 ))
                 onClick.invoke(notification, notificationTitle)

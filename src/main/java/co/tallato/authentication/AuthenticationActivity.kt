@@ -109,7 +109,7 @@ class AuthenticationActivity : MasterActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // onPrepareOptionsMenu checks the same flag. Without the inflated menu, findItem would
         // return null and setActionView would fail.
-        if (confHelper.isNotificationEnabled) {
+        if (confHelper.isNotificationEnabled()) {
             menuInflater.inflate(R.menu.menu_use_tickets, menu)
         }
         return super.onCreateOptionsMenu(menu)
@@ -125,7 +125,7 @@ class AuthenticationActivity : MasterActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
 
-        if (confHelper.isNotificationEnabled) {
+        if (confHelper.isNotificationEnabled()) {
             menu.findItem(R.id.action_notifications)
                 .apply {
                     // The action view is rebuilt on every prepare, so the badge and click listener
@@ -133,7 +133,7 @@ class AuthenticationActivity : MasterActivity() {
                     setActionView(R.layout.menu_item_notifications_layout)
                     actionView?.let { actionView ->
                         actionView.findViewById<TextView>(R.id.tv_notifications_count)?.let { countView ->
-                            countView.backgroundTintList = ColorStateList.valueOf(confHelper.getHeaderThemeAccentColor())
+                            countView.backgroundTintList = ColorStateList.valueOf(confHelper.headerThemeAccentColor)
                             // A count of zero hides the badge.
                             if (unreadNotificationsCount == 0) {
                                 countView.visibility = View.GONE
@@ -152,7 +152,7 @@ class AuthenticationActivity : MasterActivity() {
                         }
                         actionView.findViewById<ImageView?>(R.id.iv_notifications)?.let {
                             it.setImageDrawable(ContextCompat.getDrawable(it.context, R.drawable.ic_bell_filled))
-                            it.imageTintList = ColorStateList.valueOf(confHelper.getHeaderThemePrimaryTextColor())
+                            it.imageTintList = ColorStateList.valueOf(confHelper.headerThemePrimaryTextColor)
                             it.contentDescription = it.resources.getString(R.string.screen_title_notification)
                         }
                         actionView.setOnClickListener {

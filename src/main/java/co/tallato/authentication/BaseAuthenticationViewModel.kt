@@ -50,7 +50,7 @@ open class BaseAuthenticationViewModel(
     }
 
     suspend fun checkAndLoginToElerts(user: User) {
-        if (!confHelper.isElertSdkEnabled) return
+        if (!confHelper.isElertSdkEnabled()) return
         // A stored token is reused, so no new registration is done.
         if (!user.elertsToken.isNullOrEmpty()) {
             Util.loginToElerts(getApplication(), user.elertsToken)

@@ -12,7 +12,7 @@ class BiometricSettingActivity : ToolbarActivity() {
         val title = intent.extras?.getString("title")
         // A missing "title" extra leaves the toolbar title blank.
         setToolbarTitle(title)
-        replaceFragment(this, BiometricSettingsFragment(), R.id.container)
+        replaceFragment(BiometricSettingsFragment(), R.id.container)
     }
 
     override fun getLayoutRes(): Int {

@@ -11,18 +11,16 @@ class NotificationSettingsActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         // A missing "title" extra gives an empty toolbar title rather than a crash.
         val title = intent.extras?.getString("title") ?: ""
-        toolbarTitle = title
+        setToolbarTitle(title)
         // Fragment slides in on entry; it is placed into the R.id.fragment container.
         val orderFragment = NotificationSettingsFragment().apply {
             enterTransition = Slide()
         }
         replaceFragment(
-            this,
             orderFragment,
             R.id.fragment
         )
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_notification
+    override fun getLayoutRes(): Int = R.layout.activity_notification
 }

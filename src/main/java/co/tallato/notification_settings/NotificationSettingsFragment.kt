@@ -143,7 +143,7 @@ class NotificationSettingsFragment : BaseMvvmFragment() {
 
         val appComponent = CustomerMobileApp.appComponent
 
-        val notificationSettingsViewModel = appComponent.getNotificationSettingsViewModel()
+        val notificationSettingsViewModel = appComponent.notificationSettingsViewModel
         // The factory hands out the instance from the app component, so ViewModelProvider keeps
         // that one object for this fragment; any other class requested throws.
         val factory = fun(modelClass: KClass<NotificationSettingsViewModel>): ViewModelProvider.Factory {

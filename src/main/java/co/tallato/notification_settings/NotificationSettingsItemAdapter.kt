@@ -52,7 +52,7 @@ class NotificationSettingsItemAdapter(
         // always light grey.
         if (switch.isChecked) {
             switch.trackTintList = ColorStateList.valueOf(
-                    confHelper.getAccentThemeBacgroundColor()
+                    confHelper.accentThemeBacgroundColor
             )
         } else {
             switch.trackTintList = ColorStateList.valueOf(

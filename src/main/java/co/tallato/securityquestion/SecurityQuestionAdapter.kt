@@ -202,7 +202,7 @@ class SecurityQuestionAdapter(private val confHelper: ConfHelper, private val qu
                 // later.
                 enableAccessibility(holder.binding, false)
             labelSecurityQuestion.text = context.getString(R.string.sign_up_security_question).addPrefix("${holder.adapterPosition + 1}. ").addSuffix("*")
-            labelSecurityQuestion.setTextColor(confHelper.getBackgroundThemeAccentColor())
+            labelSecurityQuestion.setTextColor(confHelper.backgroundThemeAccentColor)
             labelSecurityQuestion.setRequiredAccessibilityDelegate(labelSecurityQuestion.text.toString())
             editText.addTextChangedListener(object : TextWatcherHelper() {
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {

@@ -83,7 +83,7 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
         viewModel = ViewModelProvider(
             this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass == SettingsViewModel::class.java) {
                         return CustomerMobileApp.appComponent.settingsViewModel as T
                     }
@@ -138,7 +138,7 @@ class SettingsFragment : BaseMvvmFragment(), MenuClickManager {
                 )
         }
 
-        if (confHelper.isElertSdkEnabled) {
+        if (confHelper.isElertSdkEnabled()) {
             setupElertBottomSheet()
         }
         // Registering here and again on logout adds the same receiver object twice.

@@ -74,9 +74,9 @@ class SettingsViewModel : BaseViewModel() {
     fun loadMenuGroups() {
         val supportedSettingsList = configHelper.supportedSettingsList
         if (TallatoSDK.isLoggedIn()) {
-            settingListLiveData.value = supportedSettingsList.getSignedInMenuGroups()
+            settingListLiveData.value = supportedSettingsList.signedInMenuGroups
         } else {
-            settingListLiveData.value = supportedSettingsList.getSignedOutMenuGroups()
+            settingListLiveData.value = supportedSettingsList.signedOutMenuGroups
         }
     }
 }

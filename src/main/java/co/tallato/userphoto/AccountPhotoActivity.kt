@@ -7,14 +7,14 @@ import co.tallato.widgets.util.replaceFragment
 
 /** Activity for user photo flow */
 class AccountPhotoActivity : MasterActivity() {
-  override val layoutRes: Int = R.layout.activity_user_photo
+  override fun getLayoutRes(): Int = R.layout.activity_user_photo
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setNavigationViewCheckedItem("settings")
     // Hosts the photo status screen in R.id.fragment; later steps of the flow replace it there and
     // push onto the back stack.
-    replaceFragment(rootView = R.id.fragment, fragment = AccountPhotoFragment())
+    replaceFragment(container = R.id.fragment, fragment = AccountPhotoFragment())
   }
 
   // Disable hamburger menu

@@ -81,14 +81,14 @@ class AccountPhotoFragment : BaseMvvmFragment() {
   }
 
   private fun observeSetUserPhotoLiveData(context: Context) =
-    viewModel.getSetUserPhotoLiveData().observe(this) { userPhoto ->
+    viewModel.setUserPhotoLiveData.observe(this) { userPhoto ->
       setUserPhoto(userPhoto, context = context)
     }
 
   private fun onUploadPhoto() {
     getBinding().buttonUploadPhoto.setOnClickListener {
       (context as AppCompatActivity).replaceFragment(fragment = AccountPhotoStandardsFragment(),
-        rootView = R.id.fragment, addToBackStack = true)
+        container = R.id.fragment, isAddInBackStack = true)
     }
   }
 

@@ -41,8 +41,8 @@ class AccountPhotoStandardsFragment : BaseMvvmFragment() {
     // Back returns here.
     buttonNext.setOnClickListener {
       (context as AppCompatActivity).replaceFragment(fragment = AccountPhotoUploadFragment(),
-          rootView = R.id.fragment,
-          addToBackStack = true)
+          container = R.id.fragment,
+          isAddInBackStack = true)
     }
   }
 

@@ -357,8 +357,8 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
     if (destinationFile != null) {
       val destinationUri = Uri.fromFile(destinationFile)
       val options = UCrop.Options()
-      options.setStatusBarColor(confHelper.getStatusBarColor())
-      options.setToolbarColor(confHelper.getHeaderThemeBackgroundColor())
+      options.setStatusBarColor(confHelper.statusBarColor)
+      options.setToolbarColor(confHelper.headerThemeBackgroundColor)
       if (resultUri != null) {
         UCrop.of(resultUri, destinationUri)
             .withAspectRatio(1.0f, 1.0f)

@@ -85,7 +85,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
             }
             "update" -> {
                 formlyAdapter.enableValidation()
-                if (formlyAdapter.isValid) {
+                if (formlyAdapter.isValid()) {
                     if (isOnline) {
                         // A changed email goes through a confirmation dialog first, because a
                         // successful save with a new email logs the user out.
@@ -421,7 +421,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             loadFormly()
         }
-        binding.checkmark.setCheckMarkColor(confHelper.getBackgroundThemeAccentColor())
+        binding.checkmark.setCheckMarkColor(confHelper.backgroundThemeAccentColor)
     }
 
     companion object {

@@ -107,7 +107,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
     if (formly.key == "change_password") {
       // Validation is turned on before isValid is checked so that field errors become visible.
       formlyAdapter.enableValidation()
-      if (formlyAdapter.isValid) {
+      if (formlyAdapter.isValid()) {
         if (isOnline) changePassword() else connectionErrorDialog()
       }
     }

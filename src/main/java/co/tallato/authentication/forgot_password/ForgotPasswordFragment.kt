@@ -104,7 +104,7 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
 
         // The request is fired before the observer below is attached; LiveData still delivers the
         // latest value once the observer is registered.
-        viewModel.getFormData()
+        viewModel.loadFormData()
 
         viewModel.formData.observe(viewLifecycleOwner) {
             it?.let {

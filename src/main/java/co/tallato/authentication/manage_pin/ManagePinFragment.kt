@@ -120,7 +120,7 @@ class ManagePinFragment : BaseMvvmFragment() {
         // The factory hands out the app component's instance only for ManagePinViewModel; any
         // other class throws, so this provider serves just this one type.
         val viewModelProvider = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 when (modelClass) {
                     ManagePinViewModel::class.java -> {
                         @Suppress("UNCHECKED_CAST")

@@ -149,7 +149,7 @@ class MFAEnrollmentFragment : BaseMvvmFragment() {
 
             // Only non-null content from contentIfNotHandled reaches handleError.
             viewModel.enrolmentErrorData.observe(viewLifecycleOwner, Observer {
-                val data = it.contentIfNotHandled
+                val data = it.getContentIfNotHandled()
                 if (data != null)
                     handleError(data)
             })
@@ -179,7 +179,7 @@ class MFAEnrollmentFragment : BaseMvvmFragment() {
 
             viewModel.updateConfigStatus.observe(viewLifecycleOwner, Observer {
                 // Closes only on a true result. False or null leaves the screen open.
-                if (it.contentIfNotHandled == true) {
+                if (it.getContentIfNotHandled() == true) {
                     viewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.CLOSE)
                 }
             })
@@ -205,7 +205,7 @@ class MFAEnrollmentFragment : BaseMvvmFragment() {
                 // Clears the SETUP_MFA loading state on every result, success or not. Only true
                 // moves on to verification.
                 binding.emptyStateLayout.showContent()
-                if (it.contentIfNotHandled == true) {
+                if (it.getContentIfNotHandled() == true) {
                     viewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.VERIFICATION)
                 }
             })

@@ -53,7 +53,7 @@ class MFAStatusFragment : BaseFeatureToggleFragment() {
         // the flow.
         val viewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 require(modelClass == MultiFactorAuthenticationViewModel::class.java) { "Unexpected argument: $modelClass" }
                 return CustomerMobileApp.appComponent.multiFactorAuthenticationViewModel as T
             }

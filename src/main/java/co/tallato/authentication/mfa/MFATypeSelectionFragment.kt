@@ -74,13 +74,13 @@ class MFATypeSelectionFragment : BaseMvvmFragment() {
         })
         viewModel.pinRequestStatus.observe(viewLifecycleOwner, Observer {
             binding.emptyStateLayout.showContent()
-            if (it.contentIfNotHandled == true) {
+            if (it.getContentIfNotHandled() == true) {
                 viewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.VERIFICATION)
             }
         })
         viewModel.setupErrorData.observe(viewLifecycleOwner, Observer {
             binding.emptyStateLayout.showContent()
-            it.contentIfNotHandled?.let { error -> handleError(error) }
+            it.getContentIfNotHandled()?.let { error -> handleError(error) }
         })
     }
 

@@ -68,7 +68,7 @@ class MFAVerificationFragment : BaseMvvmFragment() {
         viewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == MultiFactorAuthenticationViewModel::class.java) {
-                    return CustomerMobileApp.appComponent.getMultiFactorAuthenticationViewModel() as T
+                    return CustomerMobileApp.appComponent.multiFactorAuthenticationViewModel as T
                 } else {
                     throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }

@@ -116,7 +116,7 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
         closeButton.setOnClickListener {
             // This runs only on a click, after onCreate has assigned viewModel. postValue lets the
             // observer below handle CLOSE like any other stage.
-            viewModel.getNavigationState().postValue(MFAStages.CLOSE)
+            viewModel.navigationState.postValue(MFAStages.CLOSE)
         }
 
         // Injection must come before the factory, which asks appComponent for the view model.
@@ -128,7 +128,7 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == MultiFactorAuthenticationViewModel::class.java) {
-                    return CustomerMobileApp.appComponent.getMultiFactorAuthenticationViewModel() as T
+                    return CustomerMobileApp.appComponent.multiFactorAuthenticationViewModel as T
                 } else {
                     throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }
@@ -136,31 +136,30 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
         }).get(MultiFactorAuthenticationViewModel::class.java)
 
         // Consuming the info passed from the previous screen
-        viewModel.setVerificationKey(intent?.getStringExtra("verificationCode") ?: "")
-        viewModel.setMobileNumber(intent?.getStringExtra("mobileNumber") ?: "")
-        viewModel.setUserUuid(intent?.getStringExtra("userUuid") ?: "")
-
-        viewModel.getNavigationState().observe(this, Observer { mfaStage ->
+        viewModel.verificationKey = intent?.getStringExtra("verificationCode") ?: ""
+        viewModel.mobileNumber = intent?.getStringExtra("mobileNumber") ?: ""
+        viewModel.userUuid = intent?.getStringExtra("userUuid") ?: ""
+        viewModel.navigationState.observe(this, Observer { mfaStage ->
             when (mfaStage) {
                 MFAStages.CLOSE -> {
                     // The result depends on why the flow was launched, not on the screen showing
                     // when it closed. Other purposes finish without setting a result, so the
                     // caller receives RESULT_CANCELED with no data.
-                    when (viewModel.getLaunchPurpose()) {
+                    when (viewModel.launchPurpose) {
                         MFAStages.VERIFICATION -> {
                             // An exit state of 1 counts as success. For verification, only that
                             // path returns "auth_token".
-                            if (viewModel.getExitState() == 1) {
+                            if (viewModel.exitState == 1) {
                                 val resultIntent = Intent()
                                 resultIntent.putExtra("launchPurpose", MFAStages.VERIFICATION.code)
-                                resultIntent.putExtra("auth_token", viewModel.getAuthToken())
+                                resultIntent.putExtra("auth_token", viewModel.authToken)
                                 setResult(Activity.RESULT_OK, resultIntent)
                             } else {
                                 setResult(Activity.RESULT_CANCELED)
                             }
                         }
                         MFAStages.ENROLLMENT -> {
-                            if (viewModel.getExitState() == 1) {
+                            if (viewModel.exitState == 1) {
                                 val resultIntent = Intent()
                                 resultIntent.putExtra("launchPurpose", MFAStages.ENROLLMENT.code)
                                 setResult(Activity.RESULT_OK, resultIntent)
@@ -192,12 +191,12 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
                         }
                         else -> MFAStatusFragment.newInstance()
                     }
-                    replaceFragment(this, fragment, R.id.container,
-                            addToBackStack = when (mfaStage) {
+                    replaceFragment(fragment, R.id.container,
+                            isAddInBackStack = when (mfaStage) {
                                 // A stage equal to the launch purpose is the flow's first screen,
                                 // so it is kept off the back stack; pressing back from it then
                                 // closes the activity instead of leaving an empty container.
-                                viewModel.getLaunchPurpose() -> false
+                                viewModel.launchPurpose -> false
                                 // STATUS is the end of the flow and is not added to the back stack
                                 // either, so back from it does not return to the step that led
                                 // there.
@@ -208,7 +207,7 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
             }
         })
 
-        viewModel.getDisplayState().observe(this, Observer { displayState ->
+        viewModel.displayState.observe(this, Observer { displayState ->
             when (displayState) {
                 MultiFactorAuthenticationViewModel.DisplayState.GETTING_CONFIG -> {
                     emptyStateLayout.showLoading(
@@ -222,11 +221,11 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
 
         // The flow starts only from this callback, so no fragment is shown until the configuration
         // has been fetched.
-        viewModel.getGetConfigStatus().observe(this, Observer {
+        viewModel.getConfigStatus.observe(this, Observer {
             emptyStateLayout.showContent()
 
             // Start the MFA flow after the configurations have been fetched.
-            val navStage = viewModel.getNavigationState()
+            val navStage = viewModel.navigationState
 
             // The flow is invoked in different states of the MFA operation such as enrollment, status view etc.,
             val launchPurpose = intent?.getIntExtra("launchPurpose", MFAStages.STATUS.code)
@@ -237,14 +236,14 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
 
             // The purpose is stored before the stage is posted, because the navigation observer
             // reads it to set the back stack flag and to choose the result on close.
-            viewModel.setLaunchPurpose(fromInt)
+            viewModel.launchPurpose = fromInt
             navStage.postValue(fromInt)
 
         })
 
         // getContentIfNotHandled returns null once the event has been consumed, so an error is not
         // shown again when the observer re-attaches.
-        viewModel.getErrorData().observe(this, Observer { event ->
+        viewModel.errorData.observe(this, Observer { event ->
             val error = event.getContentIfNotHandled()
             if (error != null) {
                 emptyStateLayout.showError(R.drawable.error_material,

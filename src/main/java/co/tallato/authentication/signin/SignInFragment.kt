@@ -351,7 +351,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
                 }
             }
         }
-        if (confHelper.isElertSdkEnabled) {
+        if (confHelper.isElertSdkEnabled()) {
             // This throws if the fragment is detached when sign-in completes.
             Util.regUserAndOrgForECUI(activity?.application!!)
         }
@@ -428,7 +428,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
     }
 
     fun getSignInBindingConfig() = SignInBindingConfig(
-        confHelper.isSignInLogoVisible,
+        confHelper.isSignInLogoVisible(),
         CustomerMobileApp.conf?.clients?.customerMobile?.socialSignInList
     )
 

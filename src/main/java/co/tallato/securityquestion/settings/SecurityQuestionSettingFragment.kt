@@ -134,10 +134,10 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
         // The factory creates only SecurityQuestionSettingViewModel; any other class throws.
         return ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return when (modelClass) {
                     SecurityQuestionSettingViewModel::class.java -> {
-                        CustomerMobileApp.appComponent.getSecurityQuestionSettingViewModel() as T
+                        CustomerMobileApp.appComponent.securityQuestionSettingViewModel as T
                     }
                     else -> throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }

@@ -60,7 +60,7 @@ class SecurityQuestionSignUpFragment :
 
     override fun getViewModel(): SecurityQuestionSignUpViewModel =
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // Only this view model type can be built; any other class requested through this
                 // factory throws.
                 if (aClass == SecurityQuestionSignUpViewModel::class.java) {

@@ -54,32 +54,32 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
             analyticsPlatformAdapter) {
             override fun onBindViewHolder(holder: SettingsMenuItemHolder, position: Int, menuItem: MenuItem) {
                 val binding = holder.binding
-                binding.root.contentDescription = menuItem.getTitle()
+                binding.root.contentDescription = menuItem.title
                 // A non-empty subtitle switches the row to the two-line layout; otherwise only the
                 // single title is shown.
-                if (!TextUtils.isEmpty(menuItem.getSubtitle())) {
+                if (!TextUtils.isEmpty(menuItem.subtitle)) {
                     holder.binding.singleTitleText.visibility = View.GONE
                     holder.binding.doubleTitleText.show()
                     holder.binding.doubleSubTitleText.show()
-                    holder.binding.doubleTitleText.text = menuItem.getTitle()
-                    holder.binding.doubleSubTitleText.text = menuItem.getSubtitle()
+                    holder.binding.doubleTitleText.text = menuItem.title
+                    holder.binding.doubleSubTitleText.text = menuItem.subtitle
                 } else {
                     holder.binding.doubleTitleText.hide()
                     holder.binding.doubleSubTitleText.hide()
                     holder.binding.singleTitleText.visibility = View.VISIBLE
-                    holder.binding.singleTitleText.text = menuItem.getTitle()
+                    holder.binding.singleTitleText.text = menuItem.title
                 }
                 // A non-empty image URL wins and is loaded through Glide with a fade-in; otherwise
                 // the bundled selected image is used.
-                if (menuItem.getImageURL() == null || menuItem.getImageURL()
+                if (menuItem.imageURL == null || menuItem.imageURL
                         ?.isEmpty() == true
                 ) {
-                    if (!TextUtils.isEmpty(menuItem.getSelectedImage())) {
+                    if (!TextUtils.isEmpty(menuItem.selectedImage)) {
                         try {
                             // A name that cannot be resolved to a drawable is only logged, so the
                             // row keeps whatever icon the view already held.
                             val drawableId = MenuItemDrawableLoader.getDrawableIdRes(
-                                menuItem.getSelectedImage()
+                                menuItem.selectedImage
                             )
                             holder.binding.iconImage.setImageResource(drawableId)
                         } catch (e: Exception) {
@@ -87,7 +87,7 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
                         }
                         // Names containing "color" keep their own colours; all others are tinted
                         // with the theme's primary text colour.
-                        if (!menuItem.getSelectedImage().contains("color")) {
+                        if (!menuItem.selectedImage.contains("color")) {
                             val color = confHelper.dataThemePrimaryTextColor
                             holder.binding.iconImage.imageTintList = ColorStateList.valueOf(color)
                         }
@@ -97,7 +97,7 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
                         holder.binding.iconImage.visibility = View.GONE
                     }
                 } else {
-                    Glide.with(context).load(menuItem.getImageURL())
+                    Glide.with(context).load(menuItem.imageURL)
                         .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                         .into(holder.binding.iconImage)
                 }
@@ -120,15 +120,15 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
      */
     protected override fun onBindViewHolder(holder: SettingMenuGroupHolder, position: Int, menuGroup: MenuGroup) {
         val binding = holder.binding
-        binding.menuGroupHeader.text = menuGroup.getHeader()
-        if (!TextUtils.isEmpty(menuGroup.getFooter())) {
+        binding.menuGroupHeader.text = menuGroup.header
+        if (!TextUtils.isEmpty(menuGroup.footer)) {
             binding.footerText.show()
-            binding.footerText.text = menuGroup.getFooter()
+            binding.footerText.text = menuGroup.footer
         } else {
             binding.footerText.hide()
         }
         // The header doubles as the accessibility description for the whole group row.
-        binding.root.contentDescription = menuGroup.getHeader()
+        binding.root.contentDescription = menuGroup.header
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingMenuGroupHolder {

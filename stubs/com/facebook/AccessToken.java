@@ -4,10 +4,17 @@ package com.facebook;
 
 public final class AccessToken {
 
-    private AccessToken() {
+    private final String token;
+
+    AccessToken(String token) {
+        this.token = token;
     }
 
     public static AccessToken getCurrentAccessToken() {
         return null;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

@@ -97,16 +97,16 @@ class AuthenticationActivity : MasterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbarTitle(confHelper.getSettingsMenuScreenTitleFromTheConfig(
-            useTickets = false,
-            isLoggedIn = false,
-            screenName = "authentication"
+            isSignedIn = false,
+            isScreen = false,
+            param = "authentication"
         ))
         // savedInstanceState is not checked, so every creation, recreation included, replaces the
         // fragment again from the intent.
         this.intent?.let { handleIntent(it) }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // onPrepareOptionsMenu checks the same flag. Without the inflated menu, findItem would
         // return null and setActionView would fail.
         if (confHelper.isNotificationEnabled()) {

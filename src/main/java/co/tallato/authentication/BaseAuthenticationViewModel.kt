@@ -29,7 +29,7 @@ open class BaseAuthenticationViewModel(
         return suspendCoroutine { continuation ->
 
             Util.registerUserForECUI(
-                context = getApplication(),
+                application = getApplication(),
                 email = user.email,
                 firstName = user.firstName,
                 lastName = user.lastName,

@@ -126,7 +126,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
                     // Only the first reported error is shown and logged. The cast assumes the list
                     // holds BMError values.
                     val bmError = result.bmError.first() as BMError
-                    handleError(error = bmError)
+                    handleError(bmError = bmError)
                     analyticsPlatformAdapter.profileLoadingCompleted("failure", bmError.message)
                 }
             }
@@ -156,7 +156,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
                 }
                 is Result.Failure -> {
                     val bmError = result.bmError.first() as BMError
-                    handleError(error = bmError)
+                    handleError(bmError = bmError)
                     captchaResponse?.apply {
                         markUsed()
                         analyticsPlatformAdapter.captchaVerification("update_profile", "", "failure", bmError.message)
@@ -179,18 +179,18 @@ class AccountManagementFragment : BaseMvvmFragment() {
             positiveText = android.R.string.ok,
             negativeText = R.string.popup_cancel,
             cancelable = false,
-            positiveAction = { dialog, _ ->
+            positiveListener = { dialog, _ ->
             dialog.dismiss()
             updateUser()
-        }, negativeAction = { dialog, _ ->
+        }, negativeListener = { dialog, _ ->
             dialog.dismiss()
         })
     }
 
-    private fun updateFormlyModel(pair: Pair<Formly, String>) {
+    private fun updateFormlyModel(pair: Pair<Formly, out String?>) {
         // Values are trimmed on the way in, so the update request never carries leading or
         // trailing spaces. Insertion order is kept by the LinkedHashMap.
-        formValues[pair.first.key] = pair.second.trim()
+        formValues[pair.first.key] = pair.second.orEmpty().trim()
     }
 
     private fun updateUser() {
@@ -415,7 +415,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
         // Dropdown choices are stored like text input but never mark the email as changed.
         subscriptions.add(formlyAdapter.dropdownSelects().subscribe { updateFormlyModel(it) })
 
-        binding.checkmark.setMaterialWidth(Util.dpToPx(2.0))
+        binding.checkmark.setMaterialWidth(Util.dpToPx(2.0).toFloat())
 
         binding.accountManagementList.adapter = formlyAdapter
         viewLifecycleOwner.lifecycleScope.launch {

@@ -97,7 +97,7 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
             subscriptions.add(textChanges().subscribe { updateFormlyModel(it) })
         }
 
-        viewBinding.forgotPasswordCheckmark.setMaterialWidth(Util.dpToPx(2.0))
+        viewBinding.forgotPasswordCheckmark.setMaterialWidth(Util.dpToPx(2.0).toFloat())
 
         viewBinding.forgotPasswordList.adapter = formlyAdapter
 

@@ -66,7 +66,7 @@ class SignUpFragment : BaseMvvmFragment() {
             subscriptions.add(textChanges().subscribe { updateFormlyModel(it) })
         }
         viewBinding.recyclerViewSignUp.adapter = formlyAdapter
-        viewBinding.checkmarkSignUp.setMaterialWidth(Util.dpToPx(2.0))
+        viewBinding.checkmarkSignUp.setMaterialWidth(Util.dpToPx(2.0).toFloat())
 
         viewModel.formData.observe(viewLifecycleOwner) { it?.let { list -> formlyAdapter.setFormlyList(list) } }
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
@@ -141,7 +141,7 @@ class SignUpFragment : BaseMvvmFragment() {
         viewModel.signUp(formValues, captchaToken, analyticsPlatformAdapter)
     }
 
-    private fun updateFormlyModel(pair: Pair<Formly, String?>) {
+    private fun updateFormlyModel(pair: Pair<Formly, out String?>) {
         val value = pair.second?.trim() ?: ""
         formValues[pair.first.key] = value
         viewModel.updateLoginModel(Pair(pair.first, value))

@@ -122,7 +122,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
                     Locale.getDefault(),
                     getString(R.string.required_field_label, "*")
             )
-            checkMarkView.setMaterialWidth(Util.dpToPx(2.0))
+            checkMarkView.setMaterialWidth(Util.dpToPx(2.0).toFloat())
             submitButton.text = submitButtonText
             // With only an else branch this block always runs; it just binds confHelper to a
             // local.

@@ -205,6 +205,13 @@ abstract class BaseMvvmFragment : Fragment() {
         activity?.finish()
     }
 
+    private var defaultErrorTitle: String? = null
+
+    /** Title of the default error dialog shown by [handleError]. */
+    fun setDefaultErrorTitle(title: String) {
+        defaultErrorTitle = title
+    }
+
     /** Shows the dialog that fits the error's code. */
     open fun handleError(bmError: BMError) {
         when (bmError.code) {
@@ -217,7 +224,7 @@ abstract class BaseMvvmFragment : Fragment() {
             TallatoSDK.ResponseCode.TIME_INCONSISTENCY_DETECTED -> showDeviceTimeErrorDialog()
             TallatoSDK.ResponseCode.DEVICE_LOST_OR_STOLEN -> showDeviceLostOrStolenErrorDialog()
             401, TallatoSDK.ResponseCode.NOT_AUTHENTICATED -> showSessionExpiredErrorDialog(bmError.message)
-            else -> showDefaultErrorDialog(getString(R.string.popup_error), bmError.message)
+            else -> showDefaultErrorDialog(defaultErrorTitle ?: getString(R.string.popup_error), bmError.message)
         }
     }
 }

@@ -49,6 +49,11 @@ public final class NetworkConnectivityErrorViewBinding {
     this.tvNetworkError2 = tvNetworkError2;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each child in order; the first one missing ends the block and bind throws naming its
    * resource.

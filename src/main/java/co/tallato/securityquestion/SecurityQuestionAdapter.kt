@@ -225,7 +225,7 @@ class SecurityQuestionAdapter(private val confHelper: ConfHelper, private val qu
                     }
                 }
             }
-            adapter.context.setCursorForEditTextInAccessibilityMode(mutableListOf(editText))
+            setCursorForEditTextInAccessibilityMode(adapter.context, mutableListOf(editText))
             // With no answerMap entry this sets null, leaving the field empty.
             editText.setText(answerMap[holder.adapterPosition])
             inputLayout.hint = context.getString(R.string.sign_up_answer).addSuffix("*")

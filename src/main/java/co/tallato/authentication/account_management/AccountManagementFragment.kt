@@ -70,7 +70,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
             binding.accountManagementList.post { startPostponedEnterTransition() }
             // The observer is tied to the view lifecycle, so results delivered after onDestroyView
             // are dropped instead of touching a null binding.
-            user.observe(viewLifecycleOwner) { onGetUserResult(it) }
+            getUser().observe(viewLifecycleOwner) { onGetUserResult(it) }
         }
     }
 

@@ -36,7 +36,7 @@ class AccountManagementViewModel(
   fun updateUser(
     params: MutableMap<String, Any>,
     captchaToken: HCaptchaTokenResponse?
-  ): LiveData<Result<UserProfileData>> {
+  ): LiveData<Result<UserProfileData?>> {
     // With no token the params are sent unchanged, without a captcha_details entry.
     captchaToken?.let {
       // Retrieve the captcha token

@@ -92,7 +92,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
     get() = _binding!!
 
   private fun loadForms() {
-    formlyAdapter.formlyList = changePasswordViewModel.forms
+    formlyAdapter.setFormlyList(changePasswordViewModel.getForms())
     binding.changePasswordList?.post { startPostponedEnterTransition() }
   }
 
@@ -140,6 +140,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
         analyticsPlatformAdapter.passwordChanged("failure", firstError.message)
 
       }
+      else -> {}
     }
   }
 

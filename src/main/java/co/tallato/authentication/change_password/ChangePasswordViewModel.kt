@@ -22,7 +22,7 @@ class ChangePasswordViewModel(
     return "$email-$password"
   }
 
-  fun getForms(): MutableList<Formly?> {
-    return confHelper.getChangePasswordForms()
+  fun getForms(): List<Formly> {
+    return confHelper.changePasswordForms
   }
 }

@@ -219,13 +219,13 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
      */
     private fun showAndMoveActionButtonToBottom() = with(requireBinding) {
         val set = ConstraintSet()
-        set.clone(constraintLayout)
+        set.clone(contentLayout)
         set.clear(deleteButton.id, ConstraintSet.TOP)
         set.clear(cancelButton.id, ConstraintSet.TOP)
         set.connect(deleteButton.id, ConstraintSet.BOTTOM, cancelButton.id, ConstraintSet.TOP, 24)
         // Target id 0 is the parent constraint layout.
         set.connect(cancelButton.id, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, 24)
-        set.applyTo(constraintLayout)
+        set.applyTo(contentLayout)
     }
 
     /**
@@ -237,8 +237,8 @@ open class DeleteAccountFragment : BaseMvvmFragment() {
                 message = getString(R.string.delete_account_popup_content),
                 positiveText = deleteLabel,
                 negativeText = getString(R.string.popup_cancel),
-                positiveClick = { _, _ -> deleteAccount() },
-                negativeClick = { dialog, _ -> dialog.cancel() })
+                positiveListener = { _, _ -> deleteAccount() },
+                negativeListener = { dialog, _ -> dialog.cancel() })
     }
 
     private fun showLoading() = with(requireBinding) {

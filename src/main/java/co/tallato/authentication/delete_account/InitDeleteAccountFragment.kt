@@ -162,7 +162,7 @@ class InitDeleteAccountFragment : BaseMvvmFragment(), BackHandler {
         // Each call adds a new observer tied to the view lifecycle, so repeated confirmations
         // observe separate LiveData instances.
         viewModel.getInitDeleteAccountLiveData(cardId)
-            .observe(viewLifecycleOwner) { result -> onDeleteAccountResult(result) }
+            ?.observe(viewLifecycleOwner) { result -> onDeleteAccountResult(result) }
     }
 
     private fun onDeleteAccountResult(result: Result<Boolean>?) {
@@ -190,6 +190,7 @@ class InitDeleteAccountFragment : BaseMvvmFragment(), BackHandler {
             is Result.Loading -> {
                 showLoading()
             }
+            null -> {}
         }
     }
 
@@ -259,7 +260,7 @@ class InitDeleteAccountFragment : BaseMvvmFragment(), BackHandler {
         body.cardViewDeleteAccountTitle.hide()
         body.walletFundTransferRecyclerView.hide()
         body.transferFundTextView.hide()
-        body.cardViewPaymentMethodSpinner.hide()
+        body.cardViewPaymentMethodSpinnerDeleteAccount.hide()
         body.deleteButton.hide()
         body.cancelButton.hide()
         body.loadingProgressLayout.hide()
@@ -350,12 +351,12 @@ class InitDeleteAccountFragment : BaseMvvmFragment(), BackHandler {
             context.showMaterialDialog(
                 title = dialogTitle,
                 message = getString(R.string.delete_account_popup_content),
-                primaryButtonText = deleteLabel,
-                primaryButtonListener = { _, _ -> deleteAccount() },
-                secondaryButtonText = getString(R.string.popup_cancel),
-                secondaryButtonListener = { dialog, _ -> dialog.cancel() },
-                primaryBtnTextColor = R.color.errorIndicatorColor,
-                secondaryBtnTextColor = R.color.orgCollectionPrimaryTextColor,
+                positiveText = deleteLabel,
+                positiveListener = { _, _ -> deleteAccount() },
+                negativeText = getString(R.string.popup_cancel),
+                negativeListener = { dialog, _ -> dialog.cancel() },
+                positiveColor = R.color.errorIndicatorColor,
+                negativeColor = R.color.orgCollectionPrimaryTextColor,
                 cancelable = false,
             )
         }

@@ -21,7 +21,6 @@ import co.tallato.formly.adapter.FormlyAdapter
 import co.tallato.sam.R
 import co.tallato.widgets.transition.SuperAutoTransition
 import co.tallato.widgets.util.Util
-import co.tallato.widgets.util.getViewModel
 import co.tallato.widgets.util.hide
 import co.tallato.widgets.util.show
 

@@ -225,7 +225,7 @@ class ManagePinFragment : BaseMvvmFragment() {
                         viewModel.changePin(pinEditText.text.toString(), confirmPinEditText.text.toString())
                     } else {
                         connectionErrorDialog(
-                                onDismiss = { }
+                                positiveAction = { }
                         )
                     }
                 }
@@ -238,9 +238,9 @@ class ManagePinFragment : BaseMvvmFragment() {
      * Failures are shown inline in the result layout instead of a dialog, and cancelable is
      * ignored. Reload returns to the form with the typed values kept.
      */
-    override fun showDefaultErrorDialog(title: String, message: String, cancelable: Boolean) {
+    override fun showDefaultErrorDialog(title: String?, message: String?, cancelable: Boolean) {
         binding.resultStateLayout.showError(R.drawable.error_material, title, message, getString(R.string.back_to_manage_pin),
-                onReload = {
+                actionClick = {
                     binding.resultStateLayout.showContent()
                 }
         )

@@ -59,10 +59,10 @@ class MFATypeSelectionFragment : BaseMvvmFragment() {
             showNumberEntry(checkedId == binding.useDifferentRadioButton.id)
         }
 
-        binding.include.positiveActionButton.text = getString(R.string.two_factor_auth_send_code)
-        binding.include.negativeActionButton.text = getString(R.string.popup_cancel)
-        binding.include.positiveActionButton.setOnClickListener { sendCode(mobileOnFile) }
-        binding.include.negativeActionButton.setOnClickListener {
+        binding.include.positiveButton.text = getString(R.string.two_factor_auth_send_code)
+        binding.include.negativeButton.text = getString(R.string.popup_cancel)
+        binding.include.positiveButton.setOnClickListener { sendCode(mobileOnFile) }
+        binding.include.negativeButton.setOnClickListener {
             viewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.CLOSE)
         }
 

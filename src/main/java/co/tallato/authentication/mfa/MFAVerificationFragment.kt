@@ -215,7 +215,7 @@ class MFAVerificationFragment : BaseMvvmFragment() {
                 getString(R.string.success),
                 getString(R.string.two_factor_auth_disable_success_message) + "\n\n" + getString(R.string.two_factor_auth_enable_message),
                 getString(R.string.autoload_done),
-                onButtonClick = {
+                positiveClick = {
                     viewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.CLOSE)
                 },
                 animate = true
@@ -227,7 +227,7 @@ class MFAVerificationFragment : BaseMvvmFragment() {
                 getString(R.string.success),
                 getString(R.string.two_factor_auth_enable_success_message) + "\n\n" + getString(R.string.two_factor_auth_disable_message),
                 if (viewModel.launchPurpose == MultiFactorAuthenticationActivity.MFAStages.ENROLLMENT) getString(R.string.two_factor_auth_continue_to_account) else getString(R.string.autoload_done),
-                onButtonClick = {
+                positiveClick = {
                     viewModel.navigationState.postValue(MultiFactorAuthenticationActivity.MFAStages.CLOSE)
                 },
                 animate = true

@@ -70,7 +70,8 @@ class SignUpViewModel(
         captchaToken?.markUsed()
         uiScope.launch {
             @Suppress("UNCHECKED_CAST")
-            when (val result = oauthTokenUseCase(SignInRequestValue(params as MutableMap<String, Any>))) {
+            val result = oauthTokenUseCase(SignInRequestValue(params as MutableMap<String, Any>))
+            when (result) {
                 is Result.Success -> if (securityQuestions?.isEmpty() == true) {
                     SDKUtility.setIsUserUpdatedSecurityQuestions(true)
                 }
@@ -151,7 +152,7 @@ class SignUpViewModel(
         uiScope.launch {
             // Questions are sent only when the caller set them before signing up.
             securityQuestions?.let { queryMap["security_questions"] = it }
-            queryMap["locale"] = getDeviceLocale(getApplication())
+            queryMap["locale"] = getApplication().getDeviceLocale()
             captchaToken?.let { hCaptchaTokenObj ->
                 HCaptchaHelper.let {
                     queryMap["captcha_details"] = CaptchaDetails(

@@ -146,11 +146,11 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
 
     private fun handleViewClick() {
         binding.signUpButton.setOnClickListener {
-            addFragment(context as AppCompatActivity, applyAnimationToFragment(SignUpFragment.newInstance().apply { this.setFragmentVisibilityListener(this@SignInFragment) }), R.id.fragment, true)
+            (context as AppCompatActivity).addFragment(applyAnimationToFragment(SignUpFragment.newInstance().apply { this.setFragmentVisibilityListener(this@SignInFragment) }), R.id.fragment, true)
         }
 
         binding.forgotPasswordButton.setOnClickListener {
-            addFragment(context as AppCompatActivity, applyAnimationToFragment(ForgotPasswordFragment.newInstance().apply { this.setFragmentVisibilityListener(this@SignInFragment) }), R.id.fragment, true)
+            (context as AppCompatActivity).addFragment(applyAnimationToFragment(ForgotPasswordFragment.newInstance().apply { this.setFragmentVisibilityListener(this@SignInFragment) }), R.id.fragment, true)
         }
 
         binding.googleSignInButton.setOnClickListener {
@@ -284,8 +284,8 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
                 R.string.sign_in_email_verification_required,
                 android.R.string.ok,
                 R.string.resend_verification_email,
-                onPositive = { dialog: DialogInterface, _: Int -> dialog.dismiss(); TallatoSDK.logout(context) },
-                onNegative = { _, _ ->
+                positiveListener = { dialog: DialogInterface, _: Int -> dialog.dismiss(); TallatoSDK.logout(context) },
+                negativeListener = { _, _ ->
                     viewModel.resendVerificationEmail()
                 }
             )
@@ -380,7 +380,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
     }
 
     private fun setupAccessibility() {
-        context?.setCursorForEditTextInAccessibilityMode(
+        setCursorForEditTextInAccessibilityMode(context,
             mutableListOf(
                 binding.emailEditText,
                 binding.passwordEditText
@@ -480,7 +480,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
         // A native login stores the typed credentials under the biometric key. A "biometric" login
         // decrypts stored credentials and requests a token with them. Any other login type ignores
         // the result.
-        if (loginType == "native") saveCredentialsAndPerformAction(result, signInBindingAdapter.formattedLoginCredential) { checkForTwoFactorAuthAndProceed(user) }
+        if (loginType == "native") saveCredentialsAndPerformAction(result, signInBindingAdapter.getFormattedLoginCredential()) { checkForTwoFactorAuthAndProceed(user) }
         else if (loginType == "biometric") {
             // The pending flag lets handleError tell an expired stored login apart from other
             // errors. onSuccessSignIn clears it.
@@ -627,11 +627,11 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
         view.postDelayed(
             {
                 binding.emailInputLayout.requestFocus()
-                requestAccessibilityFocus(binding.emailInputLayout)
+                binding.emailInputLayout.requestAccessibilityFocus()
             },
             1000
         )
-        binding.appIconImageView.contentDescription = confHelper.appName + getString(R.string.buy_tickets_logo_voonly)
+        binding.appIconImageView.contentDescription = confHelper.getAppName() + getString(R.string.buy_tickets_logo_voonly)
     }
 
     companion object {

@@ -183,6 +183,7 @@ class SignInViewModel(
                     analyticsPlatformAdapter.captchaVerification("signin", "native", "failure", "")
                 }
             }
+            else -> {}
         }
     }
 

@@ -475,6 +475,7 @@ class EmptyStateLayout @JvmOverloads constructor(
         negativeClick: ((View) -> Unit)? = null,
         skipIds: List<Int> = emptyList(),
         showWideButtons: Boolean = false,
+        animate: Boolean = false,
     ) {
         switchState(
             State.SUCCESS,
@@ -488,6 +489,11 @@ class EmptyStateLayout @JvmOverloads constructor(
             skipIds,
             showWideButtons,
         )
+        // Fades the state view in instead of showing it at once.
+        if (animate) {
+            alpha = 0f
+            this.animate().alpha(1f).start()
+        }
     }
 
     fun showSuccess(

@@ -46,11 +46,11 @@ class NotificationFragment : BaseMvvmFragment() {
     override fun onOffline() {
         // Connectivity changes are forwarded so the view model can decide how to load or report
         // errors.
-        viewModel.online = false
+        viewModel.setOnline(false)
     }
 
     override fun onOnline() {
-        viewModel.online = true
+        viewModel.setOnline(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -105,7 +105,7 @@ class NotificationFragment : BaseMvvmFragment() {
         }
         // The origin is set before observers are attached, so values emitted on subscription
         // already see it.
-        viewModel.origin = origin
+        viewModel.setOrigin(origin)
         // Observers must be registered before the adapter exists, because the notification
         // observer only touches the adapter when data arrives.
         observerLiveData()

@@ -81,7 +81,7 @@ class BiometricSettingsFragment : BaseFeatureToggleFragment() {
             // Revert the switch to unchecked.
             binding.switchCompat.isChecked = false
             val context = context
-            if (context != null && isBiometricReady(context)) {
+            if (context != null && context.isBiometricReady()) {
                 // If biometric is enrolled then show alert to log out and enable biometric.
                 showAlertToLogoutAndEnableBiometric()
             } else {

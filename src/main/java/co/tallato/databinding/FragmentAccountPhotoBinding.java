@@ -35,10 +35,10 @@ public final class FragmentAccountPhotoBinding {
   public final ImageView sparkleImageView;
 
   @NonNull
-  public final TextView textViewDescription;
+  public final TextView descriptionTextView;
 
   @NonNull
-  public final TextView textViewStatus;
+  public final TextView statusTextView;
 
   @NonNull
   public final TextView textViewTitle;
@@ -53,8 +53,8 @@ public final class FragmentAccountPhotoBinding {
     this.emptyStateLayout = emptyStateLayout;
     this.imageViewAccountPhoto = imageViewAccountPhoto;
     this.sparkleImageView = sparkleImageView;
-    this.textViewDescription = textViewDescription;
-    this.textViewStatus = textViewStatus;
+    this.descriptionTextView = textViewDescription;
+    this.statusTextView = textViewStatus;
     this.textViewTitle = textViewTitle;
   }
 

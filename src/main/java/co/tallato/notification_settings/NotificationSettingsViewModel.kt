@@ -35,7 +35,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
     }
 
     fun loadNotificationSettings(): Job {
-        return getUiScope().launch {
+        return uiScope.launch {
             displayLiveData.value = Display.EmptyState.Loading(
                 R.drawable.notification_material,
                 R.string.loading
@@ -115,7 +115,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
         notificationSettingTypes: NotificationSettingTypes,
         isChecked: Boolean
     ): Job {
-        return getUiScope().launch {
+        return uiScope.launch {
             // Only the first permission's allow flag is set, and only on the passed object, which
             // is then sent as the request; it stays changed if the update fails.
             notificationSettingTypes.notificationPermissions?.get(0)?.allow = isChecked

@@ -340,7 +340,7 @@ class SecurityQuestionAdapter(private val confHelper: ConfHelper, private val qu
                     // Sorted by position so messages are read in row order.
                     adapter.announcementMap = adapter.announcementMap!!.toSortedMap()
                     if (announcementMap.values.any { it.isNotEmpty() }) {
-                        announce(context, announcementMap.values.filter { it.isNotEmpty() }.joinToString("\n"))
+                        context.announce(announcementMap.values.filter { it.isNotEmpty() }.joinToString("\n"))
                     }
                     announcementMap.clear()
                 }

@@ -31,7 +31,7 @@ class AccountPhotoFragment : BaseMvvmFragment() {
 
   lateinit var viewModel: AccountPhotoViewModel
 
-  override fun onInject() = CustomerMobileApp.component.inject(fragment = this)
+  override fun onInject() = CustomerMobileApp.component.inject(this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

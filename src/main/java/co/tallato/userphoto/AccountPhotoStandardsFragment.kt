@@ -20,7 +20,7 @@ class AccountPhotoStandardsFragment : BaseMvvmFragment() {
    */
   private fun getBinding(): FragmentUserPhotoStandardsBinding = binding!!
 
-  override fun onInject() = CustomerMobileApp.component.inject(fragment = this)
+  override fun onInject() = CustomerMobileApp.component.inject(this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class AccountPhotoViewModel(
   fun loadUserPhoto(): Job = uiScope.launch {
     when (val result = getUserPhotoUseCase(UseCase.EmptyRequestValues())) {
       is Result.Success -> setUserPhotoLiveData.value = (result.data as UserPhotoResponse?)?.userPhoto
-      is Result.Failure -> setUserPhotoLiveData.value = UserPhoto(photoStatus = "MISSING")
+      is Result.Failure -> setUserPhotoLiveData.value = UserPhoto(status = "MISSING")
       else -> Timber.d("UnImplemented else block: AccountPhotoViewModel loadUserPhoto")
     }
   }

@@ -82,7 +82,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
       formlyAdapter = FormlyAdapter(changePasswordList, fragmentManager)
       subscriptions.add(formlyAdapter.buttonClicks()?.subscribe { onButtonClicked(it) })
       subscriptions.add(formlyAdapter.textChanges().subscribe { updateFormlyModel(it) })
-      checkmarkView?.materialWidth = Util.dpToPx(2.0).toFloat()
+      checkmarkView?.setMaterialWidth(Util.dpToPx(2.0).toFloat())
       changePasswordList?.adapter = formlyAdapter
     }
     loadForms()

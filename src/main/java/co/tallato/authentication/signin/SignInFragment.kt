@@ -429,7 +429,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
 
     fun getSignInBindingConfig() = SignInBindingConfig(
         confHelper.isSignInLogoVisible(),
-        CustomerMobileApp.conf?.clients?.customerMobile?.socialSignInList
+        CustomerMobileApp.getConf()?.clients?.customerMobile?.socialSignInList
     )
 
     override fun handleError(bmError: BMError) {
@@ -515,7 +515,7 @@ class SignInFragment : BaseBiometricFragment(), SocialSignInCallbacks, FragmentV
             activity?.let { activity ->
                 RatingAndFeedBackHelper(activity).showRatingPopUP()
             }
-            CustomerMobileApp.ratingPopUpRequired = false
+            CustomerMobileApp.setRatingPopUpRequired(false)
         }
         // "settings" is used only when the key is absent. newInstance always puts "origin", so a
         // null passed there stays null.

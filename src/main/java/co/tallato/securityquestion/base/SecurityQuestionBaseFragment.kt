@@ -36,8 +36,8 @@ import java.util.Locale
  * the final-question, error and success handling.
  */
 abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
-    abstract val viewModel: SecurityQuestionBaseViewModel
-    abstract val submitButtonText: String
+    abstract fun getViewModel(): SecurityQuestionBaseViewModel
+    abstract fun getSubmitButtonText(): String
     var isSignOutButtonRequired = false
     private var fragmentBinding: FragmentSecurityQuestionBinding? = null
     /**
@@ -98,7 +98,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
         // Retries only when nothing has loaded and the offline overlay is showing.
         if (!adapterLoaded && binding.networkConnectivityErrorView.contentLayout.isVisible) {
             hideViewGroup(binding.networkConnectivityErrorView.contentLayout)
-            viewModel.get()
+            getViewModel().get()
         }
         super.onOnline()
     }
@@ -123,7 +123,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
                     getString(R.string.required_field_label, "*")
             )
             checkMarkView.setMaterialWidth(Util.dpToPx(2.0).toFloat())
-            submitButton.text = submitButtonText
+            submitButton.text = getSubmitButtonText()
             // With only an else branch this block always runs; it just binds confHelper to a
             // local.
             when (val confHelper = confHelper) {
@@ -143,8 +143,8 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
             }
             // Requested before the observers attach; LiveData still delivers its latest value once
             // observation starts.
-            viewModel.get()
-            viewModel.apply {
+            getViewModel().get()
+            getViewModel().apply {
                 loadingStateLiveData.observe(viewLifecycleOwner, Observer {
                     it?.run {
                         recyclerView.isEnabled = this
@@ -184,7 +184,7 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
             }
             submitButton.setOnClickListener {
                 hideKeyboard()
-                viewModel.submit()
+                getViewModel().submit()
             }
             signOutButton.setOnClickListener { showSignOutConfirmationDialog() }
         }
@@ -198,15 +198,15 @@ abstract class SecurityQuestionBaseFragment : BaseMvvmFragment() {
      * On confirm, logs out, finishes every activity in the task, then starts UseTicketsActivity.
      */
     open fun showSignOutConfirmationDialog() {
-        showMaterialDialog(context, R.string.settings_popup_logout_confirmation_title,
+        context.showMaterialDialog(R.string.settings_popup_logout_confirmation_title,
                 R.string.settings_popup_logout_confirmation_body,
                 R.string.settings_popup_signout,
                 R.string.receipt_popup_cancel,
-                onPositive = { _, _ ->
+                positiveListener = { _, _ ->
                     TallatoSDK.logout(requireContext())
                     activity?.finishAffinity()
                     startActivity(Intent(activity, UseTicketsActivity::class.java))
-                }, onNegative = { dialog, _ ->
+                }, negativeListener = { dialog, _ ->
             dialog.dismiss()
         }
         )

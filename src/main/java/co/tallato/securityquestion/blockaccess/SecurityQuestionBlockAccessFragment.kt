@@ -8,7 +8,7 @@ import co.tallato.use_tickets.BackHandler
 class SecurityQuestionBlockAccessFragment : SecurityQuestionSettingFragment(), BackHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSignOutButtonRequired(true)
+        isSignOutButtonRequired = true
     }
 
     override fun onBackPressed(): Boolean {

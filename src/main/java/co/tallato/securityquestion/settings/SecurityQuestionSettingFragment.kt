@@ -35,7 +35,7 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
 
     override fun observeError(error: BMError) {
         val binding = binding
-        binding.contentLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        binding.containerLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         // When offline, the error is not handled and the form stays hidden from view.
         if (isOnline()) {
             handleError(error)
@@ -56,7 +56,7 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
                 val binding = binding
                 // Hides the form from accessibility while the progress layout is shown;
                 // observeError sets it back to YES.
-                binding.contentLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+                binding.containerLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                 binding.submitButton.invisible()
                 binding.progressLayout.show() // show progress
             } else {
@@ -70,7 +70,7 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
         val binding = binding
 
         // hide sign out button if required
-        if (isSignOutButtonRequired()) {
+        if (isSignOutButtonRequired) {
             binding.signOutButton.hide()
         }
 
@@ -84,10 +84,10 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
             val transition = SuperAutoTransition().apply {
                 duration = 400L
                 doOnEnd {
-                    binding.checkmark.isSelected = true
+                    binding.checkMarkView.isSelected = true
                     // Waits 500 ms after the checkmark is selected, then finishes the activity
                     // unless it is already finishing.
-                    binding.checkmark.postDelayed({
+                    binding.checkMarkView.postDelayed({
                         activity?.let {
                             if (!it.isFinishing) {
                                 it.finish()
@@ -103,7 +103,7 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
                 // alone gives no spoken feedback.
                 it.announce(binding.successTextView.text.toString())
             }
-            showViewGroup(binding.checkmark, binding.successTextView)
+            showViewGroup(binding.checkMarkView, binding.successTextView)
         }
 
         // First stage, 300 ms: hides the form and progress; its end starts finishFragment, so the

@@ -152,6 +152,6 @@ class SecurityQuestionSettingViewModel(private val userSecurityQuestionUseCase: 
     override fun submit() {
         // The list is read and discarded, so submitting has no effect; updates are driven by the
         // adapter's observer instead.
-        securityQuestionsAdapterLiveData.value?.finalSecurityQuestionList
+        securityQuestionsAdapterLiveData.value?.getFinalSecurityQuestionList()
     }
 }

@@ -12,7 +12,7 @@ import co.tallato.sdk.model.securityquestions.SecurityQuestionInfo
 import co.tallato.securityquestion.base.SecurityQuestionBaseFragment
 
 class SecurityQuestionSignUpFragment :
-    SecurityQuestionBaseFragment<SecurityQuestionSignUpViewModel>() {
+    SecurityQuestionBaseFragment() {
     override fun onOffline() {
 
     }

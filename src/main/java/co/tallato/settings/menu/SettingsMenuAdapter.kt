@@ -46,10 +46,10 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
      * Each group gets its own item adapter over that group's items, built as an anonymous
      * subclass.
      */
-    override fun createMenuItemAdapter(context: Context, menuClickManager: MenuClickManager, menuItems: MutableList<MenuItem>): AbstractMenuItemAdapter<SettingsMenuItemHolder> {
+    override fun createMenuItemAdapter(context: Context, menuClickManager: MenuClickManager, menuItems: List<MenuItem>?): AbstractMenuItemAdapter<SettingsMenuItemHolder> {
         return object : AbstractMenuItemAdapter<SettingsMenuItemHolder>(confHelper,
             context,
-            menuItems,
+            menuItems.orEmpty(),
             menuClickManager,
             analyticsPlatformAdapter) {
             override fun onBindViewHolder(holder: SettingsMenuItemHolder, position: Int, menuItem: MenuItem) {

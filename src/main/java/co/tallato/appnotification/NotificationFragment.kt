@@ -46,11 +46,11 @@ class NotificationFragment : BaseMvvmFragment() {
     override fun onOffline() {
         // Connectivity changes are forwarded so the view model can decide how to load or report
         // errors.
-        viewModel.online = false
+        viewModel.setOnline(false)
     }
 
     override fun onOnline() {
-        viewModel.online = true
+        viewModel.setOnline(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,16 +70,16 @@ class NotificationFragment : BaseMvvmFragment() {
     override fun setUpColors() {
         confHelper.apply {
             mBinding.swipeRefreshLayout.setColorSchemeColors(
-                    confHelper.getAccentThemeBacgroundColor(),
-                    confHelper.getHeaderThemeAccentColor(),
-                    confHelper.getBackgroundThemeBackgroundColor(),
-                    confHelper.getDataThemeAccentColor()
+                    confHelper.accentThemeBacgroundColor,
+                    confHelper.headerThemeAccentColor,
+                    confHelper.backgroundThemeBackgroundColor,
+                    confHelper.dataThemeAccentColor
             )
-            mBinding.swipeRefreshLayout.setBackgroundColor(getCollectionThemeBackgroundColor())
-            mBinding.subscribedTextView.setTextColor(getAccentThemeSecondaryTextColor())
-            mBinding.subscribedLayout.setBackgroundColor(getAccentThemeAccentColor())
-            mBinding.layoutSignIn.signInButton.setTextColor(getBackgroundThemeSecondaryTextColor())
-            mBinding.layoutSignIn.signInButton.backgroundTintList = ColorStateList.valueOf(getBackgroundThemeAccentColor())
+            mBinding.swipeRefreshLayout.setBackgroundColor(collectionThemeBackgroundColor)
+            mBinding.subscribedTextView.setTextColor(accentThemeSecondaryTextColor)
+            mBinding.subscribedLayout.setBackgroundColor(accentThemeAccentColor)
+            mBinding.layoutSignIn.signInButton.setTextColor(backgroundThemeSecondaryTextColor)
+            mBinding.layoutSignIn.signInButton.backgroundTintList = ColorStateList.valueOf(backgroundThemeAccentColor)
         }
     }
 
@@ -105,7 +105,7 @@ class NotificationFragment : BaseMvvmFragment() {
         }
         // The origin is set before observers are attached, so values emitted on subscription
         // already see it.
-        viewModel.origin = origin
+        viewModel.setOrigin(origin)
         // Observers must be registered before the adapter exists, because the notification
         // observer only touches the adapter when data arrives.
         observerLiveData()

@@ -202,7 +202,7 @@ class SecurityQuestionAdapter(private val confHelper: ConfHelper, private val qu
                 // later.
                 enableAccessibility(holder.binding, false)
             labelSecurityQuestion.text = context.getString(R.string.sign_up_security_question).addPrefix("${holder.adapterPosition + 1}. ").addSuffix("*")
-            labelSecurityQuestion.setTextColor(confHelper.getBackgroundThemeAccentColor())
+            labelSecurityQuestion.setTextColor(confHelper.backgroundThemeAccentColor)
             labelSecurityQuestion.setRequiredAccessibilityDelegate(labelSecurityQuestion.text.toString())
             editText.addTextChangedListener(object : TextWatcherHelper() {
                 override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
@@ -225,7 +225,7 @@ class SecurityQuestionAdapter(private val confHelper: ConfHelper, private val qu
                     }
                 }
             }
-            adapter.context.setCursorForEditTextInAccessibilityMode(mutableListOf(editText))
+            setCursorForEditTextInAccessibilityMode(adapter.context, mutableListOf(editText))
             // With no answerMap entry this sets null, leaving the field empty.
             editText.setText(answerMap[holder.adapterPosition])
             inputLayout.hint = context.getString(R.string.sign_up_answer).addSuffix("*")
@@ -340,7 +340,7 @@ class SecurityQuestionAdapter(private val confHelper: ConfHelper, private val qu
                     // Sorted by position so messages are read in row order.
                     adapter.announcementMap = adapter.announcementMap!!.toSortedMap()
                     if (announcementMap.values.any { it.isNotEmpty() }) {
-                        announce(context, announcementMap.values.filter { it.isNotEmpty() }.joinToString("\n"))
+                        context.announce(announcementMap.values.filter { it.isNotEmpty() }.joinToString("\n"))
                     }
                     announcementMap.clear()
                 }

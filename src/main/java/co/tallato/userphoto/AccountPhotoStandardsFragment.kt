@@ -20,7 +20,7 @@ class AccountPhotoStandardsFragment : BaseMvvmFragment() {
    */
   private fun getBinding(): FragmentUserPhotoStandardsBinding = binding!!
 
-  override fun onInject() = CustomerMobileApp.component.inject(fragment = this)
+  override fun onInject() = CustomerMobileApp.component.inject(this)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -41,8 +41,8 @@ class AccountPhotoStandardsFragment : BaseMvvmFragment() {
     // Back returns here.
     buttonNext.setOnClickListener {
       (context as AppCompatActivity).replaceFragment(fragment = AccountPhotoUploadFragment(),
-          rootView = R.id.fragment,
-          addToBackStack = true)
+          container = R.id.fragment,
+          isAddInBackStack = true)
     }
   }
 

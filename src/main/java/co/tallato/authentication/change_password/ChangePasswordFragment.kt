@@ -82,7 +82,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
       formlyAdapter = FormlyAdapter(changePasswordList, fragmentManager)
       subscriptions.add(formlyAdapter.buttonClicks()?.subscribe { onButtonClicked(it) })
       subscriptions.add(formlyAdapter.textChanges().subscribe { updateFormlyModel(it) })
-      checkmarkView?.materialWidth = Util.dpToPx(2.0)
+      checkmarkView?.setMaterialWidth(Util.dpToPx(2.0).toFloat())
       changePasswordList?.adapter = formlyAdapter
     }
     loadForms()
@@ -92,7 +92,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
     get() = _binding!!
 
   private fun loadForms() {
-    formlyAdapter.formlyList = changePasswordViewModel.forms
+    formlyAdapter.setFormlyList(changePasswordViewModel.getForms())
     binding.changePasswordList?.post { startPostponedEnterTransition() }
   }
 
@@ -107,7 +107,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
     if (formly.key == "change_password") {
       // Validation is turned on before isValid is checked so that field errors become visible.
       formlyAdapter.enableValidation()
-      if (formlyAdapter.isValid) {
+      if (formlyAdapter.isValid()) {
         if (isOnline) changePassword() else connectionErrorDialog()
       }
     }
@@ -140,6 +140,7 @@ class ChangePasswordFragment : BaseBiometricFragment() {
         analyticsPlatformAdapter.passwordChanged("failure", firstError.message)
 
       }
+      else -> {}
     }
   }
 

@@ -21,7 +21,6 @@ import co.tallato.formly.adapter.FormlyAdapter
 import co.tallato.sam.R
 import co.tallato.widgets.transition.SuperAutoTransition
 import co.tallato.widgets.util.Util
-import co.tallato.widgets.util.getViewModel
 import co.tallato.widgets.util.hide
 import co.tallato.widgets.util.show
 
@@ -97,14 +96,14 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
             subscriptions.add(textChanges().subscribe { updateFormlyModel(it) })
         }
 
-        viewBinding.forgotPasswordCheckmark.setMaterialWidth(Util.dpToPx(2.0))
+        viewBinding.forgotPasswordCheckmark.setMaterialWidth(Util.dpToPx(2.0).toFloat())
 
         viewBinding.forgotPasswordList.adapter = formlyAdapter
 
 
         // The request is fired before the observer below is attached; LiveData still delivers the
         // latest value once the observer is registered.
-        viewModel.getFormData()
+        viewModel.loadFormData()
 
         viewModel.formData.observe(viewLifecycleOwner) {
             it?.let {

@@ -12,7 +12,7 @@ import co.tallato.sdk.model.securityquestions.SecurityQuestionInfo
 import co.tallato.securityquestion.base.SecurityQuestionBaseFragment
 
 class SecurityQuestionSignUpFragment :
-    SecurityQuestionBaseFragment<SecurityQuestionSignUpViewModel>() {
+    SecurityQuestionBaseFragment() {
     override fun onOffline() {
 
     }
@@ -60,7 +60,7 @@ class SecurityQuestionSignUpFragment :
 
     override fun getViewModel(): SecurityQuestionSignUpViewModel =
         ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // Only this view model type can be built; any other class requested through this
                 // factory throws.
                 if (aClass == SecurityQuestionSignUpViewModel::class.java) {

@@ -41,7 +41,7 @@ class BuyTicketActionsDelegate(
             // The quantity is set on the product before the checks so the dialogs and analytics
             // see the chosen amount.
             product.quantity = quantity
-            for (cartItem in buyTicketFragment!!.viewModel.cartItems) {
+            for (cartItem in buyTicketFragment!!.viewModel.getCartItems()) {
                 cartItemCount += cartItem.quantity
             }
 
@@ -65,7 +65,7 @@ class BuyTicketActionsDelegate(
                             dialogHelper!!.showAlerts(buttonView, product, productCardView, paymentMethod)
                         }
                     } else {
-                        if (product.isSubscriptionEnabled && !buyTicketFragment!!.alertAlreadyShowed(product)) {
+                        if (product.isSubscriptionEnabled() && !buyTicketFragment!!.alertAlreadyShowed(product)) {
                             if (dialogHelper != null) {
                                 dialogHelper!!.showSubscriptions(buttonView, product, productCardView, paymentMethod)
                             }
@@ -101,7 +101,7 @@ class BuyTicketActionsDelegate(
                 if (dialogHelper != null) {
                     dialogHelper!!.showAlerts(buyTicketClicked, product, null, paymentMethod)
                 }
-            } else if (product.isSubscriptionEnabled && !buyTicketFragment!!.alertAlreadyShowed(product)) {
+            } else if (product.isSubscriptionEnabled() && !buyTicketFragment!!.alertAlreadyShowed(product)) {
                 if (dialogHelper != null) {
                     dialogHelper!!.showSubscriptions(buyTicketClicked, product, null, paymentMethod)
                 }

@@ -111,7 +111,7 @@ class BuyTicketFragment : BaseMvvmFragment() {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(binding.root.context)
             buyTicketsAdapter = BuyTicketsAdapter(
-                    BuyTicketActionsDelegate(this@BuyTicketFragment, analyticsAdapter = analyticsPlatformAdapter),
+                    BuyTicketActionsDelegate(this@BuyTicketFragment, analyticsPlatformAdapter = analyticsPlatformAdapter),
                     viewModel,
                     confHelper,
                     sharedPreferences,
@@ -125,13 +125,13 @@ class BuyTicketFragment : BaseMvvmFragment() {
     private fun showErrorDialogIfNoMatchingProductFound() {
         (activity as BuyTicketsActivity).productUUID = null
         context?.showMaterialDialog(
-                titleId = R.string.popup_error,
-                message = if (confHelper.useWordingFare)
+                title = R.string.popup_error,
+                message = if (confHelper.getUseWordingFare())
                     getString(R.string.popup_message_on_no_matching_product_fare)
                 else
                     getString(R.string.popup_message_on_no_matching_product),
-                positiveButtonId = R.string.ok,
-                positiveTextColor = confHelper.dataThemeAccentColor,
+                positiveText = R.string.ok,
+                positiveColor = confHelper.dataThemeAccentColor,
                 cancelable = false
         ) { dialog, _ ->
             showFilterScreen()
@@ -149,11 +149,11 @@ class BuyTicketFragment : BaseMvvmFragment() {
         if (!TextUtils.isEmpty(repurchaseUuid)) {
             list.forEach {
                 if (it.uuid == activity.productUUIDOfRepurchasePass) {
-                    val infoFilters = mutableListOf<AppliedFilter?>()
+                    val infoFilters = mutableListOf<AppliedFilter>()
                     // The repurchased product gets origin and destination filters built from the
                     // activity's stored stops, replacing the filters it had.
-                    infoFilters.add(AppliedFilter("", "", "", activity.originUUID, key = "origin", value = activity.originShortName, verb = ""))
-                    infoFilters.add(AppliedFilter("", "", "", activity.destinationUUID, key = "destination", value = activity.destShortName, verb = ""))
+                    infoFilters.add(AppliedFilter("origin", activity.originShortName, "", "", type = "", uuid = activity.originUUID))
+                    infoFilters.add(AppliedFilter("destination", activity.destShortName, "", "", type = "", uuid = activity.destinationUUID))
                     it.appliedFilters = infoFilters.toMutableList()
                     // Every matching product replaces the whole cart and starts payment. If more
                     // than one product shares the uuid, only the last one is left in the cart.
@@ -312,16 +312,16 @@ class BuyTicketFragment : BaseMvvmFragment() {
                                 getString(R.string.ok)
                         }
                         binding.emptyStateLayout.showEmpty(
-                                drawableId = R.drawable.box_material,
-                                title = if (confHelper.useWordingFare)
+                                icon = R.drawable.box_material,
+                                title = if (confHelper.getUseWordingFare())
                                     getString(R.string.buy_tickets_no_available_products_fare)
                                 else
                                     getString(R.string.buy_tickets_no_available_products),
-                                description = if (confHelper.useWordingFare)
+                                message = if (confHelper.getUseWordingFare())
                                     getString(R.string.buy_tickets_no_available_products_message_fare)
                                 else
                                     getString(R.string.buy_tickets_no_available_products_message),
-                                buttonText = buttonText
+                                actionText = buttonText
                         ) {
                             val activity = (activity as BuyTicketsActivity)
                             // The order matters: a multi-agency screen reloads in place, schedules
@@ -350,9 +350,9 @@ class BuyTicketFragment : BaseMvvmFragment() {
         val fareFilters = appliedFilters
 
         viewModel.loadProducts(
-                appliedFilters = fareFilters,
-                fareMediaId = fareMediaId,
-                productListByProductId = (activity as BuyTicketsActivity).productUUID, organizationUuid = childOrgUuid
+                fareFilters,
+                fareMediaId,
+                (activity as BuyTicketsActivity).productUUID, childOrgUuid
         )
 
     }
@@ -363,7 +363,7 @@ class BuyTicketFragment : BaseMvvmFragment() {
 
         var productDescriptionText = resources.getQuantityString(R.plurals.buy_tickets_product_available,
                 totalProducts.toInt(), totalProducts.toInt())
-        if (confHelper.useWordingFare) {
+        if (confHelper.getUseWordingFare()) {
             productDescriptionText = resources.getQuantityString(R.plurals.buy_tickets_product_available_fare,
                     totalProducts.toInt(), totalProducts.toInt())
         }
@@ -460,7 +460,7 @@ class BuyTicketFragment : BaseMvvmFragment() {
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         if (modelClass == BuyTicketsViewModel::class.java) {
-                            return CustomerMobileApp.appComponent.getBuyTicketsViewModel() as T
+                            return CustomerMobileApp.appComponent.buyTicketsViewModel as T
                         }
                         throw IllegalArgumentException("Unexpected argument: $modelClass")
                     }
@@ -544,11 +544,11 @@ class BuyTicketFragment : BaseMvvmFragment() {
         if (isMultiAgency) {
             val sharedPrefHelper = SharedPrefHelper(requireContext())
             binding.changeAgencyLayout.root.visibility = View.VISIBLE
-            binding.changeAgencyLayout.agencyNameTextView.text = sharedPrefHelper.selectedAgencyName
+            binding.changeAgencyLayout.agencyNameTextView.text = sharedPrefHelper.getSelectedAgencyName()
             // A child organization uuid from the activity takes priority over the agency that was
             // saved last.
             childOrgUuid = (activity as? BuyTicketsActivity)?.childOrgUUid
-                    ?: sharedPrefHelper.selectedAgencyUUID
+                    ?: sharedPrefHelper.getSelectedAgencyUUID()
             binding.changeAgencyLayout.changeAgencyButton.setOnClickListener { (activity as? BuyTicketsActivity)?.onChangeAgencySelected() }
         }
         contentExemptIds.add(R.id.selectedCategoryLayout)
@@ -630,7 +630,7 @@ class BuyTicketFragment : BaseMvvmFragment() {
             // The local list is rebuilt from the view model each time, so the view model's cart
             // stays the source of truth.
             cartItems.clear()
-            cartItems.addAll(viewModel.cartItems)
+            cartItems.addAll(viewModel.getCartItems())
             var diffOrgAlertShowed = false
             if (cartItems.isEmpty()) {
                 if ((activity as BuyTicketsActivity).promoCodeFromDeeplink != null && uuid == (activity as? BuyTicketsActivity)?.productUUID) {
@@ -757,7 +757,7 @@ class BuyTicketFragment : BaseMvvmFragment() {
      * True when a product with the same uuid is already in the cart, whatever its filters.
      */
     fun alertAlreadyShowed(entityResult: EntityResult): Boolean {
-        val items = viewModel.cartItems
+        val items = viewModel.getCartItems()
         return items.any { it.uuid == entityResult.uuid }
     }
 

@@ -291,13 +291,13 @@ class BuyTicketsActivity : MasterActivity(),
 
         loadStoreFilters()
 
-        viewModel.observableCartItems.observe(this) {
+        viewModel.getObservableCartItems().observe(this) {
             invalidateOptionsMenu()
             cartUpdated = true
         }
         handleDeepLink()
         if (intent.hasExtra("repurchase").not() && confHelper.isMultiAgencyOrganisation) {
-            if (TextUtils.isEmpty(sharedPrefHelper.selectedAgencyName)) {
+            if (TextUtils.isEmpty(sharedPrefHelper.getSelectedAgencyName())) {
                 onChangeAgencySelected(true)
             }
         }
@@ -328,7 +328,7 @@ class BuyTicketsActivity : MasterActivity(),
                     backgroundTintList = ColorStateList.valueOf(confHelper.headerThemeAccentColor)
                     setTextColor(confHelper.headerThemeSecondaryTextColor)
                     visibility = View.GONE
-                    viewModel.cartItems?.sumOf { it.quantity }?.let {
+                    viewModel.getCartItems()?.sumOf { it.quantity }?.let {
                         if (it != 0) {
                             text = it.toString()
                             visibility = View.VISIBLE

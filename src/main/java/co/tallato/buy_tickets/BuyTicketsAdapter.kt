@@ -38,7 +38,7 @@ class BuyTicketsAdapter(
      * One entry per product, indexed like productList; the array is handed to each view holder, so
      * it is replaced, not resized, when the list changes.
      */
-    private var quantities: Array<String> = emptyArray()
+    private var quantities: Array<String?> = emptyArray()
 
     init {
         // Fills the cart map before the first bind so rows show existing cart quantities straight

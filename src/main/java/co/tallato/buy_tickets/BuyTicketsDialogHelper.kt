@@ -17,7 +17,7 @@ class BuyTicketsDialogHelper(private val buyTicketFragment: BuyTicketFragment) {
     fun showAddToCartForDiffOrgErrorDialog(legacyUuid: String, entityResult: EntityResult, view: CardView?) {
         val bodyText = StringBuilder()
 
-        if (buyTicketFragment.confHelper.useWordingFare) {
+        if (buyTicketFragment.confHelper.getUseWordingFare()) {
             bodyText.append(buyTicketFragment.getString(R.string.buy_tickets_start_new_order_message_1_fare))
         } else bodyText.append(buyTicketFragment.getString(R.string.buy_tickets_start_new_order_message_1))
 
@@ -30,10 +30,10 @@ class BuyTicketsDialogHelper(private val buyTicketFragment: BuyTicketFragment) {
         bodyText.append(buyTicketFragment.getString(R.string.buy_tickets_start_new_order_message_2))
         buyTicketFragment.showDialog(
             title = buyTicketFragment.getString(R.string.buy_tickets_popup_start_new_order_title),
-            text = bodyText.toString(),
-            pButton = buyTicketFragment.getString(R.string.ok),
-            nButton = buyTicketFragment.getString(R.string.popup_cancel),
-            positiveBlok = {
+            message = bodyText.toString(),
+            positiveButtonText = buyTicketFragment.getString(R.string.ok),
+            negativeButtonText = buyTicketFragment.getString(R.string.popup_cancel),
+            positiveAction = {
                 buyTicketFragment.emptyProductSharedPrefsAndAddNewProducts(entityResult)
                 buyTicketFragment.startAddToCartAnimation(view)
                 view?.announceForAccessibility(
@@ -56,10 +56,10 @@ class BuyTicketsDialogHelper(private val buyTicketFragment: BuyTicketFragment) {
     fun showAlerts(view: View, entityResult: EntityResult, cardView: CardView?, paymentMethod: PaymentMethod?) {
         buyTicketFragment.showDialog(
             title = buyTicketFragment.getString(R.string.buy_tickets_popup_product_alert_title),
-            text = entityResult.alertMessage,
-            pButton = buyTicketFragment.getString(R.string.continuee),
-            nButton = buyTicketFragment.getString(R.string.receipt_popup_cancel),
-            positiveBlok = {
+            message = entityResult.alertMessage,
+            positiveButtonText = buyTicketFragment.getString(R.string.continuee),
+            negativeButtonText = buyTicketFragment.getString(R.string.receipt_popup_cancel),
+            positiveAction = {
                 entityResult.subscription?.let {
                     if (it.subscription_allowed) {
                         showSubscriptions(view, entityResult, cardView, paymentMethod)
@@ -84,14 +84,14 @@ class BuyTicketsDialogHelper(private val buyTicketFragment: BuyTicketFragment) {
                 R.string.pass_auto_renewals_buy_tickets_popup_title
             else
                 R.string.buy_tickets_popup_subscribe_title,
-            body = if (!TextUtils.isEmpty(buyTicketFragment.fareMediaId)) {
-                if (buyTicketFragment.confHelper.useWordingFare) {
+            message = if (!TextUtils.isEmpty(buyTicketFragment.fareMediaId)) {
+                if (buyTicketFragment.confHelper.getUseWordingFare()) {
                     R.string.pass_auto_renewals_buy_tickets_popup_content_fare
                 } else {
                     R.string.pass_auto_renewals_buy_tickets_popup_content
                 }
             } else {
-                if (buyTicketFragment.confHelper.useWordingFare) {
+                if (buyTicketFragment.confHelper.getUseWordingFare()) {
                     R.string.buy_tickets_popup_subscribe_content_fare
                 } else {
                     R.string.buy_tickets_popup_subscribe_content
@@ -103,19 +103,19 @@ class BuyTicketsDialogHelper(private val buyTicketFragment: BuyTicketFragment) {
                 buyTicketFragment.getString(R.string.buy_tickets_popup_subscribe_button),
             neutralText = buyTicketFragment.getString(R.string.buy_tickets_popup_subscribe_onetime_button).uppercase(Locale.getDefault()),
             negativeText = buyTicketFragment.getString(R.string.popup_cancel).uppercase(Locale.getDefault()),
-            positiveButtonFontId = buyTicketFragment.confHelper.dataThemeAccentColor,
-            negativeButtonFontId = buyTicketFragment.confHelper.dataThemeAccentColor,
-            neutralButtonFontId = buyTicketFragment.confHelper.dataThemeAccentColor,
-            positiveAction = { _, _ ->
+            positiveColor = buyTicketFragment.confHelper.dataThemeAccentColor,
+            negativeColor = buyTicketFragment.confHelper.dataThemeAccentColor,
+            neutralColor = buyTicketFragment.confHelper.dataThemeAccentColor,
+            positiveListener = { _, _ ->
                 entityResult.createSubscription = true
                 buyTicketFragment.addToCartOrGoToPayment(entityResult, view, cardView, paymentMethod)
             },
-            neutralAction = { dialogInterface, _ ->
+            neutralListener = { dialogInterface, _ ->
                 entityResult.createSubscription = false
                 buyTicketFragment.addToCartOrGoToPayment(entityResult, view, cardView, paymentMethod)
                 dialogInterface.dismiss()
             },
-            negativeAction = { dialogInterface, _ ->
+            negativeListener = { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
         )

@@ -108,7 +108,7 @@ class BuyTicketsViewModel(
     fun checkGooglePayReady() {
         // When googlePayReadyTask is null no listener is attached, so googlePayReady never emits
         // and isGooglePayReady stays false.
-        googlePayUtil.googlePayReadyTask?.addOnCompleteListener { task ->
+        googlePayUtil.getGooglePayReadyTask().addOnCompleteListener { task ->
             try {
                 // getResult throws ApiException when the check failed; the flag below is set only
                 // after a result was posted, so it marks that the check finished, not that the
@@ -150,13 +150,13 @@ class BuyTicketsViewModel(
         if (!TallatoSDK.isLoggedIn()){
             return@launch
         }
-        if (!confHelper.getChildOrganizations().isNullOrEmpty()){
+        if (!confHelper.childOrganizations.isNullOrEmpty()){
             return@launch
         }
         // Accepted methods are fetched only for a logged-in user of a single organisation; with
         // child organisations or multi-agency setup the call returns early and posts nothing, so
         // isGooglePayAccepted keeps its previous value.
-        if(confHelper.isMultiAgencyOrganisation()){
+        if(confHelper.isMultiAgencyOrganisation){
             return@launch
         }
 
@@ -165,8 +165,8 @@ class BuyTicketsViewModel(
         when (val result = getAcceptedPaymentMethodsUseCaseV2.invoke(organizationUUID)) {
             is Result.Success -> {
                 (result.data as AcceptedPaymentsResponse?)?.acceptedPaymentMethod?.let { it ->
-                    isGooglePayAccepted = it.allPaymentMethods.any { it.lowercase() == "googlepay" }
-                    acceptedPaymentMethods.postValue(it.allPaymentMethods)
+                    isGooglePayAccepted = it.getAllPaymentMethods().any { it.lowercase() == "googlepay" }
+                    acceptedPaymentMethods.postValue(it.getAllPaymentMethods())
                 }
             }
             is Result.Failure -> {

@@ -187,7 +187,7 @@ class StoreFiltersAdapter(val context: Context,
     }
 
     interface SelectionCallback {
-        fun onFilterSelected(filters: List<AppliedFilter>)
+        fun onFilterSelected(filters: MutableList<AppliedFilter>)
     }
 
     inner class StoreFiltersViewHolder(private val binding: StoreFilterItemBinding)
@@ -195,9 +195,9 @@ class StoreFiltersAdapter(val context: Context,
         fun bind(filterResult: FilterResult) {
             binding.apply {
                 filterResult.displayName?.let {
-                    titleText.text = filterResult.displayName?.toUpperCase(Locale.ROOT)
+                    titleText.text = filterResult.displayName?.uppercase(Locale.ROOT)
                 }
-                titleText.setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
+                titleText.setTextColor(confHelper.backgroundThemePrimaryTextColor)
                 // A null value text becomes "" so the spinner list keeps one entry for each value.
                 val values: MutableList<String> = filterResult.values?.map { it.value ?: "" }?.toMutableList()
                         ?: mutableListOf()
@@ -217,8 +217,8 @@ class StoreFiltersAdapter(val context: Context,
                                                  parent: ViewGroup): View {
                         val view = super.getDropDownView(position, convertView, parent)
                         with(view.findViewById<CheckedTextView>(R.id.ctv_spinner)) {
-                            setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
-                            setBackgroundColor(confHelper.getBackgroundThemeBackgroundColor())
+                            setTextColor(confHelper.backgroundThemePrimaryTextColor)
+                            setBackgroundColor(confHelper.backgroundThemeBackgroundColor)
                         }
                         return view
                     }
@@ -226,7 +226,7 @@ class StoreFiltersAdapter(val context: Context,
                     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                         val view = super.getView(position, convertView, parent)
                         with(view.findViewById<TextView>(R.id.tv_spinner)) {
-                            setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
+                            setTextColor(confHelper.backgroundThemePrimaryTextColor)
                         }
                         return view
                     }
@@ -238,7 +238,7 @@ class StoreFiltersAdapter(val context: Context,
 
                 spinner.adapter = adapter
 
-                spinner.backgroundTintList = ColorStateList.valueOf(confHelper.getBackgroundThemePrimaryTextColor())
+                spinner.backgroundTintList = ColorStateList.valueOf(confHelper.backgroundThemePrimaryTextColor)
 
                 // The listener is removed before setSelection, so restoring the state of a reused
                 // view does not fire publishOnItemSelected.

@@ -104,7 +104,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
             binding.layoutSelectedAgency.agencyNameTextView.text = sharedPrefHelper.getSelectedAgencyName()
             // A child organisation UUID from the activity wins over the one saved in shared
             // preferences.
-            agencyUuid = (activity as BuyTicketsActivity?)?.getChildOrgUUid() ?: sharedPrefHelper.getSelectedAgencyUUID()
+            agencyUuid = (activity as BuyTicketsActivity?)?.childOrgUUid ?: sharedPrefHelper.getSelectedAgencyUUID()
             binding.layoutSelectedAgency.changeAgencyButton.setOnClickListener(View.OnClickListener {
                 (activity as BuyTicketsActivity?)?.onChangeAgencySelected()
             })
@@ -195,7 +195,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
     private val isPassRepurchaseUUIDEmpty: Boolean get() = repurchaseUuidEmptyLazy.value
 
     private fun registerObservers() {
-        viewModel.displayStatus.observe(viewLifecycleOwner, Observer { displayState ->
+        viewModel.getDisplayStatus()?.observe(viewLifecycleOwner, Observer { displayState ->
             if (displayState == StoreFiltersViewModel.DisplayState.FETCHING_FILTERS) {
                 binding.emptyStateLayout.showLoading(R.drawable.box_material, R.string.loading)
             } else {
@@ -203,12 +203,12 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
             }
         })
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getErrorLiveData()?.observe(viewLifecycleOwner, Observer {
             // A null error throws here.
             handleError(it!!)
         })
 
-        viewModel.filtersLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getFiltersLiveData()?.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored, so the current list stays on screen.
             if (it == null) return@Observer
 
@@ -333,7 +333,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
             }
         }
         // Runs even when no value matched, reloading with whatever the adapter currently holds.
-        onFilterSelected(adapter.getAppliedFilters())
+        onFilterSelected(adapter.appliedFilters)
     }
 
     fun showNetworkConnectionErrorView() {

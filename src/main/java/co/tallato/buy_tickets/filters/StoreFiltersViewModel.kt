@@ -43,11 +43,11 @@ class StoreFiltersViewModel(
     ):PostSearch {
         val sort = listOf(Sort("list_priority", "asc"))
         return PostSearch(
-            parentObjectGroup = "FILTER",
+            _return = "FILTER",
             appliedFilters=appliedFilters,
             sort= sort,
-            keywords=searchText,
-            parent= categoryId
+            fareMediaId=searchText,
+            childOrganizationUuid= categoryId
         )
     }
     private val deepLinkFiltersLiveDataLazy = lazy {

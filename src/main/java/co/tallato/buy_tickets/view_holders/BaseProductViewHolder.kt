@@ -114,7 +114,7 @@ abstract class BaseProductViewHolder(val binding: CardViewProductsBinding,
         // Falls back to the parent organization name when no child organization matches the
         // product's legacy uuid.
         val org: String? = confHelper.getChildOrganizationName(entityResult.organization.legacyUuid)
-                ?: confHelper.parentOrganizationDisplayName
+                ?: confHelper.getParentOrganizationDisplayName()
         if (!TextUtils.isEmpty(org)) {
             binding.productImageView.contentDescription =
                 "$org ${context.getString(R.string.buy_tickets_logo_voonly)}"
@@ -241,7 +241,7 @@ abstract class BaseProductViewHolder(val binding: CardViewProductsBinding,
             res = null
         }
         if (res == null) {
-            fallbackDrawableId = "wide_" + confHelper.organizationUuid
+            fallbackDrawableId = "wide_" + confHelper.getOrganizationUuid()
         }
 
         return fallbackDrawableId
@@ -257,7 +257,7 @@ abstract class BaseProductViewHolder(val binding: CardViewProductsBinding,
      * in place.
      */
     fun getProductBackgroundColor(entityResult: EntityResult): Int {
-        var defaultColor = confHelper.getHeaderThemeBackgroundColor()
+        var defaultColor = confHelper.headerThemeBackgroundColor
         val hasBackgroundColor = entityResult.theme?.backgroundColor?.isNotBlank()
         if (hasBackgroundColor==true) {
             entityResult.theme?.backgroundColor?.let { backgroundColor ->
@@ -268,9 +268,9 @@ abstract class BaseProductViewHolder(val binding: CardViewProductsBinding,
                 }
             }
 
-        } else if (confHelper.getChildOrganizations() != null && (confHelper.getChildOrganizations()?.isNotEmpty() == true)) {
+        } else if (confHelper.childOrganizations != null && (confHelper.childOrganizations?.isNotEmpty() == true)) {
 
-            confHelper.getChildOrganizations()
+            confHelper.childOrganizations
                     ?.firstOrNull {
                         it.uuid == entityResult.organization?.legacyUuid &&
                                 it.branding.themes.headerTheme.backgroundColor.isNotEmpty()

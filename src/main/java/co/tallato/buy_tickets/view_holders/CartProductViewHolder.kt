@@ -20,7 +20,7 @@ import java.util.HashMap
  */
 class CartProductViewHolder(private val cartBinding: CardViewProductsBinding,
                             confHelper: ConfHelper,
-                            productQtys: Array<String>,
+                            productQtys: Array<String?>,
                             quantityMap: HashMap<String, Int>,
                             private val fragment: Fragment,
                             private val autoRenew: Boolean,
@@ -112,7 +112,7 @@ class CartProductViewHolder(private val cartBinding: CardViewProductsBinding,
             cartBinding.licenseSpotNoTextView.visibility = View.GONE
         }
 
-        if (entityResult.isSubscriptionEnabled) {
+        if (entityResult.isSubscriptionEnabled()) {
             cartBinding.subscribeSwitch.visibility = View.VISIBLE
             cartBinding.subscribeTextView.visibility = View.VISIBLE
         } else {

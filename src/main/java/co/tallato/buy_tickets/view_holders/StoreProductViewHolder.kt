@@ -53,7 +53,7 @@ class StoreProductViewHolder(
                 // button as disabled.
                 val disabledColor =
                     ColorUtils.setAlphaComponent(
-                        confHelper.getAccentThemeBacgroundColor(),
+                        confHelper.accentThemeBacgroundColor,
                         26
                     )
                 addToCartButton.backgroundTintList = ColorStateList.valueOf(disabledColor)
@@ -106,7 +106,7 @@ class StoreProductViewHolder(
             licenseSpotNoTextView.hide()
 
             if (entityResult.hasInputFields()) {
-                if (entityResult.isLicenseEnabled) {
+                if (entityResult.isLicenseEnabled()) {
                     licenseNumberInputLayout?.visibility = View.VISIBLE
                     // A new watcher is added on every bind and never removed, so after recycling
                     // several watchers can fire for one edit, each writing into the entityResult
@@ -169,7 +169,7 @@ class StoreProductViewHolder(
                 } else {
                     licenseNumberInputLayout?.visibility = View.GONE
                 }
-                if (entityResult.isSpotNumberEnabled) {
+                if (entityResult.isSpotNumberEnabled()) {
                     spotNoInputLayout?.visibility = View.VISIBLE
                     spotNoEditText?.addTextChangedListener(
                         object : TextWatcher{
@@ -236,9 +236,9 @@ class StoreProductViewHolder(
             // Google Pay replaces buy-now only when the view model exists, accepts and is ready
             // for it, and the store screen enables it; otherwise buy-now is shown.
             if (buyTicketsViewModel != null &&
-                buyTicketsViewModel.isGooglePayAccepted() &&
-                buyTicketsViewModel.isGooglePayReady() &&
-                confHelper.isGooglePayEnabledOnStoreScreen()
+                buyTicketsViewModel.isGooglePayAccepted &&
+                buyTicketsViewModel.isGooglePayReady &&
+                confHelper.isGooglePayEnabledOnStoreScreen
             ) {
                 googlePayButton?.visibility = View.VISIBLE
                 buyNowButton?.visibility = View.GONE
@@ -247,7 +247,7 @@ class StoreProductViewHolder(
                 googlePayButton?.visibility = View.GONE
             }
 
-            if (entityResult.isAnimationContentDescriptionToBeDone) {
+            if (entityResult.IsAnimationContentDescriptionToBeDone) {
                 addToCartButton.contentDescription = root.context.getString(R.string.add) + " " +
                         entityResult.name + " " + root.context.getString(R.string.buy_tickets_to_cart_voonly)
             }

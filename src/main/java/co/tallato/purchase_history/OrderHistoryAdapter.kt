@@ -106,7 +106,7 @@ class OrderHistoryAdapter(
                     confHelper.dateTimeLocaleFormatTriple.first,
                     confHelper.dateTimeLocaleFormatTriple.second
                 )
-                binding.dateTimeTextView.textAfterDate = " ${Utils.getLocalTimeZone()}"
+                binding.dateTimeTextView.setTextAfterDate(" ${Utils.getLocalTimeZone()}")
             }
             Timber.tag("TimeZoneLogging").d(Utils.getLocalTimeZone())
             binding.totalText.text = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(order.total).toString()

@@ -50,7 +50,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return if (modelClass == OrderHistoryViewModel::class.java) {
-                    CustomerMobileApp.appComponent.getOrderHistoryViewModel() as T
+                    CustomerMobileApp.appComponent.orderHistoryViewModel as T
                 } else {
                     throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }
@@ -91,15 +91,15 @@ class OrderHistoryFragment : BaseMvvmFragment() {
 
     private fun initLoadingDialog() {
         context?.let {
-            loadingDialog = showProgressMaterialDialog(
-                it, "${getString(R.string.popup_getting)} ${(activity as? OrderHistoryActivity)?.title}...", false, null
+            loadingDialog = it.showProgressMaterialDialog(
+                "${getString(R.string.popup_getting)} ${(activity as? OrderHistoryActivity)?.title}...", false, null
             )
         }
     }
 
     private fun loadReceipts() {
-        if (!isOnline(context!!)) {
-            context?.let { context -> connectionErrorDialog(context) }
+        if (!isOnline()) {
+            context?.let { context -> connectionErrorDialog() }
         } else {
             // page holds the last loaded page, starting at 0, so the first request asks for page
             // 1. Each call, including the load-more callback, observes a fresh LiveData.
@@ -128,7 +128,7 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                 )
                                     .show()
                                 requiredBinding.orderHistoryRecView.visibility = View.VISIBLE
-                                orderHistoryAdapter.isButtonVisible = false
+                                orderHistoryAdapter.buttonVisible = false
                                 orderHistoryAdapter.notifyDataSetChanged()
                                 failureReason =
                                     getString(R.string.purchase_history_popup_no_more_transactions)
@@ -143,14 +143,14 @@ class OrderHistoryFragment : BaseMvvmFragment() {
                                 // unchanged, so analytics reports the previous page number.
                                 page = data.pagination!!.page
                                 orders.addAll(data.orders)
-                                orderHistoryAdapter.isButtonVisible = true
+                                orderHistoryAdapter.buttonVisible = true
                                 // The same growing list instance is submitted each time, holding
                                 // every page loaded so far.
                                 orderHistoryAdapter.submitList(orders)
                             } else {
                                 requiredBinding.orderHistoryRecView.visibility = View.VISIBLE
                                 orders.addAll(data.orders)
-                                orderHistoryAdapter.isButtonVisible = false
+                                orderHistoryAdapter.buttonVisible = false
                                 orderHistoryAdapter.submitList(orders)
                                 orderHistoryAdapter.notifyDataSetChanged()
                             }
@@ -172,11 +172,10 @@ class OrderHistoryFragment : BaseMvvmFragment() {
 
     private fun showNoReceiptsAvailableDialog() {
         context?.let {
-            showMaterialDialog(
-                it,
+            it.showMaterialDialog(
                 title = R.string.purchase_history_popup_no_receipt,
                 message = R.string.purchase_history_no_purchases_have_been_made_yet,
-                button = R.string.ok
+                positiveText = R.string.ok
             )
         }
     }

@@ -79,7 +79,7 @@ class OrderReceiptAdapter(
             }
             // The channel is compared against the upper-cased literal, so only "INCOMM" matches;
             // with no payments a single cash row is added for any order type.
-            if (orderData.payments.isEmpty() && channelCode== "incomm".toUpperCase(Locale.ROOT)){
+            if (orderData.payments.isEmpty() && channelCode== "incomm".uppercase(Locale.ROOT)){
                 binding.paymentListLayout.addView(
                         PaymentDetailsItemView(itemView.context, null, confHelper, accessibilityAnnouncementBuilder, orderData.type,channelCode))
             }
@@ -92,13 +92,13 @@ class OrderReceiptAdapter(
                                         .setTitle(orderItem.name)
                                         .setPrice(confHelper.getConfigurationPurchaseOptionsCurrencySymbol(orderItem.price))
                                         .setQuantity("${orderItem.quantity}x")
-                                        .setOriginDestination(orderItem.originDest)
+                                        .setOriginDestination(orderItem.OriginDest)
                                         .setTextColor(confHelper.collectionThemePrimaryTextColor)
                                         .build()))
                 accessibilityAnnouncementBuilder.append("\n ${orderItem.name}")
                 // Origin and destination are stored as "A/B" and read aloud as "A to B"; a missing
                 // value announces an empty line.
-                val fromTo = orderItem.originDest?.replace("/", " to ") ?: ""
+                val fromTo = orderItem.OriginDest?.replace("/", " to ") ?: ""
                 accessibilityAnnouncementBuilder.append("\n $fromTo")
                 accessibilityAnnouncementBuilder.append("\n ${itemView.context.getString(R.string.quantity_voonly)}")
                 // The quantity is appended with no space after the quantity label, so the label
@@ -113,7 +113,7 @@ class OrderReceiptAdapter(
             // A pending payment takes priority over sale or refund, even for a sale, and equals
             // with ignoreCase false means the status must match exactly; a null status never
             // matches.
-            if (channelCode == "incomm".toUpperCase(Locale.ROOT) && orderData.paymentStatus.equals("PAYMENTS_PENDING", false)){
+            if (channelCode == "incomm".uppercase(Locale.ROOT) && orderData.paymentStatus.equals("PAYMENTS_PENDING", false)){
                 binding.receiptTypeText.text = itemView.context.getText(R.string.purchase_history_unpaid_status)
                 binding.receiptTypeText.background = itemView.context.getDrawable(R.drawable.receipt_type_unpaid)
                 binding.subtotalText.text = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(orderData.subTotal)

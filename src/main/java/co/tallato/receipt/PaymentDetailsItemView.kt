@@ -36,7 +36,7 @@ class PaymentDetailsItemView(
 
             // Card type names such as "VISA_DEBIT" become "VISA DEBIT" for both display and
             // speech.
-            val upcase = payment.cardType.replace("_", " ").toUpperCase()
+            val upcase = payment.cardType.replace("_", " ").uppercase()
             cardTypeUsed.text = upcase
             cardTotal.text = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(payment.amount)
             accessibilityAnnouncementBuilder.append("\n${cardTotal.text}")
@@ -51,7 +51,7 @@ class PaymentDetailsItemView(
                 // A space is put after every character but the last, so "1234" is read as "1 2 3
                 // 4" instead of a single number.
                 accessibilityAnnouncementBuilder.append("\n${payment.cardLastFour?.replace(".(?!$)".toRegex(), "$0 ")}\n")
-            } else if (channelCode != "incomm".toUpperCase(Locale.ROOT)) {
+            } else if (channelCode != "incomm".uppercase(Locale.ROOT)) {
                 accessibilityAnnouncementBuilder.append("\n")
                 accessibilityAnnouncementBuilder.append(cardTypeUsed.text.toString())
             }
@@ -61,7 +61,7 @@ class PaymentDetailsItemView(
         }
         // This runs after the branches above, so for the cash channel the label always reads cash,
         // even when a card payment was given.
-        if (channelCode == "incomm".toUpperCase(Locale.ROOT)) {
+        if (channelCode == "incomm".uppercase(Locale.ROOT)) {
             cardTypeUsed.text = context.getString(R.string.receipt_payment_method_cash)
             accessibilityAnnouncementBuilder.append("\n${cardTypeUsed.text}\n")
         }

@@ -72,10 +72,10 @@ class ReceiptFragment : BaseMvvmFragment() {
 
         viewModel = ViewModelProvider(this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass == ReceiptViewModel::class.java) {
                         @Suppress("UNCHECKED_CAST")
-                        return CustomerMobileApp.appComponent.getReceiptViewModel() as T
+                        return CustomerMobileApp.appComponent.receiptViewModel as T
                     }
                     throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }
@@ -167,8 +167,8 @@ class ReceiptFragment : BaseMvvmFragment() {
      * payment of -5 lands under refund and one of 5 under purchase.
      */
     private fun mapToOrderData(order: Order): MutableList<OrderData> {
-        val purchased = OrderData(id = 1, paymentStatus = order.paymentStatus)
-        val refund = OrderData(id = 2, paymentStatus = order.paymentStatus)
+        val purchased = OrderData(type = 1, paymentStatus = order.paymentStatus)
+        val refund = OrderData(type = 2, paymentStatus = order.paymentStatus)
 
 
         val mapper = ConsolidatedTicketMapper(confHelper)
@@ -188,7 +188,7 @@ class ReceiptFragment : BaseMvvmFragment() {
             mapper.getConsolidatedTickets(purchasedTickets)
         )
         refund.orderItemList.addAll(
-            mapper.getConsolidatedTickets(refundedTickets, isRefund = true)
+            mapper.getConsolidatedTickets(refundedTickets, credited = true)
         )
         order.payments?.forEach { payment ->
             if (payment.amount < 0) refund.payments.add(payment) else purchased.payments.add(payment)

@@ -9,8 +9,8 @@ class SelectAgencyActivity : MasterActivity() {
 
     private var showHamburgerMenu = false
 
-    override val layoutRes: Int
-        get() = R.layout.activity_select_agency
+    override fun getLayoutRes(): Int =
+            R.layout.activity_select_agency
 
     override fun useHamburgerMenu(): Boolean = showHamburgerMenu
 

@@ -44,7 +44,7 @@ class SelectAgencyFragment : BaseMvvmFragment() {
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onOffline() {
@@ -66,10 +66,10 @@ class SelectAgencyFragment : BaseMvvmFragment() {
         messageResId: Int = R.string.something_went_wrong
     ) {
         requireBinding.emptyStateLayout.showError(
-            iconResId = R.drawable.ic_error_alert,
+            iconRes = R.drawable.ic_error_alert,
             title = getString(titleResId),
             message = getString(messageResId),
-            buttonText = getString(R.string.popup_retry)
+            actionText = getString(R.string.popup_retry)
         ) {
             viewModel.getAgencyList()
         }
@@ -106,7 +106,7 @@ class SelectAgencyFragment : BaseMvvmFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val selectAgencyViewModel = CustomerMobileApp.getAppComponent().getSelectAgencyViewModel()
+        val selectAgencyViewModel = CustomerMobileApp.appComponent.selectAgencyViewModel
         // Factory that hands out the injected view model instance
         viewModel = ViewModelProvider(
             this,
@@ -156,7 +156,7 @@ class SelectAgencyFragment : BaseMvvmFragment() {
                         // Only Loading and ShowContent are handled here; error display comes
                         // through the error overrides.
                         requireBinding.emptyStateLayout.showLoading(
-                            iconResId = R.drawable.ic_multiple_tickets_filled,
+                            iconRes = R.drawable.ic_multiple_tickets_filled,
                             title = getString(R.string.loading)
                         )
                     }
@@ -164,6 +164,7 @@ class SelectAgencyFragment : BaseMvvmFragment() {
                     is Display.EmptyState.ShowContent -> {
                         requireBinding.emptyStateLayout.showContent()
                     }
+                    else -> {}
                 }
             }
         }

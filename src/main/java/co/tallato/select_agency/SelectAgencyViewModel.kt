@@ -19,13 +19,13 @@ class SelectAgencyViewModel(
     val displayLiveData: MutableLiveData<Display> by lazy { MutableLiveData() }
 
     init {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     /**
      * Every call starts a new load, so retry and reconnect each trigger a fresh request.
      */
-    fun getAgencyList() = getUiScope().launch {
+    fun getAgencyList() = uiScope.launch {
         try {
             displayLiveData.value = Display.EmptyState.Loading()
             val result = getAgencyListUseCase(Unit)
@@ -59,6 +59,7 @@ class SelectAgencyViewModel(
                 (errorLiveData as MutableLiveData<BMError>).value = result.bmError.first()
                 displayLiveData.value = Display.EmptyState.Error()
             }
+            else -> {}
         }
     }
 }

@@ -126,7 +126,7 @@ class VoucherRedeemFragment : BaseMvvmFragment(), VoucherCodeView.VoucherCodeCom
     // The order type is fixed; the code is the current digits in the input view.
     voucherRedeemViewModel.redeemVoucherCode(
       "tvm_voucher_order",
-      getBinding().voucherCode.getValue(),
+      getBinding().voucherCode.value,
       isSavePassToDevice()
     )
   }
@@ -181,7 +181,7 @@ class VoucherRedeemFragment : BaseMvvmFragment(), VoucherCodeView.VoucherCodeCom
             if (modelClass != VoucherRedeemViewModel::class.java) {
               throw IllegalArgumentException("Unexpected argument: $modelClass")
             }
-            return CustomerMobileApp.appComponent.getVoucherRedeemViewModel() as T
+            return CustomerMobileApp.appComponent.voucherRedeemViewModel as T
           }
         }
       ).get(VoucherRedeemViewModel::class.java)
@@ -204,9 +204,9 @@ class VoucherRedeemFragment : BaseMvvmFragment(), VoucherCodeView.VoucherCodeCom
     // so they always agree.
     binding.message.text = getString(
       R.string.voucher_redeem_enter_msg,
-      confHelper.getVoucherCodeLength()
+      confHelper.voucherCodeLength
     )
-    binding.voucherCode.updateItemCount(confHelper.getVoucherCodeLength())
+    binding.voucherCode.updateItemCount(confHelper.voucherCodeLength)
     binding.voucherCode.setCompletionListner(this)
     binding.viewTicketsButton.setOnClickListener { startUseTicketsActivity() }
 

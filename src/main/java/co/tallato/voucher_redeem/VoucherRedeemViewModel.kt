@@ -35,7 +35,7 @@ class VoucherRedeemViewModel(private val voucherRedeemUseCase: VoucherRedeemUseC
         val result = voucherRedeemUseCase.invoke(
                 VoucherRedeemUseCaseValue(
                         orderType = orderType,
-                        code = voucherCode,
+                        voucherCode = voucherCode,
                         saveToDevice = visibility
                 )
         )

@@ -143,7 +143,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
 
         // Runs only when no filters are loaded yet, so coming back online after a successful load
         // does not reset the applied filters or trigger navigation again.
-        if (viewModel.filtersLiveData.value == null) {
+        if (viewModel.getFiltersLiveData()?.value == null) {
             // Origin and destination stops from the intent are enough to pick products, so the
             // filter list is skipped and no back-stack entry is kept.
             if (originStopId != null && destinationStopId != null) {
@@ -198,7 +198,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                     // The delay lets the new fragment's view settle before the click replays; the
                     // saved filter is then applied to this level exactly as if the user had tapped
                     // it.
-                    postDelay(this, 200) {
+                    this.postDelay(200) {
                         filter?.let {
                             result?.let {
                                 filterClickListener(result, filter)
@@ -211,7 +211,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
                         // Hidden rather than gone during the short delay, so the layout keeps its
                         // space until loading starts.
                         visibility = View.INVISIBLE
-                        postDelay(this@NewStoreFiltersFragment, 200) {
+                        this@NewStoreFiltersFragment.postDelay(200) {
                             binding.appliedFilterRowBinding.root.hide()
                             loadFilters()
                         }
@@ -250,11 +250,11 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
             val sharedPrefHelper = SharedPrefHelper(requireContext())
             with(binding.changeAgencyLayout) {
                 root.hide()
-                agencyNameTextView.text = sharedPrefHelper.selectedAgencyName
+                agencyNameTextView.text = sharedPrefHelper.getSelectedAgencyName()
                 // The activity's child organisation takes priority over the agency saved in
                 // preferences.
                 childOrgUuid = (activity as BuyTicketsActivity?)?.childOrgUUid
-                    ?: sharedPrefHelper.selectedAgencyUUID
+                    ?: sharedPrefHelper.getSelectedAgencyUUID()
 
                 changeAgencyButton.setOnClickListener {
                     (activity as BuyTicketsActivity?)?.onChangeAgencySelected()
@@ -279,7 +279,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
     }
 
     private fun registerObservers() {
-        viewModel.displayStatus.observe(viewLifecycleOwner) {
+        viewModel.getDisplayStatus()?.observe(viewLifecycleOwner) {
             when (it) {
                 StoreFiltersViewModel.DisplayState.FETCHING_FILTERS -> {
                     binding.newStoreFilterBinding.emptyStateLayout.showLoading(
@@ -294,18 +294,18 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
             }
         }
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.getErrorLiveData()?.observe(viewLifecycleOwner) {
             // A null error throws here.
             handleError(it!!)
         }
 
-        viewModel.filtersLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFiltersLiveData()?.observe(viewLifecycleOwner) {
             it?.let {
                 setFilterResult(it)
             }
         }
 
-        viewModel.deepLinkFiltersLiveData.observe(viewLifecycleOwner) {
+        viewModel.getDeepLinkFiltersLiveData()?.observe(viewLifecycleOwner) {
             it?.let {
                 setDeepLinkAppliedFilter(it)
             }

@@ -31,11 +31,11 @@ class FiltersResultListViewHolder(private val binding: FragmentNewStoreFilterBin
                 // leads to further filter options.
                 val secondaryFilterAdapter = SecondaryFilterAdapter(it) {
                     filterClickListener.invoke(
-                            filterResult, AppliedFilter(
-                            displayName = filterResult.displayName,
-                            name = filterResult.name,
+                            filterResult, AppliedFilter("", "",
+                            longName = filterResult.displayName,
+                            shortName = filterResult.name,
                             type = filterResult.type,
-                            valueUuid = it.uuid, filterUuid = filterResult.uuid),
+                            filterValue = it.uuid, filterUuid = filterResult.uuid),
                             it.isHasNext)
                 }
 

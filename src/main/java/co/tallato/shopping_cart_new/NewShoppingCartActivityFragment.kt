@@ -79,7 +79,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
         updateTotalDetails()
         setUpBackgroundColors()
         val emptyBinding = binding.emptyShoppingCartBinding
-        if (confHelper.useWordingFare) {
+        if (confHelper.getUseWordingFare()) {
             emptyBinding.buyTicketsButton.text = getString(R.string.shopping_cart_find_products_fare)
         } else {
             emptyBinding.buyTicketsButton.text = getString(R.string.shopping_cart_find_products)
@@ -199,7 +199,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
 
     private fun makeAuditoryAnnouncement(view: View) {
         view.announceForAccessibility(
-            if (confHelper.useWordingFare) {
+            if (confHelper.getUseWordingFare()) {
                 getString(R.string.buy_tickets_button_name_fare)
             } else {
                 getString(R.string.buy_tickets_button_name)
@@ -227,7 +227,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
 
         buyTicketsAdapter = BuyTicketsAdapter(
             BuyTicketActionsDelegate(
-                fragment = this,
+                shoppingCartFragment = this,
                 analyticsPlatformAdapter = analyticsPlatformAdapter
             ),
             null,
@@ -235,8 +235,8 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
             sharedPreferences = sharedPreferences,
             fragment = this,
             gson = gson,
-            isTransitActive = !TextUtils.isEmpty(fareMediumId),
-            shoppingCartCount = 2
+            isCartEnabled = !TextUtils.isEmpty(fareMediumId),
+            viewType = 2
         )
 
         fragmentShoppingCartNewBinding.productListRecyclerView.adapter = buyTicketsAdapter
@@ -272,7 +272,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
     private fun startAcceptPaymentActivity() {
         // Checkout is blocked only when the total quantity is strictly above the limit. With a
         // limit of 10, a cart of 10 may proceed but 11 shows the dialog.
-        if (noOfTicketsInCart.compareTo(confHelper.maxCartItemCount) > 0) {
+        if (noOfTicketsInCart.compareTo(confHelper.getMaxCartItemCount()) > 0) {
             showShoppingCartFullErrorDialog()
         } else {
             val intent = Intent(activity, AcceptPaymentActivity::class.java)
@@ -291,10 +291,10 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
     private fun showShoppingCartFullErrorDialog() {
         activity?.showMaterialDialog(
             title = R.string.buy_tickets_popup_order_limit_reached,
-            messageStringResId = if (confHelper.useWordingFare) R.string.buy_tickets_popup_order_limit_reached_msg_fare else R.string.buy_tickets_popup_order_limit_reached_msg,
-            negativeButton = R.string.ok,
-            accentColor = confHelper.dataThemeAccentColor,
-            negativeButtonCallback = { dialog, _ ->
+            message = if (confHelper.getUseWordingFare()) R.string.buy_tickets_popup_order_limit_reached_msg_fare else R.string.buy_tickets_popup_order_limit_reached_msg,
+            positiveText = null, negativeText = R.string.ok,
+            negativeColor = confHelper.dataThemeAccentColor,
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )

@@ -48,7 +48,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
     private var filterResults: MutableList<FilterResult> = ArrayList()
     private var appliedFilters: MutableList<AppliedFilter> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onInject() {
         CustomerMobileApp.component.inject(this)
@@ -212,7 +212,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
             // Null emissions are ignored, so the current list stays on screen.
             if (it == null) return@Observer
 
-            setFilterResult(it)
+            setFilterResult(it.toMutableList())
         })
     }
 

@@ -32,7 +32,7 @@ class StoreFiltersViewModel(
      * Created on first access, so the getters never return null despite the nullable calls.
      */
     private val filtersLiveDataLazy = lazy {
-        MutableLiveData<List<FilterResult?>?>()
+        MutableLiveData<List<FilterResult>?>()
     }
 
     // Builds a filter search request sorted by list priority
@@ -51,7 +51,7 @@ class StoreFiltersViewModel(
         )
     }
     private val deepLinkFiltersLiveDataLazy = lazy {
-        MutableLiveData<List<FilterDetails?>?>()
+        MutableLiveData<List<FilterDetails>?>()
     }
     private val displayStatusLazy = lazy {
         MutableLiveData<DisplayState?>()

@@ -15,6 +15,8 @@ data class Theme(
     @SerializedName("secondary_text_color")
     val secondaryTextColor: String? = null
 ) : Parcelable {
+    @SerializedName("properties")
+    val properties: Theme? = null
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(accentColor)

@@ -32,7 +32,7 @@ class StoreFiltersViewModel(
      * Created on first access, so the getters never return null despite the nullable calls.
      */
     private val filtersLiveDataLazy = lazy {
-        MutableLiveData<List<FilterResult?>?>()
+        MutableLiveData<List<FilterResult>?>()
     }
 
     // Builds a filter search request sorted by list priority
@@ -43,15 +43,15 @@ class StoreFiltersViewModel(
     ):PostSearch {
         val sort = listOf(Sort("list_priority", "asc"))
         return PostSearch(
-            parentObjectGroup = "FILTER",
+            _return = "FILTER",
             appliedFilters=appliedFilters,
             sort= sort,
-            keywords=searchText,
-            parent= categoryId
+            fareMediaId=searchText,
+            childOrganizationUuid= categoryId
         )
     }
     private val deepLinkFiltersLiveDataLazy = lazy {
-        MutableLiveData<List<FilterDetails?>?>()
+        MutableLiveData<List<FilterDetails>?>()
     }
     private val displayStatusLazy = lazy {
         MutableLiveData<DisplayState?>()

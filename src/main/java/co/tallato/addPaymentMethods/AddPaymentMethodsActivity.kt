@@ -13,7 +13,7 @@ class AddPaymentMethodsActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         setToolbarTitle(getString(R.string.screen_title_add_payment_method))
         if (savedInstanceState == null) {
-            replaceFragment(this, AddPaymentMethodsFragment(), R.id.container)
+            replaceFragment(AddPaymentMethodsFragment(), R.id.container)
         }
     }
 }

@@ -65,17 +65,16 @@ class AddPaymentMethodsAdapter(val onClickListener: (String) -> Unit) : ListAdap
                     itemView.context?.let {
                         // The listener runs only from the positive action. The negative action
                         // just closes the dialog, so nothing is forwarded.
-                        showMaterialDialog(
-                            it,
+                        it.showMaterialDialog(
                             R.string.payment_add_commuter_benefits_dialog_title,
                             R.string.payment_add_commuter_benefits_dialog_Body,
                             R.string.ok,
                             R.string.payment_add_commuter_benefits_dialog_negative_action,
-                            positiveAction = { dialog, _ ->
+                            positiveListener = { dialog, _ ->
                                 onClickListener(paymentMethod)
                                 dialog.dismiss()
                             },
-                            negativeAction = { dialog, _ ->
+                            negativeListener = { dialog, _ ->
                                 dialog.dismiss()
                             }
                         )

@@ -80,7 +80,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
                 // The token is requested only while online, PayPal is accepted and no client
                 // exists yet, so reconnecting does not create a second client.
                 if (isOnline && braintreeClient == null && it.hasPayPal()) {
-                    viewModel.payPalTokenLiveData
+                    viewModel.getPayPalTokenLiveData()
                     emptyStateLayout?.showLoading(
                         R.drawable.box_material,
                         getString(R.string.loading)

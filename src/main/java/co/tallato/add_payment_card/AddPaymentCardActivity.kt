@@ -21,12 +21,12 @@ class AddPaymentCardActivity : ToolbarActivity() {
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE)
         setToolbarTitle(getString(R.string.screen_title_add_payment_card))
-        val addCardFragment = if (confHelper.isNMIEnabled()) {
+        val addCardFragment = if (confHelper.isNMIEnabled) {
             NMIAddCardWebViewFragment.newInstance()
         } else {
             AddPaymentCardFragment.newInstance()
         }
-        addFragment(this, addCardFragment, R.id.container)
+        addFragment(addCardFragment, R.id.container)
 
         // Pass back the shopping cart flag this screen was started with
         val responseIntent = Intent().apply {

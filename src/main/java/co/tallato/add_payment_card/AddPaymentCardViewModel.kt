@@ -56,7 +56,7 @@ class AddPaymentCardViewModel(private val confHelper: ConfHelper,
             // The full name is built from both parts with a single space, e.g. "Ann" and "Lee"
             // give "Ann Lee".
             billingFullName = "$cardFirstName $cardLastName"
-            commuterBenefitCard = isCommuterBenefitEnabled
+            isCommuterBenefitCard = isCommuterBenefitEnabled
         }
 
         // The V2 path sends the card with an empty PayPal nonce, since this request carries a

@@ -34,8 +34,8 @@ class AddWalletFragment : BaseMvvmFragment(){
         if(result!=null){
             // While the request runs, the toolbar is hidden behind the progress layout.
             if(result is Result.Loading){
-                hide(( activity as? AddWalletActivity)?.toolbar())
-                show(getBinding().addingWalletProgress.progressLayout)
+                ( activity as? AddWalletActivity)?.toolbar().hide()
+                getBinding().addingWalletProgress.progressLayout.show()
             }
             else if(result is Result.Success){
                 view?.announceForAccessibility(getString(R.string.payment_successfully_added_a_new_card))
@@ -54,8 +54,8 @@ class AddWalletFragment : BaseMvvmFragment(){
             else if(result is Result.Failure){
                 // On failure the toolbar comes back and only the first error is reported and
                 // handled.
-                show(( activity as? AddWalletActivity)?.toolbar())
-                hide(getBinding().addingWalletProgress.progressLayout)
+                ( activity as? AddWalletActivity)?.toolbar().show()
+                getBinding().addingWalletProgress.progressLayout.hide()
                 analyticsPlatformAdapter.paymentMethodAdded("wallet","","failure",result.bmError.first().message)
                 handleError(result.bmError[0])
             }
@@ -92,7 +92,7 @@ class AddWalletFragment : BaseMvvmFragment(){
         // The factory only builds AddWalletViewModel, taken from the app component; any other
         // class throws.
         viewModel = ViewModelProvider(this,object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
                 return when {
                     modelClass == AddWalletViewModel::class.java ->
@@ -109,8 +109,8 @@ class AddWalletFragment : BaseMvvmFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().run{
-            addingWalletProgress.progressView.setProgressColor(confHelper.getBackgroundThemeAccentColor(),
-                confHelper.getBackgroundThemeBackgroundColor()
+            addingWalletProgress.progressView.setProgressColor(confHelper.backgroundThemeAccentColor,
+                confHelper.backgroundThemeBackgroundColor
             )
             buttonCreateWallet.setOnClickListener { createWallet() }
 
@@ -119,8 +119,8 @@ class AddWalletFragment : BaseMvvmFragment(){
 
     private fun createWallet(){
         // When offline, show a connection dialog and send no request.
-        if(context?.run{ !isOnline(this)}==true) {
-            context?.run { connectionErrorDialog(this) }
+        if(context?.run{ !isOnline()}==true) {
+            context?.connectionErrorDialog()
             return
         }
         var newWallet= Wallet()

@@ -26,7 +26,6 @@ class AutoloadActivity : MasterActivity() {
         setToolbarTitle(bundle?.getString("title"))
 
         replaceFragment(
-                this,
                 AutoloadFragment.newInstance(intent.getStringExtra("fare_media_id"), null, getString(R.string.autoload_title)),
                 R.id.container)
     }

@@ -15,7 +15,7 @@ import co.tallato.analytics.AnalyticsPlatformAdapter
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.databinding.FragmentAutoloadBinding
 import co.tallato.domain.model.autoload.Autoload
-import co.tallato.domain.model.autoload.Payment
+import co.tallato.sdk.post_body.Payment
 import co.tallato.domain.model.common.Display
 import co.tallato.domain.model.common.LoadConfig
 import co.tallato.domain.model.common.Result

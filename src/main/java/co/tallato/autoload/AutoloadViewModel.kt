@@ -25,7 +25,7 @@ import co.tallato.domain.interactor.payments.GetPaymentMethodsUseCaseValue
 import co.tallato.domain.interactor.product.GetAcceptedPaymentMethodsUseCase
 import co.tallato.domain.interactor.product.GetAcceptedPaymentMethodsUseCaseValue
 import co.tallato.domain.model.autoload.Autoload
-import co.tallato.domain.model.autoload.Payment
+import co.tallato.sdk.post_body.Payment
 import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.common.LoadConfig
 import co.tallato.domain.model.common.Result

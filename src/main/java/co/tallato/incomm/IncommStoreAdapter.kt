@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
  */
 class IncommStoreAdapter : RecyclerView.Adapter<IncommStoreAdapter.PaymentLocationsViewHolder>() {
     var onItemClick: ((Incomm) -> Unit)? = null
-    var onDirectionClick: ((Coordinates) -> Unit)? = null
+    var onDirectionClick: ((Coordinates?) -> Unit)? = null
 
     private val paymentLocations = arrayListOf<Incomm>()
 

@@ -52,16 +52,16 @@ object LocationUtil {
         fragment?.context?.showMaterialDialog(
             title = R.string.dialog_title_location_service_disabled,
             message = R.string.dialog_message_location_service_disabled,
-            positiveButtonText = R.string.location_service_setting_dialog_positive_title,
-            negativeButtonText = R.string.location_service_setting_dialog_negative_title,
-            onPositiveButtonClickListener = { _, _ ->
+            positiveText = R.string.location_service_setting_dialog_positive_title,
+            negativeText = R.string.location_service_setting_dialog_negative_title,
+            positiveListener = { _, _ ->
                 val intent = Intent(
                     android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.parse("package:co.tallato.sam")
                 )
                 fragment.startActivity(intent)
             },
-            onNegativeButtonClickListener = { materialDialog, _ -> materialDialog.dismiss() })
+            negativeListener = { materialDialog, _ -> materialDialog.dismiss() })
     }
 
     fun startLocationUpdates(fragment: Fragment?, requestCode: Int, callback: LocationCallback?) {

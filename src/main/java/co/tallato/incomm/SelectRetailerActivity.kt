@@ -75,7 +75,6 @@ class SelectRetailerActivity : ToolbarActivity() {
         faremediumLoad = intent.getBooleanExtra("INCOMM_FAREMEDIUM_LOAD", false)
 
         replaceFragment(
-            this@SelectRetailerActivity,
             SelectRetailerFragment.newInstance(
                 incommBarcodeDetail,
                 incommAmount,

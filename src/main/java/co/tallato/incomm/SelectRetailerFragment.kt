@@ -100,7 +100,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                 if (modelClass == SelectRetailerViewModel::class.java) {
                     // The view model comes from the app component rather than being constructed
                     // here; any other class requested from this factory throws.
-                    return CustomerMobileApp.getAppComponent().selectRetailerViewModel as T
+                    return CustomerMobileApp.appComponent.selectRetailerViewModel as T
                 }
                 throw IllegalArgumentException("Unexpected argument: $modelClass")
             }
@@ -114,7 +114,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onCreateView(
@@ -334,7 +334,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
             // Null or empty results leave the list untouched; empty states are handled by
             // displayLiveData.
             if (!it.isNullOrEmpty()) {
-                show(binding.retailersListRecyclerView)
+                binding.retailersListRecyclerView.show()
                 storeAdapter.setPaymentLocation(it)
                 binding.retailersListRecyclerView.announceForAccessibility(
                     String.format(
@@ -347,26 +347,26 @@ class SelectRetailerFragment : BaseMvvmFragment() {
 
         viewModel.displayLiveData.observe(viewLifecycleOwner, Observer {
             // The list is hidden on every display change and shown again only for ShowContent.
-            hide(binding.retailersListRecyclerView)
+            binding.retailersListRecyclerView.hide()
             when (it) {
                 is Display.EmptyState.Error -> {
                     // The error view is drawn only when errorTextContent is present; its value is
                     // converted to the retry id.
                     it.errorTextContent?.apply {
                         binding.emptyStateLayoutSelectRetailer.showError(
-                            drawable = it.errorImageDrawable,
-                            errorTitleText = it.errorTextTitle,
-                            retryId = toInt()
+                            iconRes = it.errorImageDrawable,
+                            title = it.errorTextTitle,
+                            message = toInt()
                         )
                     }
                 }
                 is Display.EmptyState.ShowContent -> {
-                    show(binding.retailersListRecyclerView)
+                    binding.retailersListRecyclerView.show()
                     binding.emptyStateLayoutSelectRetailer.showContent()
                 }
                 is Display.EmptyState.ShowNoData -> binding.emptyStateLayoutSelectRetailer.showEmpty(
-                    emptyImageDrawable = it.drawable,
-                    emptyTitleText = it.descriptionText
+                    iconRes = it.drawable,
+                    title = it.descriptionText
                 )
                 is Display.EmptyState.Loading -> binding.emptyStateLayoutSelectRetailer.showLoading(
                     it.drawable,
@@ -457,8 +457,8 @@ class SelectRetailerFragment : BaseMvvmFragment() {
         TransitionManager.beginDelayedTransition(binding.constraintLayoutSelectRetailer)
         when (on) {
             true -> {
-                show(binding.cancelImageView)
-                hide(binding.locationImageView)
+                binding.cancelImageView.show()
+                binding.locationImageView.hide()
                 // In location mode the field shows a fixed label and is disabled, so the text
                 // watcher runs on that label and errors are cleared and turned off.
                 binding.zipCodeEditText.setText(getString(R.string.incomm_current_location))
@@ -475,15 +475,15 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                 binding.zipCodeTextInputLayout.isErrorEnabled = false
             }
             else -> {
-                hide(binding.cancelImageView)
-                show(binding.locationImageView)
+                binding.cancelImageView.hide()
+                binding.locationImageView.show()
                 // Restores the address saved before location mode and stops further location
                 // requests in the view model.
                 binding.zipCodeEditText.setText(lastTypedAddress)
                 binding.zipCodeTextInputLayout.isHintEnabled = true
                 binding.zipCodeEditText.isFocusableInTouchMode = true
                 binding.zipCodeEditText.isEnabled = true
-                viewModel.setMRequestingLocationUpdates(false)
+                viewModel.mRequestingLocationUpdates = false
             }
 
         }
@@ -498,7 +498,7 @@ class SelectRetailerFragment : BaseMvvmFragment() {
                     viewModel.startLocation(false)
                 }
                 Activity.RESULT_CANCELED ->
-                    viewModel.setMRequestingLocationUpdates(false)
+                    viewModel.mRequestingLocationUpdates = false
             }
         }
     }
@@ -547,14 +547,14 @@ class SelectRetailerFragment : BaseMvvmFragment() {
     ) {
         binding.retailersListRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.retailersListRecyclerView.adapter = storeAdapter
-        storeAdapter.setOnDirectionClick {
+        storeAdapter.onDirectionClick = {
             val uri =
                 "https://www.google.com/maps/search/?api=1&query=${it?.latitude},${it?.longitude}"
             val intent =
                 Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             startActivity(intent)
         }
-        storeAdapter.setOnItemClick {
+        storeAdapter.onItemClick = {
 
             // Forwards the same arguments this fragment received, plus the chosen store, to the
             // details screen.

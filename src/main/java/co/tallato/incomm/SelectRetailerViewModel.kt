@@ -312,8 +312,8 @@ class SelectRetailerViewModel : BaseViewModel(), LifecycleObserver {
      * address search builds its query.
      */
     fun getDefaultZipCode() = uiScope.launch {
-        countryCode = configHelper.countryCode
-        val defaultLocation = configHelper.getZipCode()
+        countryCode = configHelper.getCountryCode()
+        val defaultLocation = configHelper.zipCode
         defaultZipCode.value = defaultLocation
     }
 

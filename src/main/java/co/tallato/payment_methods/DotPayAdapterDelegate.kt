@@ -33,7 +33,7 @@ class DotPayAdapterDelegate(
     override fun onBindViewHolder(items: List<PaymentMethod>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val holder = viewHolder as DotPayViewHolder
         val binding = holder.binding
-        binding.foreground.setBackgroundColor(confHelper.getDataThemeBackgroundColor())
+        binding.foreground.setBackgroundColor(confHelper.dataThemeBackgroundColor)
         binding.foreground.setOnClickListener( { view ->
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)

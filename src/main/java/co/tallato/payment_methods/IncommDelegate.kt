@@ -42,11 +42,11 @@ class IncommDelegate(
         val paymentString = String.format(
             context.getString(R.string.payment_pay_cash_at_store),
             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(
-                confHelper.getIncommMinValue(),
+                confHelper.incommMinValue,
                 true
             ),
             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(
-                confHelper.getIncommMaxValue(),
+                confHelper.incommMaxValue,
                 true
             )
         )
@@ -55,11 +55,11 @@ class IncommDelegate(
         val paymentAnnouncementString = String.format(
             context.getString(R.string.payment_pay_cash_at_store_announcement),
             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(
-                confHelper.getIncommMinValue(),
+                confHelper.incommMinValue,
                 true
             ),
             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(
-                confHelper.getIncommMaxValue(),
+                confHelper.incommMaxValue,
                 true
             )
         )

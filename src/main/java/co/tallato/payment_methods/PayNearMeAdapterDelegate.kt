@@ -34,7 +34,7 @@ class PayNearMeAdapterDelegate(
     override fun onBindViewHolder(items: List<PaymentMethod>, position: Int, viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
         val holder = viewHolder as PayNearMeViewHolder
         val binding = holder.binding
-        binding.foregroundLayout.setBackgroundColor(confHelper.getDataThemeBackgroundColor())
+        binding.foregroundLayout.setBackgroundColor(confHelper.dataThemeBackgroundColor)
         // The listener sits on the whole root, so a tap anywhere on the row selects it, not just
         // on foregroundLayout.
         binding.root.setOnClickListener( { view ->

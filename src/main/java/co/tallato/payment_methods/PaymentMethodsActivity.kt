@@ -21,7 +21,7 @@ class PaymentMethodsActivity : MasterActivity() {
         setToolbarTitle(confHelper.getNavigationMenuScreenTitleFromTheConfig(menuScreen))
         // The fragment reads its mode (shopping cart, autoload, hidden buttons) from this intent.
         if (savedInstanceState == null) {
-            replaceFragment(this, PaymentsFragment(), R.id.container)
+            replaceFragment(PaymentsFragment(), R.id.container)
         }
     }
 }

@@ -25,11 +25,11 @@ class StripeAdapterDelegate(private val configHelper: ConfHelper,
         return StripeViewHolder(viewDataBinding)
     }
 
-    override fun isForViewType(items: MutableList<PaymentMethod>, position: Int): Boolean {
+    override fun isForViewType(items: List<PaymentMethod>, position: Int): Boolean {
         return items[position] is Stripe
     }
 
-    override fun onBindViewHolder(items: MutableList<PaymentMethod>,
+    override fun onBindViewHolder(items: List<PaymentMethod>,
                                   position: Int,
                                   holder: RecyclerView.ViewHolder,
                                   payloads: MutableList<Any>) {

@@ -30,11 +30,11 @@ class WalletAdapterDelegate(private val configHelper: ConfHelper,
         return WalletViewHolder(viewDataBinding)
     }
 
-    override fun isForViewType(items: MutableList<PaymentMethod>, position: Int): Boolean {
+    override fun isForViewType(items: List<PaymentMethod>, position: Int): Boolean {
         return items[position] is Wallet
     }
 
-    override fun onBindViewHolder(items: MutableList<PaymentMethod>,
+    override fun onBindViewHolder(items: List<PaymentMethod>,
                                   position: Int,
                                   holder: RecyclerView.ViewHolder,
                                   payloads: MutableList<Any>) {

@@ -61,6 +61,10 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
 
   static final String ENTITY_RESULT_LIST = "entity_result_list";
 
+  public static AcceptPaymentFragment newInstance() {
+    return new AcceptPaymentFragment();
+  }
+
   @Inject Gson gson;
   @Inject ConfHelper confHelper;
   @Inject SharedPreferences sharedPreferences;

@@ -43,10 +43,10 @@ class TransferBalanceFragment : BaseMvvmFragment() {
      * the sum of the pre-tax and post-tax balances, otherwise the card's transferableBalance.
      */
     internal fun getCardBalance(medium: FareMedium) =
-        if (confHelper.isCommuterBenefitFundsAllowed()) {
+        if (confHelper.isCommuterBenefitFundsAllowed) {
             medium.preTaxBalance + medium.postTaxBalance
         } else {
-            medium.transferableBalance
+            medium.getTransferableBalance()
         }
 
     /**
@@ -56,7 +56,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
      */
     private val commuterBenefitFundStatus: Boolean
         get() {
-            return if (confHelper.isCommuterBenefitFundsAllowed()) {
+            return if (confHelper.isCommuterBenefitFundsAllowed) {
                 binding.chooseCardSpinner.selectedItem.let {
                     it as ChooseCardItem
                     it.key == 2
@@ -232,7 +232,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
             binding.cardBalanceErrorMsg.visibility = View.VISIBLE
             binding.toCardName.isEnabled = false
             binding.toCardDropdown.isEnabled = false
-            postDelay(this, 200) {
+            postDelay(200) {
                 binding.cardBalanceErrorMsg.requestAccessibilityFocus()
             }
             binding.chooseCardSpinner.isEnabled = false
@@ -261,7 +261,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         binding.valueToTransfer.isEnabled = false
         binding.transferButton.isEnabled = false
 
-        if (confHelper.isCommuterBenefitFundsAllowed()) {
+        if (confHelper.isCommuterBenefitFundsAllowed) {
             binding.chooseCardLabel.visibility = View.VISIBLE
             binding.chooseCardSpinner.visibility = View.VISIBLE
             showChooseCardFundSelectionPopup(medium)
@@ -286,7 +286,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         // The field always holds a formatted amount, at least zero, so the digits-only string is
         // never empty here.
         updateNewCardBalance(amountStr.replace("\\D".toRegex(), "").toInt(), medium)
-        postDelay(this, 200) {
+        postDelay(200) {
             binding.valueToTransferLabel.requestAccessibilityFocus()
         }
     }
@@ -462,7 +462,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
                 confHelper,
                 1
             ) { fareMedium ->
-                postDelay(this, 200) {
+                postDelay(200) {
                     popupWindow.dismiss()
                     isPopupShowing = false
                     onItemSelected(fareMedium)
@@ -483,7 +483,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
             isPopupShowing = true
             // After 500 ms the first row gets focus so accessibility services start on the list.
             // The row may not exist yet, so a null is skipped.
-            postDelay(this, 500) {
+            postDelay(500) {
                 dialogBinding.recyclerView.getChildAt(0)?.let {
                     it.requestFocus()
                     it.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -501,17 +501,17 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         val totalToBalance = getCardBalance(medium) + amount
         binding.newCardBalanceValue.text =
             confHelper.getConfigurationPurchaseOptionsCurrencySymbol(totalToBalance)
-        if (getCardBalance(medium) + amount > viewModel.getMaxCardLimit()) {
+        if (getCardBalance(medium) + amount > viewModel.maxCardLimit) {
             binding.newBalanceErrorMsg.visibility = View.VISIBLE
             binding.transferButton.isEnabled = false
             binding.newBalanceErrorMsg.text = getString(
                 R.string.transfer_balance_msg_card_balance_exceeds_max_value,
-                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(viewModel.getMaxCardLimit())
+                confHelper.getConfigurationPurchaseOptionsCurrencySymbol(viewModel.maxCardLimit)
             )
-            postDelay(this, 200) {
+            postDelay(200) {
                 binding.newBalanceErrorMsg.requestAccessibilityFocus()
             }
-        } else if (amount > 0 && totalToBalance <= viewModel.getMaxCardLimit()) {
+        } else if (amount > 0 && totalToBalance <= viewModel.maxCardLimit) {
             binding.newBalanceErrorMsg.visibility = View.INVISIBLE
             binding.transferButton.isEnabled = true
         } else {

@@ -99,8 +99,8 @@ class NMIAddCardWebViewFragment : WebViewFragment() {
                         co.tallato.sam.R.string.popup_cancel,
                         0,
                         0,
-                        positiveAction = { _, _ -> handler.proceed() },
-                        negativeAction = { _, _ -> handler.cancel() })
+                        positiveListener = { _, _ -> handler.proceed() },
+                        negativeListener = { _, _ -> handler.cancel() })
                 }
             }
 

@@ -150,7 +150,7 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     private fun setUpBrightness(value: Float) {
@@ -178,7 +178,7 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
 
     private fun showGoToButton(button: Button) {
         // Faremedia apps always get the manage-cards button in place of the supplied button.
-        if (confHelper.isFaremediaApp) {
+        if (confHelper.isFaremediaApp()) {
             getBinding().goToManageScreenButton.show()
         } else {
             button.show()

@@ -24,9 +24,9 @@ class AddPaymentMethodsAdapter(val onClickListener: (String) -> Unit) : ListAdap
          */
         private fun getImageForPaymentMethod(paymentMethod: String): Int {
             return when {
-                paymentMethod == "paypal".toLowerCase(Locale.getDefault()) -> R.drawable.ic_paypal
-                paymentMethod == "card".toLowerCase(Locale.getDefault()) -> R.drawable.ic_add_card
-                paymentMethod == "commuterbenefits".toLowerCase(Locale.getDefault()) -> R.drawable.ic_commuter_benefits_card
+                paymentMethod == "paypal".lowercase(Locale.getDefault()) -> R.drawable.ic_paypal
+                paymentMethod == "card".lowercase(Locale.getDefault()) -> R.drawable.ic_add_card
+                paymentMethod == "commuterbenefits".lowercase(Locale.getDefault()) -> R.drawable.ic_commuter_benefits_card
                 else -> R.drawable.ic_add_card
             }
         }
@@ -61,7 +61,7 @@ class AddPaymentMethodsAdapter(val onClickListener: (String) -> Unit) : ListAdap
             // is currently bound to.
             itemView.setOnClickListener {
                 // Commuter benefits need a confirmation dialog before the click is forwarded
-                if (paymentMethod == "commuterbenefits".toLowerCase(Locale.getDefault())) {
+                if (paymentMethod == "commuterbenefits".lowercase(Locale.getDefault())) {
                     itemView.context?.let {
                         // The listener runs only from the positive action. The negative action
                         // just closes the dialog, so nothing is forwarded.

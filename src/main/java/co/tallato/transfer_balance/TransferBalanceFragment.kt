@@ -232,7 +232,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
             binding.cardBalanceErrorMsg.visibility = View.VISIBLE
             binding.toCardName.isEnabled = false
             binding.toCardDropdown.isEnabled = false
-            postDelay(200) {
+            this.postDelay(200) {
                 binding.cardBalanceErrorMsg.requestAccessibilityFocus()
             }
             binding.chooseCardSpinner.isEnabled = false
@@ -286,7 +286,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
         // The field always holds a formatted amount, at least zero, so the digits-only string is
         // never empty here.
         updateNewCardBalance(amountStr.replace("\\D".toRegex(), "").toInt(), medium)
-        postDelay(200) {
+        this.postDelay(200) {
             binding.valueToTransferLabel.requestAccessibilityFocus()
         }
     }
@@ -462,7 +462,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
                 confHelper,
                 1
             ) { fareMedium ->
-                postDelay(200) {
+                this.postDelay(200) {
                     popupWindow.dismiss()
                     isPopupShowing = false
                     onItemSelected(fareMedium)
@@ -483,7 +483,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
             isPopupShowing = true
             // After 500 ms the first row gets focus so accessibility services start on the list.
             // The row may not exist yet, so a null is skipped.
-            postDelay(500) {
+            this.postDelay(500) {
                 dialogBinding.recyclerView.getChildAt(0)?.let {
                     it.requestFocus()
                     it.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -508,7 +508,7 @@ class TransferBalanceFragment : BaseMvvmFragment() {
                 R.string.transfer_balance_msg_card_balance_exceeds_max_value,
                 confHelper.getConfigurationPurchaseOptionsCurrencySymbol(viewModel.maxCardLimit)
             )
-            postDelay(200) {
+            this.postDelay(200) {
                 binding.newBalanceErrorMsg.requestAccessibilityFocus()
             }
         } else if (amount > 0 && totalToBalance <= viewModel.maxCardLimit) {

@@ -24,9 +24,9 @@ class AddPaymentMethodsAdapter(val onClickListener: (String) -> Unit) : ListAdap
          */
         private fun getImageForPaymentMethod(paymentMethod: String): Int {
             return when {
-                paymentMethod == "paypal".toLowerCase(Locale.getDefault()) -> R.drawable.ic_paypal
-                paymentMethod == "card".toLowerCase(Locale.getDefault()) -> R.drawable.ic_add_card
-                paymentMethod == "commuterbenefits".toLowerCase(Locale.getDefault()) -> R.drawable.ic_commuter_benefits_card
+                paymentMethod == "paypal".lowercase(Locale.getDefault()) -> R.drawable.ic_paypal
+                paymentMethod == "card".lowercase(Locale.getDefault()) -> R.drawable.ic_add_card
+                paymentMethod == "commuterbenefits".lowercase(Locale.getDefault()) -> R.drawable.ic_commuter_benefits_card
                 else -> R.drawable.ic_add_card
             }
         }
@@ -61,21 +61,20 @@ class AddPaymentMethodsAdapter(val onClickListener: (String) -> Unit) : ListAdap
             // is currently bound to.
             itemView.setOnClickListener {
                 // Commuter benefits need a confirmation dialog before the click is forwarded
-                if (paymentMethod == "commuterbenefits".toLowerCase(Locale.getDefault())) {
+                if (paymentMethod == "commuterbenefits".lowercase(Locale.getDefault())) {
                     itemView.context?.let {
                         // The listener runs only from the positive action. The negative action
                         // just closes the dialog, so nothing is forwarded.
-                        showMaterialDialog(
-                            it,
+                        it.showMaterialDialog(
                             R.string.payment_add_commuter_benefits_dialog_title,
                             R.string.payment_add_commuter_benefits_dialog_Body,
                             R.string.ok,
                             R.string.payment_add_commuter_benefits_dialog_negative_action,
-                            positiveAction = { dialog, _ ->
+                            positiveListener = { dialog, _ ->
                                 onClickListener(paymentMethod)
                                 dialog.dismiss()
                             },
-                            negativeAction = { dialog, _ ->
+                            negativeListener = { dialog, _ ->
                                 dialog.dismiss()
                             }
                         )

@@ -77,7 +77,7 @@ class ActivateFareAdapter(
                 // Without mutate() the color change could spread to other rows that share this
                 // drawable's state.
                 background.mutate()
-                background.color = updatedBackgroundColor
+                background.setColor(updatedBackgroundColor)
                 // The whole list is passed so the listener can act on the other entries too.
                 selectionCallbackListener.onFareSelected(bindingData, fareEvents)
             }

@@ -69,10 +69,11 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
         context?.let {
             it.showMaterialDialog(
                 title = getString(R.string.popup_error),
-                bodyMessage = errorMessage,
-                secondaryButtonText = R.string.popup_cancel,
+                message = errorMessage,
+                positiveText = "",
+                negativeText = R.string.popup_cancel,
                 cancelable = false,
-                secondaryAction = { _, _ -> activity?.finish() }
+                negativeListener = { _, _ -> activity?.finish() }
             )
         }
     }
@@ -112,13 +113,13 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
         @StringRes message: Int = R.string.something_went_wrong
     ) {
         binding.emptyStateLayout.showError(
-            garageDrawable = R.drawable.ic_error_alert,
+            iconRes = R.drawable.ic_error_alert,
             title = getString(title),
             message = getString(message),
-            ctaText = getString(R.string.popup_retry)
+            actionText = getString(R.string.popup_retry)
         ) {
             // Retry reloads the fare list for the currently selected agency.
-            viewModel.getFareEventList(sharedPrefHelper.selectedAgencyUUID)
+            viewModel.getFareEventList(sharedPrefHelper.getSelectedAgencyUUID())
         }
     }
 
@@ -191,17 +192,18 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
         if (isOnline) {
             viewModel.activateFare(
                 transitData = getTransitData(),
-                fareEvent = selectedFareEvent,
-                fareMediaUuid = activity?.intent?.getStringExtra("fare_media_uuid").orEmpty()
+                serviceLevelData = selectedFareEvent,
+                fareMediumUuid = activity?.intent?.getStringExtra("fare_media_uuid").orEmpty()
             )
         } else {
             // When offline, no activation request is made and only a dismissible notice is shown.
             context?.showMaterialDialog(
                 title = getString(R.string.popup_error),
-                bodyMessage = getString(R.string.report_connection_error_message),
-                secondaryButtonText = R.string.ok,
+                message = getString(R.string.report_connection_error_message),
+                positiveText = "",
+                negativeText = R.string.ok,
                 cancelable = false,
-                secondaryAction = { dialog, _ -> dialog.dismiss() }
+                negativeListener = { dialog, _ -> dialog.dismiss() }
             )
         }
     }
@@ -260,14 +262,14 @@ class ActivateFareFragment : BaseMvvmFragment(), ActivateFareAdapter.SelectionCa
         binding.fragment = this
         // The list is requested before the observers are attached; LiveData still delivers the
         // latest value once they observe.
-        viewModel.getFareEventList(agencyUUID = sharedPrefHelper.selectedAgencyUUID)
+        viewModel.getFareEventList(uuid = sharedPrefHelper.getSelectedAgencyUUID())
         viewModel.errorLiveData.observe(viewLifecycleOwner) { throwable ->
             if (throwable != null) {
                 handleError(throwable)
             }
         }
         viewModel.fareEvenListLiveData.observe(viewLifecycleOwner) { fareEventDetailList ->
-            binding.adapter = ActivateFareAdapter(context, fareEventDetailList!!, this)
+            binding.adapter = ActivateFareAdapter(context, fareEventDetailList!!.toMutableList(), this)
         }
         viewModel.successLiveData.observe(viewLifecycleOwner) { successMessage ->
             showSuccessMessage(successMessage)

@@ -37,6 +37,9 @@ abstract class BaseMvvmFragment : Fragment() {
     @JvmField
     protected var alertDialog: AlertDialog? = null
 
+    /** Set false by a screen that starts its own network requests in onStart. */
+    protected var initNetworkScanningInOnStart = true
+
     private var fragmentVisibilityListener: FragmentVisibilityListener? = null
     private var lastOnline: Boolean? = null
 

@@ -1,6 +1,7 @@
 package co.tallato.base
 
 import android.app.Application
+import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.tallato.domain.model.common.BMError
@@ -28,6 +29,8 @@ abstract class BaseViewModel : ViewModel() {
     val errorLiveData: MutableLiveData<BMError> by lazy { MutableLiveData<BMError>() }
 
     fun getApplication(): Application = application!!
+
+    fun getString(@StringRes resId: Int): String = getApplication().getString(resId)
 
     override fun onCleared() {
         super.onCleared()

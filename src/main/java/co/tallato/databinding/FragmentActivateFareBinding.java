@@ -36,10 +36,9 @@ public abstract class FragmentActivateFareBinding extends ViewDataBinding {
   public final LinearRecyclerView recyclerView;
 
   /**
-   * Nullable because the included layout may be absent from a layout variant; callers must check
-   * before use.
+   * Non-null: fragment_activate_fare has a single variant, which includes this layout.
    */
-  @Nullable
+  @NonNull
   public final OrderSuccessfulBinding orderSuccessfulLayout;
 
   @NonNull
@@ -58,7 +57,7 @@ public abstract class FragmentActivateFareBinding extends ViewDataBinding {
   protected FragmentActivateFareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull LinearLayout listLayout, @NonNull Button activateButton,
       @NonNull EmptyStateLayout emptyStateLayout, @NonNull LinearRecyclerView recyclerView,
-      @Nullable OrderSuccessfulBinding orderSuccessfulLayout,
+      @NonNull OrderSuccessfulBinding orderSuccessfulLayout,
       @NonNull TextView selectAndActivateFareText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listLayout = listLayout;

@@ -46,12 +46,11 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
      */
     private val cancelButtonText: String
         get() = if (!TextUtils.isEmpty(fareMediaId)) {
-            getString(R.string.shopping_cart_remove).toUpperCase()
+            getString(R.string.shopping_cart_remove).uppercase()
         } else {
             getString(R.string.subscription_unsubscribe)
         }
 
-    private var alertDialog: AlertDialog? = null
 
 
 
@@ -63,7 +62,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                 if (!TextUtils.isEmpty(fareMediaId)) {
                     getString(R.string.pass_auto_renewals_removing_loading)
                 } else {
-                    "${getString(R.string.popup_getting)} ${(activity as ListSubscriptionsActivity).title_2}"
+                    "${getString(R.string.popup_getting)} ${(activity as ListSubscriptionsActivity).screenTitle}"
                 }
             }..."
         )
@@ -141,11 +140,11 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
         // plain subscription path.
         alertDialog = context.showMaterialDialog(
             getString(R.string.pass_auto_renewals_cancel_popup_title),
-            getString(if (confHelper.useWordingFare) R.string.pass_auto_renewals_cancel_popup_content_fare else R.string.pass_auto_renewals_cancel_popup_content),
+            getString(if (confHelper.getUseWordingFare()) R.string.pass_auto_renewals_cancel_popup_content_fare else R.string.pass_auto_renewals_cancel_popup_content),
             getString(R.string.pass_auto_renewals_cancel_popup_button),
             getString(R.string.popup_cancel).uppercase(),
-            positiveAction = { _, _ -> unSubscribe(subscription) },
-            cancelAction = { dialog, _ -> dialog.dismiss() })
+            positiveListener = { _, _ -> unSubscribe(subscription) },
+            negativeListener = { dialog, _ -> dialog.dismiss() })
     }
 
 
@@ -155,7 +154,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
             when {
                 // The empty message depends first on the mode, then on the fare wording setting.
                 TextUtils.isEmpty(fareMediaId) -> R.string.subscriptions_popup_no_data
-                confHelper.useWordingFare -> R.string.pass_auto_renewals_no_data_fare
+                confHelper.getUseWordingFare() -> R.string.pass_auto_renewals_no_data_fare
                 else -> R.string.pass_auto_renewals_no_data
             }
         )
@@ -167,11 +166,11 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
             // Only auto-renewal mode gets a retry action. The plain mode relies on pull-to-refresh
             // or a connectivity change to reload.
             !TextUtils.isEmpty(fareMediaId) -> binding.emptyStateLayout.showError(
-                drawableInt = R.drawable.error_material,
-                titleInt = R.string.network_connectivity_error,
-                messageInt = R.string.network_connectivity_error_message,
-                actionLabelInt = R.string.autoload_retry,
-                action = {
+                iconRes = R.drawable.error_material,
+                title = R.string.network_connectivity_error,
+                message = R.string.network_connectivity_error_message,
+                actionText = R.string.autoload_retry,
+                actionClick = {
                     loadSubscriptions()
                 }
             )
@@ -221,7 +220,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                 is Result.Success -> {
                     // The cancelled item is removed locally instead of reloading. When the list
                     // becomes empty, the empty state replaces the content.
-                    subscriptionsAdapter!!.subscriptionList.remove(subscriptions)
+                    (subscriptionsAdapter!!.subscriptionList as MutableList).remove(subscriptions)
                     subscriptionsAdapter!!.notifyDataSetChanged()
                     if (subscriptionsAdapter!!.subscriptionList.size > 0) {
                         binding?.emptyStateLayout?.showContent()
@@ -248,7 +247,7 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                 // other class throws.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     if (modelClass == SubscriptionsViewModel::class.java) {
-                        return CustomerMobileApp.appComponent.getSubscriptionsViewModel() as T
+                        return CustomerMobileApp.appComponent.subscriptionsViewModel as T
                     }
                     throw IllegalArgumentException("Unexpected argument: $modelClass")
                 }

@@ -46,7 +46,7 @@ class SubscriptionsAdapter(
             binding.nameText.text = data.passName
             // The status line is hidden up front because a recycled holder may still show it from
             // a previous row; it is shown again only when there is text for it.
-            hide(binding.statusInfoText)
+            binding.statusInfoText.hide()
             binding.negativeActionButton.text = cancelButtonText
 
 
@@ -60,8 +60,8 @@ class SubscriptionsAdapter(
             ) {
                 // A failed or suspended subscription shows the error status in place of the price,
                 // so the two views are always toggled together.
-                hide(binding.priceText)
-                show(binding.errorStatusText)
+                binding.priceText.hide()
+                binding.errorStatusText.show()
                 var errorStatusMessage = ""
                 if (data.status.equals("SUBSCRIPTION_FAILED", ignoreCase = true)) {
                     errorStatusMessage = context.getString(R.string.subscriptions_invalid_status)
@@ -83,13 +83,13 @@ class SubscriptionsAdapter(
                     }
                     // The status line is shown even if every message was empty, in which case it
                     // shows an empty string.
-                    show(binding.statusInfoText)
+                    binding.statusInfoText.show()
                     binding.statusInfoText.text = descriptionBuilder.trim().toString()
                 }
             } else {
-                show(binding.priceText)
+                binding.priceText.show()
                 binding.priceText.text = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(data.price).toString()
-                hide(binding.errorStatusText)
+                binding.errorStatusText.hide()
 
                 // Renewal text prefers the time-based trigger; uses remaining are read only when
                 // the time unit or value is missing.
@@ -161,7 +161,7 @@ class SubscriptionsAdapter(
                 if (
                     !TextUtils.isEmpty(descriptionBuilder)
                 ) {
-                    show(binding.statusInfoText)
+                    binding.statusInfoText.show()
                     binding.statusInfoText.text = descriptionBuilder.toString()
                 }
             }

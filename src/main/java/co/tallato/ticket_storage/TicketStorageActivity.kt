@@ -13,7 +13,6 @@ class TicketStorageActivity : MasterActivity() {
         // Marks the settings entry in the navigation view as current while this screen is open.
         setNavigationViewCheckedItem("settings")
         replaceFragment(
-            this,
             TicketStorageFragment.newInstance(),
             R.id.ticket_storage_container
         )

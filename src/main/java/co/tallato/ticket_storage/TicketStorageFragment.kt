@@ -55,13 +55,13 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
      * transfer state dismisses whatever dialog was showing before it.
      */
     private fun observeLiveData() {
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             showOrHideLoading(it)
         }
-        viewModel.isPassTransferInProgress().observe(this) {
+        viewModel.isPassTransferInProgress.observe(this) {
             showOrHideTransferPassDialog(it)
         }
-        viewModel.getErrorLiveData().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             it?.let { error -> handleError(error) }
         }
     }
@@ -73,7 +73,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
         // instance; asking for any other class throws.
         val ticketStorageViewModel = CustomerMobileApp.appComponent.ticketStorageViewModel
         val viewModelFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 if (modelClass == TicketStorageViewModel::class.java) {
                     @Suppress("UNCHECKED_CAST")
                     return ticketStorageViewModel as T
@@ -86,7 +86,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
     }
 
     override fun onInject() {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
     }
 
     override fun onCreateView(
@@ -186,7 +186,7 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
 
     override fun onOffline() {
         // Cloud passes are cleared while offline so the list shows nothing stale.
-        viewModel.getCloudPassesLiveData().value = ArrayList()
+        viewModel.cloudPassesLiveData.value = ArrayList()
         showOfflineDialog()
     }
 

@@ -34,7 +34,7 @@ class FareMediumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     init {
         // Injection must run before confHelper is read below; reading the lateinit field earlier
         // throws.
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
         rowContainer.setBackgroundColor(confHelper.dataThemeBackgroundColor)
         productImage.isFocusable = true
         val conf = confHelper.conf

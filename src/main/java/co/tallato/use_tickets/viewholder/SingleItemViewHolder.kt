@@ -62,7 +62,7 @@ class SingleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         get() = availableLayout
 
     init {
-        CustomerMobileApp.getComponent().inject(this)
+        CustomerMobileApp.component.inject(this)
 
         card.setOnClickListener {
             val position = bindingAdapterPosition
@@ -173,7 +173,7 @@ class SingleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 SingleItemRowHolder(
                     type, card, context
                 )
-            singleItemRowHolder.setPassType(passTypeEnum)
+            singleItemRowHolder.setPassType(passTypeEnum as PassType)
             singleItemRowHolder.bindPass(passes[position],false)
             singleProductLayout.addView(singleItemRowHolder.rowView)
         }

@@ -157,7 +157,7 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
 
         transferVirtualCardEnabled = confHelper.isTransferVirtualCardEnabled()
 
-        if (confHelper.useWordingFare) {
+        if (confHelper.getUseWordingFare()) {
             loginMessage.text = getString(R.string.use_tickets_popup_signin_to_view_your_ticket_fare)
         }
     }
@@ -204,10 +204,10 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
 
     private fun setSwipeRefreshLayoutColorSchemes() {
         swipeRefreshLayout.setColorSchemeColors(
-            confHelper.getAccentThemeBacgroundColor(),
-            confHelper.getHeaderThemeAccentColor(),
-            confHelper.getBackgroundThemeBackgroundColor(),
-            confHelper.getDataThemeAccentColor()
+            confHelper.accentThemeBacgroundColor,
+            confHelper.headerThemeAccentColor,
+            confHelper.backgroundThemeBackgroundColor,
+            confHelper.dataThemeAccentColor
         )
     }
 
@@ -380,19 +380,19 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
     }
 
     override fun setAccentThemeColors() {
-        imageViewNoFareMedium.imageTintList = ColorStateList.valueOf(confHelper.getBackgroundThemeAccentColor())
-        buttonSignIn.setTextColor(confHelper.getBackgroundThemeSecondaryTextColor())
-        buttonSignIn.backgroundTintList = ColorStateList.valueOf(confHelper.getBackgroundThemeAccentColor())
-        buttonRetry.setTextColor(confHelper.getBackgroundThemeSecondaryTextColor())
-        buttonRetry.backgroundTintList = ColorStateList.valueOf(confHelper.getBackgroundThemeAccentColor())
+        imageViewNoFareMedium.imageTintList = ColorStateList.valueOf(confHelper.backgroundThemeAccentColor)
+        buttonSignIn.setTextColor(confHelper.backgroundThemeSecondaryTextColor)
+        buttonSignIn.backgroundTintList = ColorStateList.valueOf(confHelper.backgroundThemeAccentColor)
+        buttonRetry.setTextColor(confHelper.backgroundThemeSecondaryTextColor)
+        buttonRetry.backgroundTintList = ColorStateList.valueOf(confHelper.backgroundThemeAccentColor)
     }
 
     override fun setDataThemeColors() {
     }
 
     override fun setBackgroundThemeColors() {
-        linearLayoutNoVirtualFareMedium.setBackgroundColor(confHelper.getBackgroundThemeBackgroundColor())
-        linearLayoutNetworkDown.setBackgroundColor(confHelper.getBackgroundThemeBackgroundColor())
+        linearLayoutNoVirtualFareMedium.setBackgroundColor(confHelper.backgroundThemeBackgroundColor)
+        linearLayoutNetworkDown.setBackgroundColor(confHelper.backgroundThemeBackgroundColor)
     }
 
     override fun showDeviceTimeErrorDialog() {
@@ -462,16 +462,16 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
                 c.showMaterialDialog(
                     title = getString(R.string.transfer_existing_virtual_card),
                     message = getString(R.string.msg_transfer_virtual_card_alert),
-                    confirmText = getString(R.string.continuee),
-                    cancelText = getString(R.string.popup_cancel),
-                    onConfirm = { _, _ ->
+                    positiveText = getString(R.string.continuee),
+                    negativeText = getString(R.string.popup_cancel),
+                    positiveListener = { _, _ ->
                         val transferCardIntent =
                             Intent(activity, TransferVirtualCardActivity::class.java)
                         startActivityForResult(transferCardIntent, 100)
                     },
-                    onCancel = { dialog, _ -> dialog.dismiss() },
-                    confirmActionTextColor = confHelper.getAccentThemeBacgroundColor(),
-                    cancelActionTextColor = confHelper.getCollectionThemePrimaryTextColor(),
+                    negativeListener = { dialog, _ -> dialog.dismiss() },
+                    positiveColor = confHelper.accentThemeBacgroundColor,
+                    negativeColor = confHelper.collectionThemePrimaryTextColor,
                 )
             }
         } else {
@@ -511,7 +511,7 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
         // an inactive fare medium; the create button is hidden only in that case.
         if (transferVirtualCardEnabled && useTicketsPresenter.hasInactiveFareMedium) {
             buttonTransferCard.visibility = View.VISIBLE
-            if (configHelper.shouldHideCreateButton) {
+            if (configHelper.getShouldHideCreateButton()) {
                 buttonNoFareMedium.visibility = View.GONE
             }
         }
@@ -622,11 +622,11 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
      * organisation UUID is used, and an empty string is passed when either is missing.
      */
     private fun isShowFareMediaActionsOnUseScreenEnabled() = configHelper.isShowFareMediaActionsOnUseScreenEnabled(
-        (if(confHelper.isMultiAgencyOrganisation()) SharedPrefHelper(requireContext()).getSelectedAgencyUUID() else confHelper.getOrganizationUuid()) ?: ""
+        (if(confHelper.isMultiAgencyOrganisation) SharedPrefHelper(requireContext()).getSelectedAgencyUUID() else confHelper.getOrganizationUuid()) ?: ""
     )
 
     private fun isShowVisualValidationOnUseScreenEnabled() = configHelper.isShowVisualValidationOnUseScreenEnabled(
-        (if(confHelper.isMultiAgencyOrganisation()) SharedPrefHelper(requireContext()).getSelectedAgencyUUID() else confHelper.getOrganizationUuid() )?:""
+        (if(confHelper.isMultiAgencyOrganisation) SharedPrefHelper(requireContext()).getSelectedAgencyUUID() else confHelper.getOrganizationUuid() )?:""
     )
 
     /**

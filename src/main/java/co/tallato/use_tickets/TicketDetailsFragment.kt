@@ -33,9 +33,9 @@ class TicketDetailsFragment : BaseMvvmFragment() {
      */
     private val binding get() = _binding!!
 
-    private fun getDate(date: Date): String = confHelper.getDateDisplayFormat().format(date)
+    private fun getDate(date: Date): String = confHelper.dateDisplayFormat.format(date)
 
-    private fun getTime(date: Date): String = confHelper.getTimeDisplayFormat().format(date)
+    private fun getTime(date: Date): String = confHelper.timeDisplayFormat.format(date)
 
     private fun setTicketDetails() {
         pass.getLabelName(Locale.getDefault().language)?.let {
@@ -136,7 +136,7 @@ class TicketDetailsFragment : BaseMvvmFragment() {
         // remaining-uses row.
         if (pass.status.equals("EXPIRED", true)) {
             binding.statusTag.setBackgroundResource(R.drawable.bg_subscription_error_status)
-            binding.statusTag.setTextColor(confHelper.getDataThemePrimaryTextColor())
+            binding.statusTag.setTextColor(confHelper.dataThemePrimaryTextColor)
             binding.remainingUsesTextValue.hide()
             binding.remainingUsesText.hide()
         }

@@ -350,7 +350,7 @@ class TicketHistoryFragment : BaseMvvmFragment(), UseTicketsAdapterNew.ClickList
             "history", confHelper.isEnableTransferPassInUseTicket) }
         // elertsBottomSheetDialog is initialised only when the Elerts SDK is enabled, so
         // showElertsBottomSheet requires that flag to be on.
-        if (confHelper.isElertSdkEnabled) {
+        if (confHelper.isElertSdkEnabled()) {
             elertsBottomSheetDialog =
                     activity?.let { BottomSheetDialog(it) }!!
             elertsUiComponent.setupElertsBottomSheet(elertsBottomSheetDialog, activity!!, this)

@@ -18,7 +18,7 @@ class TicketHistoryViewModel(
     /**
      * Paging values go to the use case unchanged; nextPageURL may be null.
      */
-    fun getTicketHistory(perPage: Int, status: String, nextPageURL: String?): LiveData<Result<Data?>?> {
+    fun getTicketHistory(perPage: Int, status: String, nextPageURL: String?): LiveData<Result<Data>> {
         return orderHistoryUseCase.getLiveData(
             TicketHistoryUseCaseValue(
                 perPage,
@@ -31,7 +31,7 @@ class TicketHistoryViewModel(
     /**
      * Returns the use case's LiveData for this order; the view model holds no state of its own.
      */
-    fun resendReceipt(orderUUID: String): LiveData<Result<Data?>?> {
+    fun resendReceipt(orderUUID: String): LiveData<Result<Data>> {
         return resendReceiptUseCase.getLiveData(ResendReceiptUseCaseValue(orderUUID))
     }
 

@@ -105,11 +105,13 @@ public class UseTicketsActivity extends MasterActivity implements
         return navigateAwayScreen;
     }
 
-    /** True once: the lost-or-stolen dialog is shown by one tab only. */
+    /** True while no lost-or-stolen dialog is up; the dialog clears it and sets it on confirm. */
     public boolean getDeviceStolenFlag() {
-        boolean flag = deviceStolenFlag;
-        deviceStolenFlag = false;
-        return flag;
+        return deviceStolenFlag;
+    }
+
+    public void setDeviceStolenFlag(boolean deviceStolenFlag) {
+        this.deviceStolenFlag = deviceStolenFlag;
     }
 
     public void notifyRefreshToActiveFragment() {

@@ -109,20 +109,20 @@ class UseTicketsUIComponent {
             // Each fare medium action dismisses the sheet first so it is not left behind the next
             // screen or dialog.
             fareMediumActionsBottomSheetDialog.dismiss()
-            if (!isOnline(activity)) {
+            if (!activity.isOnline()) {
                 showOfflineDialog(activity, confHelper)
             } else {
                 activity.showMaterialDialog(
-                        titleText = activity.getString(R.string.fare_medium_activate_fare_title),
-                        messageText = activity.getString(R.string.fare_medium_activate_fare_message),
-                        actionButtonText = activity.getString(R.string.continuee),
-                        dismissButtonText = activity.getString(R.string.popup_cancel),
-                        positiveButtonColorCode = confHelper.accentThemeBacgroundColor,
-                        negativeButtonColorCode = confHelper.accentThemeBacgroundColor,
+                        title = activity.getString(R.string.fare_medium_activate_fare_title),
+                        message = activity.getString(R.string.fare_medium_activate_fare_message),
+                        positiveText = activity.getString(R.string.continuee),
+                        negativeText = activity.getString(R.string.popup_cancel),
+                        positiveColor = confHelper.accentThemeBacgroundColor,
+                        negativeColor = confHelper.accentThemeBacgroundColor,
                         cancelable = false,
-                        onPositiveClick = { dialogInterface, _ ->
+                        positiveListener = { dialogInterface, _ ->
                             dialogInterface.dismiss()
-                            if (!isOnline(activity)) {
+                            if (!activity.isOnline()) {
                                 showOfflineDialog(activity, confHelper)
                             } else {
                                 val intent = Intent(activity, ActivateFareActivity::class.java)
@@ -130,7 +130,7 @@ class UseTicketsUIComponent {
                                 activity.startActivity(intent)
                             }
                         },
-                        onNegativeClick = { dialogInterface, _ ->
+                        negativeListener = { dialogInterface, _ ->
                             dialogInterface.dismiss()
                         })
             }
@@ -140,7 +140,7 @@ class UseTicketsUIComponent {
     private fun setupAddPassesListener(addPassesTextView: TextView, activity: Activity, fareMediumActionsBottomSheetDialog: BottomSheetDialog, fareMedium: FareMedium, confHelper: ConfHelper) {
         addPassesTextView.setOnClickListener {
             fareMediumActionsBottomSheetDialog.dismiss()
-            if (!isOnline(activity)) {
+            if (!activity.isOnline()) {
                 showOfflineDialog(activity, confHelper)
             } else {
                 val intent = Intent(activity, BuyTicketsActivity::class.java)
@@ -155,7 +155,7 @@ class UseTicketsUIComponent {
     private fun setupLoadMoneyListener(loadMoneyTextView: TextView, activity: Activity, fareMediumActionsBottomSheetDialog: BottomSheetDialog, fareMedium: FareMedium, confHelper: ConfHelper) {
         loadMoneyTextView.setOnClickListener {
             fareMediumActionsBottomSheetDialog.dismiss()
-            if (!isOnline(activity)) {
+            if (!activity.isOnline()) {
                 showOfflineDialog(activity, confHelper)
             } else {
                 onLoadMoneyClick(activity, fareMedium)
@@ -481,10 +481,10 @@ class UseTicketsUIComponent {
         if ((context as UseTicketsActivity).getDeviceStolenFlag()) {
             context.setDeviceStolenFlag(false)
             context.showMaterialDialog(
-                actionButtonText = R.string.ok, titleTextResId = R.string.device_lost_stolen_title,
-                messageTextResId = R.string.device_lost_stolen_body,
+                positiveText = R.string.ok, title = R.string.device_lost_stolen_title,
+                message = R.string.device_lost_stolen_body,
                 cancelable = false,
-                onPositiveClick = { dialogInterface, _ ->
+                positiveListener = { dialogInterface, _ ->
                     context.setDeviceStolenFlag(true)
                     onDeviceLostOrStolenButtonClick()
                     dialogInterface.dismiss()

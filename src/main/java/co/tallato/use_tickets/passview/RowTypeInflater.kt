@@ -139,7 +139,7 @@ class RowTypeInflater {
                 // attributes built before getExpiration is read.
                 if (passType != null && (passType == PassType.EXPIRED || passType == PassType.UNATTACHED)) {
                     if (pass.expirationDate != null) {
-                        pass.expirationDate = ApiUtility.getCalendarFromS(pass.expirationDate)
+                        pass.setExpirationDate(ApiUtility.getCalendarFromS(pass.expirationDate))
                     }
                     if (pass.filterAttributes == null) {
                         pass.setFilterAttributesObj()
@@ -262,9 +262,9 @@ class RowTypeInflater {
     private fun getLicenceAndSpot(pass: Pass): String {
         return if (pass.inputFields == null) {
             ""
-        } else if (pass.inputFields.licensePlateNumber == null || pass.inputFields.licensePlateNumber.length == 0) {
+        } else if (pass.inputFields.licensePlateNumber.isNullOrEmpty()) {
             ""
-        } else if (pass.inputFields.spotNumber == null || pass.inputFields.spotNumber.length == 0) {
+        } else if (pass.inputFields.spotNumber.isNullOrEmpty()) {
             ""
         } else {
             pass.inputFields.licensePlateNumber.toString() + " / " + pass.inputFields.spotNumber.toString()

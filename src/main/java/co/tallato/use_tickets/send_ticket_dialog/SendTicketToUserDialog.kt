@@ -121,7 +121,7 @@ class SendTicketToUserDialog : DialogFragment() {
     private fun askSendPassConfirmation() {
         activity?.let { activity ->
             val msg = String.format(getString(R.string.send_ticket_dialog_confirmation), binding.emailInput.text.toString())
-            showMaterialDialog(activity,
+            activity.showMaterialDialog(
                 "", msg,
                 R.string.ok,
                 R.string.popup_cancel,

@@ -92,17 +92,17 @@ open class BlockUnblockCardViewModel : BaseViewModel() {
         // block card screen message 1
         alertMessageBuilder
             .append(getString(R.string.fare_medium_block_card_message))
-            .appendln()
+            .appendLine()
 
         // block card screen message 2
         alertMessageBuilder
             .append(getString(R.string.fare_medium_block_card_confirm))
-            .appendln()
+            .appendLine()
         /**
          * A second line break leaves a blank line between the confirmation text and the card
          * detail.
          */
-        alertMessageBuilder.appendln()
+        alertMessageBuilder.appendLine()
 
         alertMessageBuilder.append(getCardDetailFormattedText())
 
@@ -222,7 +222,7 @@ open class BlockUnblockCardViewModel : BaseViewModel() {
             fareMediumDetailFormattedBuilder = SpannableStringBuilder().apply {
                 // NOTE APPLY COLOR TO NICKNAME AND CARD NUMBER
                 val nicknameTextColor =
-                    ContextCompat.getColor(application, R.color.orgDataAccentColor)
+                    ContextCompat.getColor(getApplication(), R.color.orgDataAccentColor)
                 val nickNameTextColorSpan = ForegroundColorSpan(nicknameTextColor)
 
                 val nicknameStart = length
@@ -232,7 +232,7 @@ open class BlockUnblockCardViewModel : BaseViewModel() {
                 fareMedium.nickname?.let {
                     if (it.isNotEmpty()) {
                         append(fareMedium.nickname)
-                        appendln()
+                        appendLine()
                     }
                 }
                 // Overwrite Span

@@ -223,7 +223,7 @@ class RemoveVirtualFareMediumViewModel(private val getFareMediumContents: GetFar
         medium.nickname?.let {
             if (it.isNotEmpty()) {
                 spannable.append(it)
-                spannable.appendln()
+                spannable.appendLine()
             }
         }
         // With no nickname the span range is empty; SPAN_INCLUSIVE_EXCLUSIVE still anchors it at

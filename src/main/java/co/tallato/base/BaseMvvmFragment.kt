@@ -86,6 +86,13 @@ abstract class BaseMvvmFragment : Fragment() {
     /** Connectivity went away, or is missing when the view is created. */
     protected open fun onOffline() {}
 
+    /** Reports the current connectivity again through onOnline or onOffline. */
+    fun refreshNetworkActivity() {
+        val online = isOnline()
+        lastOnline = online
+        if (online) onOnline() else onOffline()
+    }
+
     /** Applies the configured theme colours to the view; called once the view exists. */
     protected open fun setUpColors() {}
 

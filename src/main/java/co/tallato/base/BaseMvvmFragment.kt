@@ -155,6 +155,7 @@ abstract class BaseMvvmFragment : Fragment() {
     }
 
     /** No connection: a dialog whose buttons run the given actions. */
+    @JvmOverloads
     open fun connectionErrorDialog(
         @StringRes title: Int = R.string.change_password_popup_conErrorTitle,
         cancelable: Boolean = true,

@@ -37,6 +37,9 @@ abstract class BaseMvvmFragment : Fragment() {
     @JvmField
     protected var alertDialog: AlertDialog? = null
 
+    /** Set false by a screen that starts its own network requests in onStart. */
+    protected var initNetworkScanningInOnStart = true
+
     private var fragmentVisibilityListener: FragmentVisibilityListener? = null
     private var lastOnline: Boolean? = null
 
@@ -82,6 +85,13 @@ abstract class BaseMvvmFragment : Fragment() {
 
     /** Connectivity went away, or is missing when the view is created. */
     protected open fun onOffline() {}
+
+    /** Reports the current connectivity again through onOnline or onOffline. */
+    fun refreshNetworkActivity() {
+        val online = isOnline()
+        lastOnline = online
+        if (online) onOnline() else onOffline()
+    }
 
     /** Applies the configured theme colours to the view; called once the view exists. */
     protected open fun setUpColors() {}
@@ -145,6 +155,7 @@ abstract class BaseMvvmFragment : Fragment() {
     }
 
     /** No connection: a dialog whose buttons run the given actions. */
+    @JvmOverloads
     open fun connectionErrorDialog(
         @StringRes title: Int = R.string.change_password_popup_conErrorTitle,
         cancelable: Boolean = true,

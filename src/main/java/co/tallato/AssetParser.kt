@@ -171,7 +171,7 @@ class AssetParser(context: Context?) {
         return getClazz(NAVIGATION_MENU_FILE_NAME, defLanguage, NavigationItems::class.java)?.navigationItems
     }
 
-    fun loadScheduleItems(defLanguage: String?): List<ScheduleItem?>? {
+    fun loadScheduleItems(defLanguage: String?): List<ScheduleItem>? {
         return getClazz(SCHEDULES_FILE_NAME, defLanguage, Schedules::class.java)?.schedule_items
     }
 

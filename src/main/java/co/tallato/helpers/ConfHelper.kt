@@ -150,7 +150,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
      * @return boolean flag
      */
     fun isConnectApp(): Boolean {
-        return conf?.organization?.isConnectApp() ?: false
+        return conf?.organization?.isConnectApp ?: false
     }
 
     /**
@@ -169,7 +169,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
         val childOrganizations = organization?.childOrganizations
         if (!childOrganizations.isNullOrEmpty()) {
             for (item in childOrganizations) {
-                val multiActivation = item.getMultiPassesActivation()
+                val multiActivation = item.multiPassesActivation
                 if (item.uuid == uuid && multiActivation != null) {
                     return multiActivation
                 }
@@ -179,7 +179,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
     }
 
     fun isPhotoValidationEnabled(): Boolean {
-        return organization?.passConfiguration?.photoValidation?.getPhotoValidationEnabled() ?: false
+        return organization?.passConfiguration?.photoValidation?.photoValidationEnabled ?: false
     }
 
     fun isShowFareMediaActionsOnUseScreenEnabled(organizationUuid: String): Boolean {
@@ -277,7 +277,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
     }
 
     @Throws(InterruptedException::class)
-    fun getActiveFareTimeType(organizationUuid: String): String {
+    fun getActiveFareTimeType(organizationUuid: String): String? {
         return remoteConfigHelper.getActiveFareTimeType(organizationUuid, "activated_on")
     }
 
@@ -294,7 +294,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
     }
 
     fun isSecurityQuestionsEnabled(): Boolean {
-        return conf?.configuration?.securityQuestion?.isEnabled() ?: false
+        return conf?.configuration?.securityQuestion?.isEnabled ?: false
     }
 
     /**
@@ -578,15 +578,15 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
      */
 
     @JvmOverloads
-    fun <T> getGooglePayGateway(orgUuid: String, defaultValue: T? = null): T {
+    fun <T> getGooglePayGateway(orgUuid: String, defaultValue: T? = null): T? {
         return remoteConfigHelper.getGooglePayGateway(orgUuid, defaultValue)
     }
     @JvmOverloads
-    fun <T> getGooglePayMerchantId(orgUuid: String, defaultValue: T? = null): T {
+    fun <T> getGooglePayMerchantId(orgUuid: String, defaultValue: T? = null): T? {
         return remoteConfigHelper.getGooglePayMerchantId(orgUuid, defaultValue)
     }
 
-    fun <T> getIdealClientID(orgUuid: String, defaultValue: T?): T {
+    fun <T> getIdealClientID(orgUuid: String, defaultValue: T?): T? {
         return remoteConfigHelper.getIdealClientID(orgUuid, defaultValue)
     }
 
@@ -657,7 +657,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
      * Get the HCaptcha site key
      * @return String Site Key
      */
-    val hCaptchaSiteKey: String
+    val hCaptchaSiteKey: String?
         get() {
             return remoteConfigHelper.getHCaptchaSiteKey(conf?.organization?.uuid.toString())
         }
@@ -1016,7 +1016,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
     val voucherCodeForms: List<Formly>
         get() = assetParser.loadDefaultVoucherCodeFormList(supportedLocaleLanguageTag) as MutableList<Formly>
 
-    fun getGTFSURL(): String {
+    fun getGTFSURL(): String? {
         return assetParser.getGTFSURL(supportedLocaleLanguageTag)
     }
 
@@ -1085,9 +1085,9 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
     fun getSettingsMenuScreenTitleFromTheConfig(isSignedIn : Boolean, isScreen : Boolean, param : String?): String {
         var signMenuGroups:List<MenuGroup>? = null
        if(isSignedIn){
-           signMenuGroups = supportedSettingsList.getSignedInMenuGroups()
+           signMenuGroups = supportedSettingsList.signedInMenuGroups
        }else{
-           signMenuGroups = supportedSettingsList.getSignedOutMenuGroups()
+           signMenuGroups = supportedSettingsList.signedOutMenuGroups
        }
         signMenuGroups?.let {
             it.forEach {
@@ -1199,7 +1199,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
      * @return flag
      */
     fun isElertSdkEnabled(): Boolean {
-        return conf?.organization?.isElertSdkEnabled() ?: false
+        return conf?.organization?.isElertSdkEnabled ?: false
     }
 
     /**

@@ -43,14 +43,14 @@ class VelociaRewardsFragment : BaseMvpFragment<MvpView, MvpBasePresenter<MvpView
     override fun onOffline() {}
 
     override fun setAccentThemeColors() {
-        view?.findViewById<Button>(R.id.btn_velocia_sign_in)?.setTextColor(confHelper.getBackgroundThemeSecondaryTextColor())
+        view?.findViewById<Button>(R.id.btn_velocia_sign_in)?.setTextColor(confHelper.backgroundThemeSecondaryTextColor)
     }
 
     override fun setBackgroundThemeColors() {
-        view?.setBackgroundColor(confHelper.getBackgroundThemeBackgroundColor())
+        view?.setBackgroundColor(confHelper.backgroundThemeBackgroundColor)
     }
 
     override fun setDataThemeColors() {
-        view?.findViewById<TextView>(R.id.tv_velocia_message)?.setTextColor(confHelper.getBackgroundThemePrimaryTextColor())
+        view?.findViewById<TextView>(R.id.tv_velocia_message)?.setTextColor(confHelper.backgroundThemePrimaryTextColor)
     }
 }

@@ -63,20 +63,6 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : BaseMvvmFragm
         setBackgroundThemeColors()
     }
 
-    fun showInfoDialog(@StringRes title: Int, @StringRes message: Int, @StringRes buttonText: Int) {
-        showDialog(getString(title), getString(message), getString(buttonText))
-    }
-
-    /** The same dialog as [showSessionExpiredErrorDialog], for views that override that one. */
-    open fun showSessionExpiredError(message: String?) {
-        showDialog(
-            getString(R.string.popup_error),
-            if (message.isNullOrEmpty()) getString(R.string.session_expired_message) else message,
-            getString(R.string.ok), cancelable = false, canceledOnTouchOutside = false,
-            positiveAction = { onSessionExpiredButtonClick() }
-        )
-    }
-
     override fun onDestroyView() {
         presenter.detachView(shouldInstanceBeRetained())
         unbinder?.unbind()

@@ -122,7 +122,7 @@ class SignUpFragment : BaseMvvmFragment() {
         val activity = activity
         if (confHelper.isSignupCaptchaEnabled && activity != null) {
             analyticsPlatformAdapter.captchaDisplayed("signup", "", "success", "")
-            HCaptchaHelper.verifyCaptcha(activity, siteKey, confHelper.supportedLocaleLanguageTag, object : HCaptchaHelper.HCaptchaListener {
+            HCaptchaHelper.verifyCaptcha(activity, siteKey.orEmpty(), confHelper.supportedLocaleLanguageTag, object : HCaptchaHelper.HCaptchaListener {
                 override fun onSuccess(response: HCaptchaTokenResponse) = signUp(response)
 
                 override fun onFailure(e: HCaptchaException) {

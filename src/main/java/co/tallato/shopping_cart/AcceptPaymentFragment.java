@@ -152,7 +152,7 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   ImageView imageViewType;
   TextView textViewLabel;
   TextView textViewLabel2;
-  View R.id.bottom_sheet, "field 'bo bottomSheet;
+  View bottomSheet;
   TextView textViewAcceptedPaymentLabel;
   ImageViewStrip imageViewStrip;
   LinearLayout linearLayoutSummary;

@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import co.tallato.sam.R
 import co.tallato.mvp.BaseMvpDelegateCallback
 import co.tallato.mvp.MvpPresenter
 import co.tallato.mvp.MvpView
@@ -61,20 +60,6 @@ abstract class BaseMvpFragment<V : MvpView, P : MvpPresenter<V>> : BaseMvvmFragm
         setAccentThemeColors()
         setDataThemeColors()
         setBackgroundThemeColors()
-    }
-
-    fun showInfoDialog(@StringRes title: Int, @StringRes message: Int, @StringRes buttonText: Int) {
-        showDialog(getString(title), getString(message), getString(buttonText))
-    }
-
-    /** The same dialog as [showSessionExpiredErrorDialog], for views that override that one. */
-    open fun showSessionExpiredError(message: String?) {
-        showDialog(
-            getString(R.string.popup_error),
-            if (message.isNullOrEmpty()) getString(R.string.session_expired_message) else message,
-            getString(R.string.ok), cancelable = false, canceledOnTouchOutside = false,
-            positiveAction = { onSessionExpiredButtonClick() }
-        )
     }
 
     override fun onDestroyView() {

@@ -8,7 +8,6 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import co.tallato.sam.R
 import co.tallato.mvp.BaseMvpDelegateCallback
 import co.tallato.mvp.MvpPresenter
 import co.tallato.mvp.MvpView

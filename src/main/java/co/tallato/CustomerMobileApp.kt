@@ -110,7 +110,7 @@ class CustomerMobileApp : Application() {
             val navigationMenuProviderInstance = Class.forName("de.hafas.app.menu.NavigationMenuProvider")
             // The static getInstance receives the drawer width, confHelper, and null for the click
             // manager and analytics adapter.
-            val menuProvider = menuProviderClass.cast(menuProviderClass.getMethod("getInstance", Integer::class.java, ConfHelper::class.java, MenuClickManager::class.java, AnalyticsPlatformAdapter::class.java).invoke(null, navigationDrawerWidth(this, getActionBarHeight(this)), confHelper, null, null))
+            val menuProvider = menuProviderClass.cast(menuProviderClass.getMethod("getInstance", Integer::class.java, ConfHelper::class.java, MenuClickManager::class.java, AnalyticsPlatformAdapter::class.java).invoke(null, navigationDrawerWidth(getActionBarHeight()), confHelper, null, null))
             haconClass.getMethod("initialize", Context::class.java, navigationMenuProviderInstance).invoke(null, this, menuProvider)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
@@ -150,7 +150,7 @@ class CustomerMobileApp : Application() {
      * leaving ratingPopUpRequired at its previous value.
      */
     private fun updateSession() {
-        if (!confHelper.isAppRatingDisabled()) {
+        if (!confHelper.isAppRatingDisabled) {
             confHelper.setAppRatingConfig()
             RatingAndFeedBackHelper(applicationContext).checkAndUpdateTheCount()
             ratingPopUpRequired = RatingAndFeedBackHelper(applicationContext).checkDisplayRequired()
@@ -192,7 +192,7 @@ class CustomerMobileApp : Application() {
     }
 
     private fun initConfFile() {
-        setConf(confHelper.getConf())
+        setConf(confHelper.conf)
     }
 
     companion object {

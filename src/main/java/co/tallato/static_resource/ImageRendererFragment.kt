@@ -30,7 +30,7 @@ class ImageRendererFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundColor(confHelper.getBackgroundThemeBackgroundColor())
+        view.setBackgroundColor(confHelper.backgroundThemeBackgroundColor)
         val context = requireContext()
         val resId = context.resources.getIdentifier(arguments?.getString(ARG_FILENAME), "drawable", context.packageName)
         if (resId != 0) {

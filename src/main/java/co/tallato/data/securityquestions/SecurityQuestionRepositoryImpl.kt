@@ -13,7 +13,7 @@ import co.tallato.sdk.model.securityquestions.UpdateSecurityQuestion
  * Every call goes straight to the remote store; the local store is passed to the base class but no
  * method here reads or writes it, and nothing is cached.
  */
-internal class SecurityQuestionRepositoryImpl(networkManager: NetworkManager,
+class SecurityQuestionRepositoryImpl(networkManager: NetworkManager,
                                               remoteStore:SecurityQuestionRemoteEntityStore,
                                               localStore:SecurityQuestionLocalEntityStore) : RepositoryImpl<SecurityQuestionRemoteEntityStore,
         SecurityQuestionLocalEntityStore>(networkManager,remoteStore, localStore), SecurityQuestionRepository {

@@ -49,11 +49,11 @@ class AppModule(private val application: Application) {
 
     @Provides
     fun providesAnalyticsHandler(application: Application): AnalyticsPlatformAdapter {
-        val buildArray = CustomerMobileApp.conf?.clients?.customerMobile?.android?.buildIdentifiers
+        val buildArray = CustomerMobileApp.getConf()?.clients?.customerMobile?.android?.buildIdentifiers
         val analyticsPlatforms = AnalyticsPlatformsFactory.getAnalyticsPlatforms(buildArray!!)
         return AnalyticsPlatformAdapter(
                 application = application,
-                analyticsPlatforms = analyticsPlatforms!!
+                analyticsPlatformPlatforms = analyticsPlatforms!!
         )
     }
 

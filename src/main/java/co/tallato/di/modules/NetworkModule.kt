@@ -103,7 +103,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
                 val originalResponse = chain.proceed(chain.request())
                 // Only a 401 triggers logout. Other error codes pass through unchanged, and the
                 // response is returned to the caller in every case.
-                if (originalResponse.code() == 401) {
+                if (originalResponse.code == 401) {
                     // The status flag makes this run once. Later 401s are ignored until something
                     // else resets the flag, and it is set before logout so parallel failures do
                     // not repeat the redirect. Anonymous requests, with no auth token, never log
@@ -156,7 +156,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
         // Same as the overture Retrofit, but returns coroutine Deferred results instead of RxJava
         // types.
         val retrofit: Retrofit = Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         return retrofit
@@ -165,7 +165,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
     @Provides
     fun provideCoroutineAccountRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
         val retrofit: Retrofit = Retrofit.Builder().client(okHttpClient).baseUrl(accountUrl)
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         return retrofit
@@ -203,7 +203,7 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
      * objects.
      */
     private fun supportedTransactionLocale(): String {
-        val conf: Conf = CustomerMobileApp.conf!!
+        val conf: Conf = CustomerMobileApp.getConf()!!
         val supportedLocales: List<SupportedLocale> = conf.organization.supportedLocales
         val defaultLocale = Locale.getDefault()
         val languageTag = defaultLocale.toLanguageTag()

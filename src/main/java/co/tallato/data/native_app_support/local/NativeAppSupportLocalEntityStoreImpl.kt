@@ -3,4 +3,4 @@ package co.tallato.data.native_app_support.local
 /**
  * Declares no members, so it adds nothing beyond what the interface already requires.
  */
-internal class NativeAppSupportLocalEntityStoreImpl : NativeAppSupportLocalEntityStore
+class NativeAppSupportLocalEntityStoreImpl : NativeAppSupportLocalEntityStore

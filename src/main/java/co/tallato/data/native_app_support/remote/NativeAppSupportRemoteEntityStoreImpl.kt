@@ -12,7 +12,7 @@ import co.tallato.domain.model.common.Response
  * The coroutine API passed to the base class is the one that sendAppSupportEmailAsync delegates
  * to.
  */
-internal class NativeAppSupportRemoteEntityStoreImpl(
+class NativeAppSupportRemoteEntityStoreImpl(
     application: Application,
     overtureRestApi: OvertureRestApi,
     api: CoroutineOvertureApi

@@ -1,5 +1,5 @@
-// Stand-in for Firebase In-App Messaging (not served): no messages come from a server here; the
-// app can only suppress them.
+// Stand-in for Firebase In-App Messaging (not served): one instance per process that only keeps
+// whether messages are suppressed; no messages are fetched or shown.
 package com.google.firebase.inappmessaging;
 
 public class FirebaseInAppMessaging {
@@ -11,10 +11,6 @@ public class FirebaseInAppMessaging {
     }
 
     public void setMessagesSuppressed(Boolean suppressed) {
-        messagesSuppressed = suppressed;
-    }
-
-    public boolean areMessagesSuppressed() {
-        return messagesSuppressed;
+        messagesSuppressed = Boolean.TRUE.equals(suppressed);
     }
 }

@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Pending until CustomerMobileApp and the DI compile; then the manifest names
-// co.tallato.CustomerMobileApp and SplashScreenActivity as the launcher.
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["co.tallato"])
 class AppStartTest {

@@ -16,9 +16,7 @@ public final class ProductDetailsActivityFragment_MembersInjector implements Mem
   @Override
   public void injectMembers(ProductDetailsActivityFragment instance) {
     // The component must exist before injection, or these getters fail.
-    injectSharedPreferences(instance, CustomerMobileApp.Companion.getComponent().sharedPreferences());
-    injectGson(instance, CustomerMobileApp.Companion.getComponent().gson());
-    injectConfHelper(instance, CustomerMobileApp.Companion.getComponent().confHelper());
+    CustomerMobileApp.Companion.getComponent().inject(instance);
   }
 
   /**

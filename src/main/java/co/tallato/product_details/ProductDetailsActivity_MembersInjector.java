@@ -16,9 +16,7 @@ public final class ProductDetailsActivity_MembersInjector implements MembersInje
   @Override
   public void injectMembers(ProductDetailsActivity instance) {
     // Requires the app component to be created already, or these getters fail.
-    injectSharedPreferences(instance, CustomerMobileApp.Companion.getComponent().sharedPreferences());
-    injectGson(instance, CustomerMobileApp.Companion.getComponent().gson());
-    injectConfHelper(instance, CustomerMobileApp.Companion.getComponent().confHelper());
+    CustomerMobileApp.Companion.getComponent().inject(instance);
   }
 
   /**

@@ -7,6 +7,8 @@ import co.tallato.helpers.RxUtils;
 
 import com.google.gson.Gson;
 
+import co.tallato.CustomerMobileApp;
+
 import dagger.MembersInjector;
 
 /**
@@ -14,6 +16,11 @@ import dagger.MembersInjector;
  * these assignments to compile.
  */
 public final class AcceptPaymentActivity_MembersInjector implements MembersInjector<AcceptPaymentActivity> {
+  @Override
+  public void injectMembers(AcceptPaymentActivity instance) {
+    CustomerMobileApp.Companion.getComponent().inject(instance);
+  }
+
   public static void injectAnalyticsPlatformAdapter(final AcceptPaymentActivity instance,
       final AnalyticsPlatformAdapter analyticsPlatformAdapter) {
     instance.analyticsPlatformAdapter = analyticsPlatformAdapter;

@@ -8,6 +8,8 @@ import co.tallato.helpers.RxEventBus;
 
 import com.google.gson.Gson;
 
+import co.tallato.CustomerMobileApp;
+
 import dagger.MembersInjector;
 
 /**
@@ -15,6 +17,11 @@ import dagger.MembersInjector;
  * must not be private.
  */
 public final class AcceptPaymentFragment_MembersInjector implements MembersInjector<AcceptPaymentFragment> {
+  @Override
+  public void injectMembers(AcceptPaymentFragment instance) {
+    CustomerMobileApp.Companion.getComponent().inject(instance);
+  }
+
   public static void injectAnalyticsPlatformAdapter(final AcceptPaymentFragment instance,
       final AnalyticsPlatformAdapter analyticsPlatformAdapter) {
     instance.analyticsPlatformAdapter = analyticsPlatformAdapter;

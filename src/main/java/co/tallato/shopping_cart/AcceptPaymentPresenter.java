@@ -470,10 +470,10 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
       }
 
       GetAcceptedPaymentMethodsUseCaseValue returnValue = new GetAcceptedPaymentMethodsUseCaseValue(orgUuid);
-      acceptedPaymentMethodsUseCase.singleExecute(returnValue, new SingleSubscriber<List<String>>() {
+      acceptedPaymentMethodsUseCase.singleExecute(returnValue, new SingleSubscriber<List<? extends String>>() {
         @Override
-        public void onSuccess(List<String> paymentMethods) {
-          List<String> acceptedPaymentMethodsRef = new ArrayList<>();
+        public void onSuccess(List<? extends String> paymentMethods) {
+          ArrayList<String> acceptedPaymentMethodsRef = new ArrayList<>();
           if (paymentMethods != null) {
             // WalletPay is hidden when a wallet is already being used as payment. Note that this
             // removes it from the list the use case returned.
@@ -532,7 +532,7 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
     return amount;
   }
 
-  public void getImageResForSupportedPaymentTypes(List<String> paymentMethods) {
+  public void getImageResForSupportedPaymentTypes(List<? extends String> paymentMethods) {
     List<Integer> icons = new ArrayList<>();
     List<String> cardsStr = new ArrayList<>();
 

@@ -17,7 +17,7 @@ class DotPayAdapterDelegate(
         private val confHelper: ConfHelper,
         private val callback: PaymentsAdapter.Callback,
         private var showDefault: Boolean
-) : AdapterDelegate<List<PaymentMethod>>() {
+) : AdapterDelegate<List<@JvmSuppressWildcards PaymentMethod>>() {
 
     private val selectedMethods = ArrayList<PaymentMethod>()
 

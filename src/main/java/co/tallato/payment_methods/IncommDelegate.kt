@@ -15,7 +15,7 @@ class IncommDelegate(
     private val confHelper: ConfHelper,
     private val callback: PaymentsAdapter.Callback,
     private var showDefault: Boolean
-) : AdapterDelegate<List<PaymentMethod>>() {
+) : AdapterDelegate<List<@JvmSuppressWildcards PaymentMethod>>() {
 
     private val selectedMethods = ArrayList<PaymentMethod>()
 

@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 /**
  * Draws the OtherPaymentsHeader row. Its content comes entirely from the inflated layout.
  */
-class OtherPaymentMethodsHeaderAdapterDelegate : AdapterDelegate<List<PaymentMethod>>() {
+class OtherPaymentMethodsHeaderAdapterDelegate : AdapterDelegate<List<@JvmSuppressWildcards PaymentMethod>>() {
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.other_payment_methods_header_item, parent, false)
         return OtherPaymentMethodsHeaderViewHolder(view)

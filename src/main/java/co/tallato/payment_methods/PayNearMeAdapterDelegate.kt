@@ -18,7 +18,7 @@ class PayNearMeAdapterDelegate(
         private val confHelper: ConfHelper,
         private val callback: PaymentsAdapter.Callback,
         private var showDefault: Boolean
-) : AdapterDelegate<List<PaymentMethod>>() {
+) : AdapterDelegate<List<@JvmSuppressWildcards PaymentMethod>>() {
 
     private val selectedMethods = ArrayList<PaymentMethod>()
 

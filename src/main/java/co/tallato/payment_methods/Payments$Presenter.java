@@ -448,7 +448,7 @@ public class Payments$Presenter extends MvpBasePresenter<Payments$View> {
      */
     public void loadAcceptedPaymentMethod(String uuid) {
         GetAcceptedPaymentMethodsUseCaseValue useCaseValue = new GetAcceptedPaymentMethodsUseCaseValue(uuid);
-        getAcceptedPaymentMethodsUseCase.singleExecute(useCaseValue, new SingleSubscriber<List<String>>() {
+        getAcceptedPaymentMethodsUseCase.singleExecute(useCaseValue, new SingleSubscriber<List<? extends String>>() {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
@@ -457,7 +457,7 @@ public class Payments$Presenter extends MvpBasePresenter<Payments$View> {
                     }
 
                     @Override
-                    public void onSuccess(List<String> acceptedPaymentMethods) {
+                    public void onSuccess(List<? extends String> acceptedPaymentMethods) {
                         if (isViewAttached() && acceptedPaymentMethods != null) {
                             ArrayList<String> acceptedPaymentMethodList = new ArrayList<>();
                             for (String item : acceptedPaymentMethods) {

@@ -16,7 +16,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  */
 class StripeAdapterDelegate(private val configHelper: ConfHelper,
                             private val callback: PaymentsAdapter.Callback,
-                            private var showSelection: Boolean) : AdapterDelegate<List<PaymentMethod>>() {
+                            private var showSelection: Boolean) : AdapterDelegate<List<@JvmSuppressWildcards PaymentMethod>>() {
 
     private val selectedMethods: ArrayList<PaymentMethod> = ArrayList()
 

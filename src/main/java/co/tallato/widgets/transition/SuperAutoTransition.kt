@@ -30,11 +30,11 @@ class SuperAutoTransition : TransitionSet() {
         return this
     }
 
-    fun doOnEnd(action: (Transition) -> Unit): SuperAutoTransition {
+    fun doOnEnd(action: Runnable): SuperAutoTransition {
         addListener(object : TransitionListenerAdapter() {
             override fun onTransitionEnd(transition: Transition) {
                 transition.removeListener(this)
-                action(transition)
+                action.run()
             }
         })
         return this

@@ -254,10 +254,10 @@ public class VoucherCodeFragment extends BaseMvpFragment<VoucherCode$View, Vouch
         transition.setDuration(300);
         transition.setInterpolator(new LinearOutSlowInInterpolator());
         // The second transition starts only when the first, which hides the list, ends.
-        transition.doOnEnd(ended -> {
+        transition.doOnEnd(() -> {
             final SuperAutoTransition transition1 = new SuperAutoTransition();
             transition1.setDuration(300);
-            transition1.doOnEnd(ended1 -> {
+            transition1.doOnEnd(() -> {
                 checkmark.setSelected(true);
                 checkmark.postDelayed(() -> {
                     // The delay may outlast the fragment, so it checks that it is still added and
@@ -266,7 +266,6 @@ public class VoucherCodeFragment extends BaseMvpFragment<VoucherCode$View, Vouch
                         createBackStack(new Intent(getContext(), UseTicketsActivity.class));
                     }
                 }, 400);
-                return Unit.INSTANCE;
             });
             TransitionManager.beginDelayedTransition(rootScrollLayout, transition1);
             if (getView() != null) {
@@ -274,7 +273,6 @@ public class VoucherCodeFragment extends BaseMvpFragment<VoucherCode$View, Vouch
             }
             voucherCodeSuccess.setVisibility(View.VISIBLE);
             checkmark.setVisibility(View.VISIBLE);
-            return Unit.INSTANCE;
         });
         // Must come before the visibility and gravity changes so they are animated.
         TransitionManager.beginDelayedTransition(rootScrollLayout, transition);

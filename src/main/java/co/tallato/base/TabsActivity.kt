@@ -16,6 +16,7 @@ abstract class TabsActivity : MasterActivity(), TabLayout.OnTabSelectedListener 
     lateinit var tabs: TabLayout
     lateinit var viewPager: SwipeToggleViewPager
 
+    @set:JvmName("setTabsToolbarTitle")
     var toolbarTitle: String? = null
         set(value) {
             field = value

@@ -77,7 +77,7 @@ class ManageCardsTest {
         fragment.recyclerView.measure(1080, 1920)
         fragment.recyclerView.layout(0, 0, 1080, 1920)
 
-        assertEquals(1, fragment.recyclerView.adapter?.itemCount)
+        assertEquals(texts(activity.window.decorView).toString(), 1, fragment.recyclerView.adapter?.itemCount)
         assertTrue(texts(fragment.recyclerView).toString(), "My bus card" in texts(fragment.recyclerView))
     }
 }

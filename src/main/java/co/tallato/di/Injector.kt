@@ -119,10 +119,6 @@ import co.tallato.widgets.swiperefreshlayout.BmSwipeRefreshLayout
  */
 class Injector private constructor(private val appComponent: AppComponent) {
 
-    fun sharedPreferences() = appComponent.sharedPreferences()
-    fun gson() = appComponent.gson()
-    fun confHelper() = appComponent.confHelper()
-
     fun inject(useTicketsAvailableFragment: UseTicketsAvailableFragment) {
         appComponent.inject(useTicketsAvailableFragment)
     }

@@ -1,6 +1,5 @@
 package co.tallato.di.components
 
-import android.content.SharedPreferences
 import co.tallato.CustomerMobileApp
 import co.tallato.activate_fare.ActivateFareFragment
 import co.tallato.activate_fare.ActivateFareViewModel
@@ -177,10 +176,6 @@ import dagger.Component
  * the same property below do not share an instance unless a module's own code makes them share.
  */
 interface AppComponent{
-
-    fun sharedPreferences(): SharedPreferences
-    fun gson(): com.google.gson.Gson
-    fun confHelper(): co.tallato.helpers.ConfHelper
 
     val accountPhotoViewModel: AccountPhotoViewModel
     val activateFareViewModel: ActivateFareViewModel

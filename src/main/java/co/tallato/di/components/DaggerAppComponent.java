@@ -1767,21 +1767,6 @@ public final class DaggerAppComponent implements AppComponent {
 	 * parser. Any cost of reading the assets is paid again by every object that asks for one,
 	 * unless the module or parser caches the result.
 	 */
-	@Override
-	public SharedPreferences sharedPreferences() {
-		return sharedPreferences.get();
-	}
-
-	@Override
-	public Gson gson() {
-		return gson.get();
-	}
-
-	@Override
-	public ConfHelper confHelper() {
-		return getConfHelper();
-	}
-
 	private ConfHelper getConfHelper() {
 		return ConfigModule_ProvideConfHelperFactory.proxyProvideConfHelper(
 				configModule, context.get(), assetParser.get());

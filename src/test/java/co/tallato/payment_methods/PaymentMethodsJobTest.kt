@@ -3,13 +3,20 @@ package co.tallato.payment_methods
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.addPaymentMethods.AddPaymentMethodsActivity
+import co.tallato.add_payment_card.AddPaymentCardActivity
+import co.tallato.add_payment_card.AddPaymentCardFragment
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
 import co.tallato.stub.backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,19 +30,16 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsJobTest {
-
     companion object {
         private lateinit var backend: BackendStandIn
 
-        @BeforeClass
-        @JvmStatic
+        @BeforeClass @JvmStatic
         fun pointTheAppAtTheStandIn() {
             backend = BackendStandIn.start(0)
             System.setProperty("tallato.backend.url", backend.url())
         }
 
-        @AfterClass
-        @JvmStatic
+        @AfterClass @JvmStatic
         fun stopTheStandIn() {
             System.clearProperty("tallato.backend.url")
             backend.stop()
@@ -47,10 +51,8 @@ class PaymentMethodsJobTest {
         c.requestMethod = method
         c.setRequestProperty("Authorization", auth)
         c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
+        if (body != null) c.doOutput = true
+        body?.let { b -> c.outputStream.use { it.write(b.toByteArray()) } }
         val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
         assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
         return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
@@ -71,20 +73,47 @@ class PaymentMethodsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun laidOut(list: RecyclerView): RecyclerView = list.also {
+        idleUntil { (it.adapter?.itemCount ?: 0) > 0 }
+        it.measure(1080, 1920)
+        it.layout(0, 0, 1080, 1920)
+    }
+
     @Test
-    fun aCardSavedAtTheBackendIsListedOnThePaymentMethodsScreen() {
+    fun aRiderAddsACardThroughTheFormAndSeesItListed() {
         val login = """{"email":"rider@example.com","password":"secret-pass-1"}"""
         call("POST", "users", "Client app", login)
         val token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
-        call("POST", "cards", "Bearer $token",
-            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2099","cvv2":"123","nickname":"Work"}""")
         assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
-
-        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewPayments)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        assertTrue(texts(activity.window.decorView).toString(), "*1111 Work" in texts(list))
+        // Payment methods -> add (the org accepts PayPal too, so the method chooser opens) -> card form.
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
+        val add = methods.findViewById<Button>(R.id.addPaymentMethodButton)
+        idleUntil { add.visibility == View.VISIBLE }
+        add.performClick()
+        val toChooser = shadowOf(methods).nextStartedActivityForResult
+        assertEquals(AddPaymentMethodsActivity::class.java.name, toChooser.intent.component?.className)
+        val chooser = Robolectric.buildActivity(AddPaymentMethodsActivity::class.java, toChooser.intent).setup().get()
+        val options = laidOut(chooser.findViewById(R.id.recyclerViewPaymentMethods))
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .single { chooser.getString(R.string.payment_credit_card) in texts(it) }.performClick()
+        val toForm = shadowOf(chooser).nextStartedActivityForResult
+        assertEquals(AddPaymentCardActivity::class.java.name, toForm.intent.component?.className)
+        val form = Robolectric.buildActivity(AddPaymentCardActivity::class.java, toForm.intent).setup().get()
+        mapOf(R.id.editTextCard to "4111111111111111", R.id.editTextExpiration to "1230", R.id.editTextCVV to "123",
+            R.id.editTextFirstName to "Rae", R.id.editTextLastName to "Rider", R.id.editTextAddress to "1 Main St",
+            R.id.editTextCity to "Springfield", R.id.editTextState to "IL", R.id.editTextEmail to "rider@example.com",
+            R.id.editTextZipCode to "62701", R.id.editTextLabel to "Work")
+            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<Button>(R.id.buttonSave).performClick()
+        idleUntil { form.isFinishing }
+        assertEquals(AddPaymentCardFragment.CARD_ADDED, shadowOf(form).resultCode)
+        val stored = call("GET", "payment_methods", "Bearer $token").getAsJsonArray("cards")
+        assertEquals(stored.toString(), "1111", stored.single().asJsonObject.get("last_four").asString)
+        // The results travel back: the chooser passes "card added" on and the list reloads.
+        shadowOf(chooser).receiveResult(toForm.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        assertTrue(chooser.isFinishing)
+        shadowOf(methods).receiveResult(toChooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        val list = laidOut(methods.findViewById(R.id.recyclerViewPayments))
+        assertTrue(texts(methods.window.decorView).toString(), "*1111 Work" in texts(list))
     }
 }

@@ -516,7 +516,7 @@ final class PaymentsAndOrders {
         List<JsonObject> list = filter(a.passes, p -> wanted.isEmpty() || wanted.contains(str(p, "status")));
         JsonObject pg = page(list, page, perPage, path, query);
         return obj("passes", pg.get("items"), "pagination", pg.get("pagination"), "page_count", pg.get("page_count"),
-                "total_count", pg.get("total_count"), "pass_count", list.size(), "locked_passes", List.of());
+                "total_count", pg.get("total_count"), "pass_count", list.size(), "locked_passes", List.of(), "v3_animation_images", obj());
     }
 
     private JsonObject issueCredited(Account a, List<JsonObject> items, boolean mustBeCreditable, String reference) {

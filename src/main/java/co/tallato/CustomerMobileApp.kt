@@ -96,7 +96,10 @@ class CustomerMobileApp : Application() {
                 .build()
     }
     private fun iniRestClientImpl() {
-        RestClientImpl.setApplication(this, getConf(), false)
+        // The SDK's client takes its hosts from conf.domain: the backend setting points those too.
+        val c = getConf()
+        RestClientImpl.setApplication(this, if (backendUrl == null || c?.domain == null) c
+            else c.copy(domain = c.domain.copy(overtureUrl = overtureURL, accountsUrl = accountsURL)), false)
     }
     /**
      * Reflection keeps this module free of a compile-time dependency. If the classes are absent,

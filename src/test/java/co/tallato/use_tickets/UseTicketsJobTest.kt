@@ -1,6 +1,10 @@
 package co.tallato.use_tickets
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
@@ -8,6 +12,7 @@ import co.tallato.stub.backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -54,6 +59,20 @@ class UseTicketsJobTest {
         return JsonParser.parseString(text).asJsonObject
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun aSignedInRiderWithAPaidOrderOpensTheTicketsScreen() {
         RuntimeEnvironment.getApplication()
@@ -67,18 +86,23 @@ class UseTicketsJobTest {
         call("POST", "/orders", "Bearer $token",
             """{"items":[{"product_uuid":"prd-bus-single-adult","qty":1}],"payments":[{"card_uuid":"$card","amount":250}]}""")
 
-        assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
+        var signedIn: Any? = null
+        TallatoSDK.doLogin(token).subscribe({ signedIn = true }, { signedIn = it })
+        until { signedIn != null }
+        assertEquals(true, signedIn)
         assertTrue(TallatoSDK.isLoggedIn())
 
         val activity = Robolectric.buildActivity(UseTicketsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
-        assertTrue(activity.findViewById<ViewPager>(R.id.swipeToggleViewPager)?.adapter != null ||
-            activity.supportFragmentManager.fragments.any { it is FareMediumFragment })
+        assertTrue(activity.findViewById<ViewPager>(R.id.swipeToggleViewPager)?.adapter != null)
 
-        // The screen lists passes only once the org's pass row configs load (default_org_config.json is missing).
-        val c = URL(backend.url() + "passes").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "Bearer $token")
-        assertTrue(c.inputStream.bufferedReader().readText().contains("Bus Single Ride"))
+        // The paid pass is listed in the Available tab once the cloud passes load.
+        val list = activity.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.adapter?.itemCount)
+        assertTrue(texts(list).toString(), "Bus Single Ride" in texts(list))
     }
 }

@@ -197,7 +197,7 @@ final class PaymentsAndOrders {
                                 "image_url", null, "width", null, "has_next", true, "accessibility_text", str(v, "short_description")));
                 if (values.size() > 0)
                     results.add(obj("uuid", str(def, "uuid"), "type", "FILTER", "display_name", str(def, "display_name"),
-                            "label_name", str(def, "display_name"), "field_keyname", key, "filter_type", str(def, "filter_type"),
+                            "label_name", str(def, "display_name"), "placeholder_text", str(def, "display_name"), "field_keyname", key, "filter_type", str(def, "filter_type"),
                             "required", false, "values", values, "applied", appliedOut, "list_priority", def.get("list_priority"),
                             "status", 1, "cost_price", 0, "list_price", 0, "sale_price", 0, "create_subscription", false, "quantity", 0));
             }

@@ -1,0 +1,61 @@
+package co.tallato.buy_tickets
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import co.tallato.stub.backend.BackendStandIn
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BuyTicketsStoreTest {
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun pointTheAppAtTheStandIn() {
+            backend = BackendStandIn.start(0)
+            System.setProperty("tallato.backend.url", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheStandIn() {
+            System.clearProperty("tallato.backend.url")
+            backend.stop()
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theStoreListsTheCatalogueProducts() {
+        val activity = Robolectric.buildActivity(BuyTicketsActivity::class.java).setup().get()
+        var products: BuyTicketFragment? = null
+        val end = System.currentTimeMillis() + 10_000
+        while ((products?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            products = activity.supportFragmentManager.fragments.filterIsInstance<BuyTicketFragment>().firstOrNull()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = products!!.binding.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        println("STORE SHOWS: ${texts(list)} count=${list.adapter?.itemCount} children=${list.childCount}")
+        assertTrue(texts(activity.window.decorView).toString(), texts(list).any { it.contains("Bus Single Ride") })
+    }
+}

@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import co.tallato.sam.R
 import co.tallato.stub.backend.BackendStandIn
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,7 +44,7 @@ class BuyTicketsStoreTest {
     }
 
     @Test
-    fun theStoreListsTheCatalogueProducts() {
+    fun theStoreListsTheCatalogueProductsAndAddsOneToTheCart() {
         val activity = Robolectric.buildActivity(BuyTicketsActivity::class.java).setup().get()
         var products: BuyTicketFragment? = null
         val end = System.currentTimeMillis() + 10_000
@@ -55,7 +57,13 @@ class BuyTicketsStoreTest {
         val list = products!!.binding.recyclerView
         list.measure(1080, 1920)
         list.layout(0, 0, 1080, 1920)
-        println("STORE SHOWS: ${texts(list)} count=${list.adapter?.itemCount} children=${list.childCount}")
-        assertTrue(texts(activity.window.decorView).toString(), texts(list).any { it.contains("Bus Single Ride") })
+        assertTrue(texts(activity.window.decorView).toString(), "Bus Single Ride" in texts(list))
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bus Single Ride" in texts(it) }
+        row.findViewById<View>(R.id.addToCartButton).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        val cart = products.viewModel.getCartItems()
+        assertEquals(listOf("Bus Single Ride" to 1), cart.map { it.name to it.quantity })
     }
 }

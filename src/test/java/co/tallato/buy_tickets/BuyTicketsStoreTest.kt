@@ -59,11 +59,15 @@ class BuyTicketsStoreTest {
         list.layout(0, 0, 1080, 1920)
         assertTrue(texts(activity.window.decorView).toString(), "Bus Single Ride" in texts(list))
 
+        val countBefore = activity.findViewById<TextView>(R.id.cartCountTextView)
+        assertEquals(View.GONE, countBefore.visibility)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bus Single Ride" in texts(it) }
         row.findViewById<View>(R.id.addToCartButton).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         val cart = products.viewModel.getCartItems()
         assertEquals(listOf("Bus Single Ride" to 1), cart.map { it.name to it.quantity })
+        val count = activity.findViewById<TextView>(R.id.cartCountTextView)
+        assertEquals("1" to View.VISIBLE, count.text.toString() to count.visibility)
     }
 }

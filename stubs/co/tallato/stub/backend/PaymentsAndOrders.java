@@ -40,6 +40,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class PaymentsAndOrders {
 
@@ -173,14 +174,7 @@ final class PaymentsAndOrders {
         List<String> uuids = new ArrayList<>();
         for (JsonObject k : objects(arr(b, "keyword_search"))) for (JsonElement u : arr(k, "uuid")) uuids.add(u.getAsString());
         String org = c.q("organization_uuid");
-        List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject p : s.productList()) {
-            JsonObject f = p.getAsJsonObject("filters");
-            boolean ok = applied.stream().allMatch(kv -> kv[1].equals(str(f, kv[0])));
-            if (!uuids.isEmpty()) ok &= uuids.contains(str(p, "uuid")) || f.entrySet().stream().anyMatch(e -> valueUuids(e.getKey(), e.getValue().getAsString()).stream().anyMatch(uuids::contains));
-            if (org != null) ok &= org.equals(str(p, "organization_uuid")) || org.equals(str(s.agencyByUuid(str(p, "organization_uuid")), "legacy_uuid"));
-            if (ok) matching.add(p);
-        }
+        List<JsonObject> matching = match(applied, uuids, org);
         JsonObject sort = objects(arr(b, "sort")).stream().findFirst().orElse(obj("key_name", "list_priority", "order", "asc"));
         matching.sort(byField(str(sort, "key_name"), "desc".equalsIgnoreCase(str(sort, "order"))));
         JsonArray appliedOut = new JsonArray();
@@ -189,16 +183,20 @@ final class PaymentsAndOrders {
         if (ret.equals("FILTER")) {
             for (JsonObject def : objects(arr(s.catalogue(), "filters"))) {
                 String key = str(def, "field_keyname");
-                if (applied.stream().anyMatch(kv -> kv[0].equals(key))) continue;
+                // Each filter lists the values open under the other filters, and its own applied value (null if none).
+                List<String[]> others = applied.stream().filter(kv -> !kv[0].equals(key)).collect(Collectors.toList());
+                List<JsonObject> open = match(others, uuids, org);
+                JsonArray own = null;
+                for (String[] kv : applied) if (kv[0].equals(key)) (own = own == null ? new JsonArray() : own).add(appliedFilter(kv[0], kv[1]));
                 JsonArray values = new JsonArray();
                 for (JsonObject v : objects(arr(def, "values")))
-                    if (matching.stream().anyMatch(p -> str(v, "value").equals(str(p.getAsJsonObject("filters"), key))))
+                    if (open.stream().anyMatch(p -> str(v, "value").equals(str(p.getAsJsonObject("filters"), key))))
                         values.add(obj("uuid", str(v, "uuid"), "value", str(v, "value"), "short_description", str(v, "short_description"),
                                 "image_url", null, "width", null, "has_next", true, "accessibility_text", str(v, "short_description")));
                 if (values.size() > 0)
                     results.add(obj("uuid", str(def, "uuid"), "type", "FILTER", "display_name", str(def, "display_name"),
                             "label_name", str(def, "display_name"), "placeholder_text", str(def, "display_name"), "field_keyname", key, "filter_type", str(def, "filter_type"),
-                            "required", false, "values", values, "applied", appliedOut, "list_priority", def.get("list_priority"),
+                            "required", false, "values", values, "applied", own, "list_priority", def.get("list_priority"),
                             "status", 1, "cost_price", 0, "list_price", 0, "sale_price", 0, "create_subscription", false, "quantity", 0));
             }
         } else {
@@ -209,6 +207,18 @@ final class PaymentsAndOrders {
             }
         }
         return obj("results", results, "applied_filters", appliedOut, "success", true);
+    }
+
+    private List<JsonObject> match(List<String[]> applied, List<String> uuids, String org) {
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject p : s.productList()) {
+            JsonObject f = p.getAsJsonObject("filters");
+            boolean ok = applied.stream().allMatch(kv -> kv[1].equals(str(f, kv[0])));
+            if (!uuids.isEmpty()) ok &= uuids.contains(str(p, "uuid")) || f.entrySet().stream().anyMatch(e -> valueUuids(e.getKey(), e.getValue().getAsString()).stream().anyMatch(uuids::contains));
+            if (org != null) ok &= org.equals(str(p, "organization_uuid")) || org.equals(str(s.agencyByUuid(str(p, "organization_uuid")), "legacy_uuid"));
+            if (ok) matching.add(p);
+        }
+        return matching;
     }
 
     private List<String> valueUuids(String key, String value) {

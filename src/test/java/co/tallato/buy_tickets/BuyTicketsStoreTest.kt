@@ -3,7 +3,10 @@ package co.tallato.buy_tickets
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.buy_tickets.filters.StoreFiltersFragment
 import co.tallato.sam.R
 import co.tallato.stub.backend.BackendStandIn
 import org.junit.AfterClass
@@ -27,12 +30,14 @@ class BuyTicketsStoreTest {
         fun pointTheAppAtTheStandIn() {
             backend = BackendStandIn.start(0)
             System.setProperty("tallato.backend.url", backend.url())
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
         }
 
         @AfterClass
         @JvmStatic
         fun stopTheStandIn() {
             System.clearProperty("tallato.backend.url")
+            System.clearProperty("robolectric.useRealSpinnerSelection")
             backend.stop()
         }
     }
@@ -43,30 +48,52 @@ class BuyTicketsStoreTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theStoreListsTheCatalogueProductsAndAddsOneToTheCart() {
-        val activity = Robolectric.buildActivity(BuyTicketsActivity::class.java).setup().get()
-        var products: BuyTicketFragment? = null
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while ((products?.binding?.recyclerView?.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            products = activity.supportFragmentManager.fragments.filterIsInstance<BuyTicketFragment>().firstOrNull()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.layOut() {
+        measure(1080, 1920)
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun theRiderPicksTheFiltersSeesTheMatchingProductAndAddsItToTheCart() {
+        val activity = Robolectric.buildActivity(BuyTicketsActivity::class.java).setup().get()
+        val filters = activity.supportFragmentManager.fragments.filterIsInstance<StoreFiltersFragment>().first()
+        val rows = filters.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val loaded = { filters.viewModel.getFiltersLiveData()?.value.orEmpty() }
+        for ((n, value) in listOf("adult", "day", "org-bus").withIndex()) {
+            waitFor { loaded().size == 3 && (n == 0 || loaded()[n - 1].appliedFilters != null) }
+            rows.layOut()
+            val spinner = rows.findViewHolderForAdapterPosition(n)!!.itemView.findViewById<Spinner>(R.id.spinner)
+            spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == value })
+            rows.layOut()
+        }
+
+        var products: BuyTicketFragment? = null
+        waitFor {
+            products = activity.supportFragmentManager.fragments.filterIsInstance<BuyTicketFragment>().firstOrNull()
+            (products?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
+        }
         val list = products!!.binding.recyclerView
-        list.measure(1080, 1920)
-        list.layout(0, 0, 1080, 1920)
-        assertTrue(texts(activity.window.decorView).toString(), "Bus Single Ride" in texts(list))
+        list.layOut()
+        assertEquals(texts(activity.window.decorView).toString(), 1, list.adapter?.itemCount)
+        assertTrue(texts(list).toString(), "Bus Day Pass" in texts(list))
 
         val countBefore = activity.findViewById<TextView>(R.id.cartCountTextView)
         assertEquals(View.GONE, countBefore.visibility)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bus Single Ride" in texts(it) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bus Day Pass" in texts(it) }
         row.findViewById<View>(R.id.addToCartButton).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-        val cart = products.viewModel.getCartItems()
-        assertEquals(listOf("Bus Single Ride" to 1), cart.map { it.name to it.quantity })
+        val cart = products!!.viewModel.getCartItems()
+        assertEquals(listOf("Bus Day Pass" to 1), cart.map { it.name to it.quantity })
         val count = activity.findViewById<TextView>(R.id.cartCountTextView)
         assertEquals("1" to View.VISIBLE, count.text.toString() to count.visibility)
     }

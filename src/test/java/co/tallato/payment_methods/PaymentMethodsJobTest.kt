@@ -1,0 +1,119 @@
+package co.tallato.payment_methods
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.addPaymentMethods.AddPaymentMethodsActivity
+import co.tallato.add_payment_card.AddPaymentCardActivity
+import co.tallato.add_payment_card.AddPaymentCardFragment
+import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
+import co.tallato.stub.backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodsJobTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun pointTheAppAtTheStandIn() {
+            backend = BackendStandIn.start(0)
+            System.setProperty("tallato.backend.url", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheStandIn() {
+            System.clearProperty("tallato.backend.url")
+            backend.stop()
+        }
+    }
+
+    private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
+        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", auth)
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) c.doOutput = true
+        body?.let { b -> c.outputStream.use { it.write(b.toByteArray()) } }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
+        return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView = list.also {
+        idleUntil { (it.adapter?.itemCount ?: 0) > 0 }
+        it.measure(1080, 1920)
+        it.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun aRiderAddsACardThroughTheFormAndSeesItListed() {
+        val login = """{"email":"rider@example.com","password":"secret-pass-1"}"""
+        call("POST", "users", "Client app", login)
+        val token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
+        assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
+        // Payment methods -> add (the org accepts PayPal too, so the method chooser opens) -> card form.
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
+        val add = methods.findViewById<Button>(R.id.addPaymentMethodButton)
+        idleUntil { add.visibility == View.VISIBLE }
+        add.performClick()
+        val toChooser = shadowOf(methods).nextStartedActivityForResult
+        assertEquals(AddPaymentMethodsActivity::class.java.name, toChooser.intent.component?.className)
+        val chooser = Robolectric.buildActivity(AddPaymentMethodsActivity::class.java, toChooser.intent).setup().get()
+        val options = laidOut(chooser.findViewById(R.id.recyclerViewPaymentMethods))
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .single { chooser.getString(R.string.payment_credit_card) in texts(it) }.performClick()
+        val toForm = shadowOf(chooser).nextStartedActivityForResult
+        assertEquals(AddPaymentCardActivity::class.java.name, toForm.intent.component?.className)
+        val form = Robolectric.buildActivity(AddPaymentCardActivity::class.java, toForm.intent).setup().get()
+        mapOf(R.id.editTextCard to "4111111111111111", R.id.editTextExpiration to "1230", R.id.editTextCVV to "123",
+            R.id.editTextFirstName to "Rae", R.id.editTextLastName to "Rider", R.id.editTextAddress to "1 Main St",
+            R.id.editTextCity to "Springfield", R.id.editTextState to "IL", R.id.editTextEmail to "rider@example.com",
+            R.id.editTextZipCode to "62701", R.id.editTextLabel to "Work")
+            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<Button>(R.id.buttonSave).performClick()
+        idleUntil { form.isFinishing }
+        assertEquals(AddPaymentCardFragment.CARD_ADDED, shadowOf(form).resultCode)
+        val stored = call("GET", "payment_methods", "Bearer $token").getAsJsonArray("cards")
+        assertEquals(stored.toString(), "1111", stored.single().asJsonObject.get("last_four").asString)
+        // The results travel back: the chooser passes "card added" on and the list reloads.
+        shadowOf(chooser).receiveResult(toForm.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        assertTrue(chooser.isFinishing)
+        shadowOf(methods).receiveResult(toChooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        val list = laidOut(methods.findViewById(R.id.recyclerViewPayments))
+        assertTrue(texts(methods.window.decorView).toString(), "*1111 Work" in texts(list))
+    }
+}

@@ -331,7 +331,8 @@ final class PaymentsAndOrders {
         JsonObject storedValue = b.has("stored_value") && b.get("stored_value").isJsonObject() ? b.getAsJsonObject("stored_value") : null;
         JsonObject priced = price(a, arr(b, "items"), storedValue, str(b, "offer_code"), str(b, "discount_serve_uuid"));
         JsonObject o = newOrder(a, priced, str(b, "payment_type"), str(b, "delivery_method"));
-        boolean process = b.has("process") ? bool(b, "process") : defaultProcess;
+        // v3.0 creates only; its payment comes in the PUT that follows.
+        boolean process = defaultProcess && (!b.has("process") || bool(b, "process"));
         if (!process) return orderData(o, List.of());
         return charge(a, o, arr(b, "payments"));
     }

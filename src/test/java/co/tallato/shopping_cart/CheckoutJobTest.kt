@@ -1,0 +1,149 @@
+package co.tallato.shopping_cart
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
+import co.tallato.helpers.GsonFactory
+import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
+import co.tallato.sdk.model.product_search.entity.EntityResult
+import co.tallato.shopping_cart_new.NewShoppingCartActivity
+import co.tallato.stub.backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutJobTest {
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun pointTheAppAtTheStandIn() {
+            backend = BackendStandIn.start(0)
+            System.setProperty("tallato.backend.url", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheStandIn() {
+            System.clearProperty("tallato.backend.url")
+            backend.stop()
+        }
+    }
+
+    private lateinit var token: String
+
+    @Before
+    fun signInWithASavedCardAndAProductInTheCart() {
+        val login = """{"email":"rider${System.nanoTime()}@example.com","password":"secret-pass-1"}"""
+        call("POST", "users", "Client app", login)
+        token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
+        assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
+        call("POST", "v2.0/payment_methods", "Bearer $token", """{"card":{"card_number":"4111111111111111",
+            "expiration_month":"12","expiration_year":"2030","cvv":"123","nickname":"Work"}}""")
+        // The store's add-to-cart writes the found product, quantity 1, to the app's cart store.
+        val found = call("POST", "v3.0/product/search", "Bearer $token",
+            """{"return":"ENTITY","keyword_search":[{"uuid":["prd-bus-single-adult"]}]}""").getAsJsonArray("results")
+        val gson = GsonFactory.getGson()
+        val product = gson.fromJson(found.single(), EntityResult::class.java).apply { quantity = 1 }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        runBlocking { CartItemsLocalEntityStoreImpl(prefs, gson).updateCartItems(listOf(product)) }
+    }
+
+    @After
+    fun backToUnpaidCharges() = backend.setChargesPaid(false)
+
+    private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
+        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", auth)
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) c.doOutput = true
+        body?.let { b -> c.outputStream.use { it.write(b.toByteArray()) } }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
+        return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** Store cart action -> cart (total shown) -> checkout -> pay with the saved card. */
+    private fun openTheCartAndPay(): AcceptPaymentActivity {
+        val cartIntent = Intent(RuntimeEnvironment.getApplication(), NewShoppingCartActivity::class.java)
+            .putExtra("source", "Header button").putExtra("reload", "Header button")
+        val cart = Robolectric.buildActivity(NewShoppingCartActivity::class.java, cartIntent).setup().get()
+        assertEquals("$2.50", cart.findViewById<TextView>(R.id.totalValueTextView).text.toString())
+        cart.findViewById<View>(R.id.checkoutButton).performClick()
+        val toPay = shadowOf(cart).nextStartedActivity
+        assertEquals(AcceptPaymentActivity::class.java.name, toPay.component?.className)
+        val pay = Robolectric.buildActivity(AcceptPaymentActivity::class.java, toPay).setup().get()
+        val card = pay.findViewById<TextView>(R.id.tv_card_number)
+        idleUntil { card.text.endsWith("1111") }
+        assertEquals("\u2022\u2022\u2022\u2022 1111", card.text.toString())
+        assertEquals("$2.50", pay.findViewById<TextView>(R.id.totalValueTextView).text.toString())
+        pay.findViewById<EditText>(R.id.et_payment_cvv).setText("123")
+        repeat(2) { pay.findViewById<View>(R.id.btn_place_order).performClick(); settle() }
+        return pay
+    }
+
+    private fun passes() = call("GET", "v3.0/passes", "Bearer $token").getAsJsonArray("passes")
+
+    @Test
+    fun theRiderPaysForTheCartWithTheSavedCardAndGetsThePass() {
+        backend.setChargesPaid(true)
+        val pay = openTheCartAndPay()
+        val done = pay.findViewById<View>(R.id.linearLayoutOrderSuccessful)
+        idleUntil { done.visibility == View.VISIBLE }
+        assertEquals(texts(pay.window.decorView).toString(), View.VISIBLE, done.visibility)
+        val order = call("GET", "v4.0/orders", "Bearer $token").getAsJsonArray("orders").first().asJsonObject
+        assertEquals("paid" to 250, order.get("status").asString to order.get("total").asInt)
+        assertEquals("Bus Single Ride", passes().single().asJsonObject.get("product_label_name").asString)
+    }
+
+    @Test
+    fun aDeclinedChargeShowsTheFailureAndIssuesNoPass() {
+        val pay = openTheCartAndPay()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(View.VISIBLE to View.GONE, pay.findViewById<View>(R.id.scr_shopping_cart).visibility to
+            pay.findViewById<View>(R.id.linearLayoutOrderSuccessful).visibility)
+        val order = call("GET", "v4.0/orders", "Bearer $token").getAsJsonArray("orders").first().asJsonObject
+        assertEquals("unpaid", order.get("status").asString)
+        assertEquals(0, passes().size())
+    }
+}

@@ -96,7 +96,9 @@ class CustomerMobileApp : Application() {
                 .build()
     }
     private fun iniRestClientImpl() {
-        RestClientImpl.setApplication(this, getConf(), false)
+        // The SDK client takes its hosts from the conf's domain; the setting points them too.
+        val conf = getConf()
+        RestClientImpl.setApplication(this, if (backendUrl == null) conf else conf?.copy(domain = conf.domain?.copy(overtureUrl = overtureURL, accountsUrl = accountsURL)), false)
     }
     /**
      * Reflection keeps this module free of a compile-time dependency. If the classes are absent,

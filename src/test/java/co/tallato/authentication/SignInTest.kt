@@ -5,9 +5,12 @@ import android.widget.EditText
 import co.tallato.authentication.signin.SignInFragment
 import co.tallato.databinding.FragmentSignInBinding
 import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
 import co.tallato.stub.backend.BackendStandIn
+import co.tallato.use_tickets.UseTicketsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -57,6 +61,8 @@ class SignInTest {
         val signUp = call("POST", "users", "Client test",
             """{"email":"rider@example.com","password":"secret-pass","first_name":"Ada","last_name":"Rider"}""")
         assertEquals(signUp.second, 200, signUp.first)
+        val link = backend.outbox().last { it.get("to").asString == "rider@example.com" }.get("link").asString
+        assertEquals(200, call("GET", link.removePrefix("/"), "Client test").first)
 
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -73,5 +79,20 @@ class SignInTest {
 
         assertEquals(android.view.View.VISIBLE, binding.progressView.visibility)
         assertTrue(!binding.signInButton.isEnabled)
+
+        val end = System.currentTimeMillis() + 15_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+        assertTrue("signed in", TallatoSDK.isLoggedIn())
+        val token = TallatoSDK.SDKUtility.getAuthToken()
+        assertNotNull(token)
+        val self = call("GET", "users/self", "Bearer $token")
+        assertTrue(self.second, self.first == 200 && "rider@example.com" in self.second)
+        assertEquals("Ada Rider", binding.userNameTextView.text.toString())
+        assertTrue("moved on", activity.isFinishing)
+        assertEquals(UseTicketsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

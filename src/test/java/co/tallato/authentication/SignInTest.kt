@@ -2,6 +2,7 @@ package co.tallato.authentication
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import co.tallato.authentication.signin.SignInFragment
 import co.tallato.databinding.FragmentSignInBinding
 import co.tallato.sam.R
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -57,7 +59,7 @@ class SignInTest {
     }
 
     @Test
-    fun signingInWithAnAccountOfTheBackendKeepsItsToken() {
+    fun aWrongPasswordIsRefusedAndTheRightOneSignsInAndMovesOn() {
         val signUp = call("POST", "users", "Client test",
             """{"email":"rider@example.com","password":"secret-pass","first_name":"Ada","last_name":"Rider"}""")
         assertEquals(signUp.second, 200, signUp.first)
@@ -70,22 +72,35 @@ class SignInTest {
         val binding = SignInFragment::class.java.getDeclaredField("binding")
             .apply { isAccessible = true }.get(fragment) as FragmentSignInBinding
 
-        (binding.passwordEditText as EditText).setText("secret-pass")
-        (binding.emailEditText as EditText).setText("rider@example.com")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(binding.signInButton.isEnabled)
-        binding.signInButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun signIn(password: String) {
+            (binding.passwordEditText as EditText).setText(password)
+            (binding.emailEditText as EditText).setText("rider@example.com")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(binding.signInButton.isEnabled)
+            binding.signInButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15_000
+            while (!done() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                Thread.sleep(20)
+            }
+        }
 
+        signIn("wrong-pass-1")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(activity.getString(R.string.sign_in_popup_wrong_credentials), message)
+        assertTrue(!TallatoSDK.isLoggedIn() && !activity.isFinishing)
+        dialog.dismiss()
+
+        signIn("secret-pass")
         assertEquals(android.view.View.VISIBLE, binding.progressView.visibility)
         assertTrue(!binding.signInButton.isEnabled)
-
-        val end = System.currentTimeMillis() + 15_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
-        }
+        waitFor { activity.isFinishing }
         assertTrue("signed in", TallatoSDK.isLoggedIn())
         val token = TallatoSDK.SDKUtility.getAuthToken()
         assertNotNull(token)

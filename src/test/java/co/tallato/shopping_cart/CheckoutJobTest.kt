@@ -66,12 +66,11 @@ class CheckoutJobTest {
             """{"return":"ENTITY","keyword_search":[{"uuid":["prd-bus-single-adult"]}]}""").getAsJsonArray("results")
         val gson = GsonFactory.getGson()
         val product = gson.fromJson(found.single(), EntityResult::class.java).apply { quantity = 1 }
-        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-        runBlocking { CartItemsLocalEntityStoreImpl(prefs, gson).updateCartItems(listOf(product)) }
+        runBlocking { CartItemsLocalEntityStoreImpl(PreferenceManager.getDefaultSharedPreferences(
+            RuntimeEnvironment.getApplication()), gson).updateCartItems(listOf(product)) }
     }
 
-    @After
-    fun backToUnpaidCharges() = backend.setChargesPaid(false)
+    @After fun backToUnpaidCharges() = backend.setChargesPaid(false)
 
     private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
         val c = URL(backend.url() + path).openConnection() as HttpURLConnection
@@ -139,7 +138,7 @@ class CheckoutJobTest {
     fun aDeclinedChargeShowsTheFailureAndIssuesNoPass() {
         val pay = openTheCartAndPay()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue("failure dialog", ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(View.VISIBLE to View.GONE, pay.findViewById<View>(R.id.scr_shopping_cart).visibility to
             pay.findViewById<View>(R.id.linearLayoutOrderSuccessful).visibility)
         val order = call("GET", "v4.0/orders", "Bearer $token").getAsJsonArray("orders").first().asJsonObject

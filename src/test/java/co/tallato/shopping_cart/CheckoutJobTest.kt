@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.preference.PreferenceManager
+import co.tallato.CustomerMobileApp
 import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
 import co.tallato.helpers.GsonFactory
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.model.product_search.entity.EntityResult
 import co.tallato.shopping_cart_new.NewShoppingCartActivity
+import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment
 import co.tallato.stub.backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -53,8 +54,7 @@ class CheckoutJobTest {
 
     private lateinit var token: String
 
-    @Before
-    fun signInWithASavedCardAndAProductInTheCart() {
+    @Before fun signInWithASavedCardAndAProductInTheCart() {
         val login = """{"email":"rider${System.nanoTime()}@example.com","password":"secret-pass-1"}"""
         call("POST", "users", "Client app", login)
         token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
@@ -66,11 +66,12 @@ class CheckoutJobTest {
             """{"return":"ENTITY","keyword_search":[{"uuid":["prd-bus-single-adult"]}]}""").getAsJsonArray("results")
         val gson = GsonFactory.getGson()
         val product = gson.fromJson(found.single(), EntityResult::class.java).apply { quantity = 1 }
-        runBlocking { CartItemsLocalEntityStoreImpl(PreferenceManager.getDefaultSharedPreferences(
-            RuntimeEnvironment.getApplication()), gson).updateCartItems(listOf(product)) }
+        runBlocking { CartItemsLocalEntityStoreImpl(appPrefs(), gson).updateCartItems(listOf(product)) }
     }
 
     @After fun backToUnpaidCharges() = backend.setChargesPaid(false)
+    // The app's component keeps the first test's application, so its preferences are asked of it.
+    private fun appPrefs() = NewShoppingCartActivityFragment().also { CustomerMobileApp.component.inject(it) }.sharedPreferences
 
     private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
         val c = URL(backend.url() + path).openConnection() as HttpURLConnection
@@ -101,8 +102,7 @@ class CheckoutJobTest {
 
     private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    /** Store cart action -> cart (total shown) -> checkout -> pay with the saved card. */
-    private fun openTheCartAndPay(): AcceptPaymentActivity {
+    private fun openTheCartAndPay(): AcceptPaymentActivity { // store's cart action -> cart -> checkout -> pay
         val cartIntent = Intent(RuntimeEnvironment.getApplication(), NewShoppingCartActivity::class.java)
             .putExtra("source", "Header button").putExtra("reload", "Header button")
         val cart = Robolectric.buildActivity(NewShoppingCartActivity::class.java, cartIntent).setup().get()
@@ -129,6 +129,7 @@ class CheckoutJobTest {
         val done = pay.findViewById<View>(R.id.linearLayoutOrderSuccessful)
         idleUntil { done.visibility == View.VISIBLE }
         assertEquals(texts(pay.window.decorView).toString(), View.VISIBLE, done.visibility)
+        assertEquals(null, appPrefs().getString("entity_result_list", null))
         val order = call("GET", "v4.0/orders", "Bearer $token").getAsJsonArray("orders").first().asJsonObject
         assertEquals("paid" to 250, order.get("status").asString to order.get("total").asInt)
         assertEquals("Bus Single Ride", passes().single().asJsonObject.get("product_label_name").asString)

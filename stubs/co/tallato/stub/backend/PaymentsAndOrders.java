@@ -436,7 +436,7 @@ final class PaymentsAndOrders {
         return false;
     }
 
-    static JsonObject issuePass(Account a, JsonObject p, JsonObject order, JsonObject line) {
+    JsonObject issuePass(Account a, JsonObject p, JsonObject order, JsonObject line) {
         String uuid = id();
         JsonObject merchant = obj("uuid", order == null ? null : str(order, "merchant_uuid"), "name", order == null ? null : str(order, "merchant_name"));
         Instant validUntil = Instant.now().plus(num(p, "valid_days", 30), ChronoUnit.DAYS);
@@ -453,12 +453,28 @@ final class PaymentsAndOrders {
                 "order_item", obj("uuid", line == null ? null : str(line, "uuid"), "order_uuid", order == null ? null : str(order, "uuid"),
                         "price", num(p, "sale_price", 0), "order_reference_number", order == null ? null : str(order, "reference_number"),
                         "order_time_purchased", order == null ? now() : str(order, "time_purchased")),
-                "issuer", merchant, "customer", obj("uuid", a.uuid(), "email", str(a.user, "email")), "pass_events", List.of(),
+                "issuer", merchant, "customer", obj("uuid", a.uuid(), "email", str(a.user, "email")), "pass_events", List.of(passEvent(p, validUntil)),
                 "encrypted_payload", java.util.Base64.getEncoder().encodeToString((uuid + ":" + a.uuid()).getBytes()),
                 "theme", p.get("theme"), "product_config", obj("send_ticket_to_user_enabled", true, "product_type", str(p, "product_type")),
                 "faremedia_id", null, "location", "cloud");
         a.passes.add(0, pass);
         return pass;
+    }
+
+    /** The pass at its agency's transit event: the ride window an activation opens and the day's visual-validation colours. */
+    private JsonObject passEvent(JsonObject p, Instant validUntil) {
+        JsonObject ag = s.agencyByUuid(str(p, "organization_uuid"));
+        JsonObject vv = s.catalogue().getAsJsonObject("visual_validation");
+        List<String> colours = new ArrayList<>();
+        for (String k : List.of("background_primary_colour", "background_secondary_colour", "glow_primary_colour", "glow_secondary_colour")) colours.add(str(vv, k));
+        JsonObject v3 = obj("uuid", id(), "time_start", now(), "time_end", iso(validUntil), "animation_images", List.of(),
+                "animation_directions", List.of(), "colors", colours);
+        JsonObject event = obj("uuid", "evt-" + str(ag, "uuid"), "name", str(ag, "full_name"), "short_name", str(ag, "full_name"),
+                "type", "transit", "description", "", "start_date", now(), "end_date", iso(validUntil),
+                "organization_full_name", str(ag, "full_name"), "venue_name", "", "v3_enabled", true, "v3", List.of(v3));
+        return obj("uuid", id(), "attributes", List.of(), "expiration_rule", obj(), "expiration", iso(validUntil), "weight", 1,
+                "duration_rule", obj("after_value", Math.max(1, num(p, "duration_minutes", 1)), "after_unit", 6, "at_timezone", "UTC"),
+                "duration_expiration", null, "time_modified", now(), "event", event);
     }
 
     // ------------------------------------------------------------------ passes
@@ -506,13 +522,14 @@ final class PaymentsAndOrders {
         pass.addProperty("locked_for_status_using", true);
         pass.addProperty("expiration", iso(until));
         pass.addProperty("time_modified", now());
+        for (JsonObject pe : objects(arr(pass, "pass_events"))) pe.addProperty("duration_expiration", iso(until));
     }
 
     private JsonObject useOne(Account a, String uuid) {
         JsonObject pass = pass(a, uuid);
         checkActivatable(pass);
         activate(pass);
-        return obj("passes", List.of(pass), "success", true);
+        return obj("passes", List.of(pass), "v3_animation_images", obj(), "success", true);
     }
 
     private static final Map<String, String> LISTS = Map.of("available", "USABLE", "active", "USING", "expired", "EXPIRED",
@@ -729,7 +746,7 @@ final class PaymentsAndOrders {
             if (passes.isEmpty()) throw new Fail(400, "No passes given");
             passes.forEach(PaymentsAndOrders::checkActivatable);
             passes.forEach(PaymentsAndOrders::activate);
-            return obj("passes", passes, "success", true);
+            return obj("passes", passes, "v3_animation_images", obj(), "success", true);
         });
         s.route("POST", "/v3.0/passes/{pass_uuid}/sendPass", c -> {
             Account a = c.user();

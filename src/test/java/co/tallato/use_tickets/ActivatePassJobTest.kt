@@ -1,0 +1,135 @@
+package co.tallato.use_tickets
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
+import co.tallato.sdk.V3_Activity
+import co.tallato.stub.backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.Security
+
+@RunWith(RobolectricTestRunner::class)
+class ActivatePassJobTest {
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun pointTheAppAtTheStandIn() {
+            backend = BackendStandIn.start(0)
+            System.setProperty("tallato.backend.url", backend.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTheStandIn() {
+            System.clearProperty("tallato.backend.url")
+            backend.stop()
+        }
+    }
+
+    /** The visual pass puts SpongyCastle first among the providers; later tests' TLS needs it gone. */
+    @After
+    fun removeSpongyCastle() {
+        Security.removeProvider("SC")
+    }
+
+    private fun call(method: String, path: String, auth: String, body: String?): JsonObject {
+        val c = URL(backend.url() + path.trimStart('/')).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", auth)
+        c.setRequestProperty("Content-Type", "application/json")
+        if (body != null) {
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tappingAPaidPassActivatesItAndShowsTheVisualPass() {
+        RuntimeEnvironment.getApplication()
+        call("POST", "/users", "Client app", """{"email":"rider2@example.com","password":"secret123","first_name":"Ray"}""")
+        val token = call("POST", "/users/login", "Client app", """{"email":"rider2@example.com","password":"secret123"}""")
+            .getAsJsonObject("data").get("oauth_token").asString
+        val card = call("POST", "/cards", "Bearer $token",
+            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2099","cvv2":"123"}""")
+            .getAsJsonObject("data").getAsJsonObject("card").get("uuid").asString
+        backend.setChargesPaid(true)
+        call("POST", "/orders", "Bearer $token",
+            """{"items":[{"product_uuid":"prd-bus-single-adult","qty":1}],"payments":[{"card_uuid":"$card","amount":250}]}""")
+        var signedIn: Any? = null
+        TallatoSDK.doLogin(token).subscribe({ signedIn = true }, { signedIn = it })
+        until { signedIn != null }
+
+        val tickets = Robolectric.buildActivity(UseTicketsActivity::class.java).setup().get()
+        val list = tickets.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The tap opens the visual pass, which asks before it spends a ride.
+        val opened = shadowOf(tickets).nextStartedActivity
+        assertEquals(V3_Activity::class.java.name, opened?.component?.className)
+        val v3 = Robolectric.buildActivity(V3_Activity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The visual pass puts SpongyCastle first; the JVM's (not Android's) trust store can't load through it.
+        Security.getProvider("SC")?.let { Security.removeProvider("SC"); Security.addProvider(it) }
+        var outcome: Intent? = null
+        LocalBroadcastManager.getInstance(v3).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { outcome = intent }
+        }, IntentFilter("TicketActivationEvent"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { outcome != null }
+
+        // The app saved the answer and reports success; the stand-in spent the ride.
+        assertEquals(outcome?.getStringExtra("errorMessage"), "success", outcome?.getStringExtra("status"))
+        val active = call("GET", "/v4.0/passes?status=active", "Bearer $token", null).getAsJsonObject("data").getAsJsonArray("passes")
+        assertEquals(1, active.size())
+        assertEquals("USING", active[0].asJsonObject.get("status").asString)
+        assertEquals(1, active[0].asJsonObject.get("uses_count").asInt)
+        assertFalse(v3.isFinishing)
+        val label = v3.findViewById<TextView>(R.id.textViewLabel)
+        assertEquals(View.VISIBLE, label.visibility)
+        assertEquals("BUS SINGLE RIDE", label.text.toString().uppercase())
+    }
+}

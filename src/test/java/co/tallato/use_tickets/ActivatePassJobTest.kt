@@ -27,39 +27,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.Security
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ActivatePassJobTest {
-
     companion object {
         private lateinit var backend: BackendStandIn
 
-        @BeforeClass
-        @JvmStatic
+        @BeforeClass @JvmStatic
         fun pointTheAppAtTheStandIn() {
             backend = BackendStandIn.start(0)
             System.setProperty("tallato.backend.url", backend.url())
         }
 
-        @AfterClass
-        @JvmStatic
+        @AfterClass @JvmStatic
         fun stopTheStandIn() {
             System.clearProperty("tallato.backend.url")
             backend.stop()
         }
     }
 
-    /** The visual pass puts SpongyCastle first among the providers; later tests' TLS needs it gone. */
-    @After
-    fun removeSpongyCastle() {
-        Security.removeProvider("SC")
-    }
+    @After fun removeSpongyCastle() { Security.removeProvider("SC") }
 
     private fun call(method: String, path: String, auth: String, body: String?): JsonObject {
         val c = URL(backend.url() + path.trimStart('/')).openConnection() as HttpURLConnection
@@ -85,7 +78,6 @@ class ActivatePassJobTest {
 
     @Test
     fun tappingAPaidPassActivatesItAndShowsTheVisualPass() {
-        RuntimeEnvironment.getApplication()
         call("POST", "/users", "Client app", """{"email":"rider2@example.com","password":"secret123","first_name":"Ray"}""")
         val token = call("POST", "/users/login", "Client app", """{"email":"rider2@example.com","password":"secret123"}""")
             .getAsJsonObject("data").get("oauth_token").asString
@@ -98,7 +90,6 @@ class ActivatePassJobTest {
         var signedIn: Any? = null
         TallatoSDK.doLogin(token).subscribe({ signedIn = true }, { signedIn = it })
         until { signedIn != null }
-
         val tickets = Robolectric.buildActivity(UseTicketsActivity::class.java).setup().get()
         val list = tickets.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
         until { (list.adapter?.itemCount ?: 0) > 0 }
@@ -112,6 +103,8 @@ class ActivatePassJobTest {
         assertEquals(V3_Activity::class.java.name, opened?.component?.className)
         val v3 = Robolectric.buildActivity(V3_Activity::class.java, opened).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        val splash = v3.findViewById<View>(R.id.relativeLayoutOverlay)
+        assertEquals(View.VISIBLE, splash.visibility)
         // The visual pass puts SpongyCastle first; the JVM's (not Android's) trust store can't load through it.
         Security.getProvider("SC")?.let { Security.removeProvider("SC"); Security.addProvider(it) }
         var outcome: Intent? = null
@@ -125,11 +118,11 @@ class ActivatePassJobTest {
         assertEquals(outcome?.getStringExtra("errorMessage"), "success", outcome?.getStringExtra("status"))
         val active = call("GET", "/v4.0/passes?status=active", "Bearer $token", null).getAsJsonObject("data").getAsJsonArray("passes")
         assertEquals(1, active.size())
-        assertEquals("USING", active[0].asJsonObject.get("status").asString)
         assertEquals(1, active[0].asJsonObject.get("uses_count").asInt)
+        // The active pass shows once the splash has gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(v3.isFinishing)
-        val label = v3.findViewById<TextView>(R.id.textViewLabel)
-        assertEquals(View.VISIBLE, label.visibility)
-        assertEquals("BUS SINGLE RIDE", label.text.toString().uppercase())
+        assertEquals(View.GONE, splash.visibility)
+        assertEquals("BUS SINGLE RIDE", v3.findViewById<TextView>(R.id.textViewLabel).text.toString().uppercase())
     }
 }

@@ -522,7 +522,10 @@ final class PaymentsAndOrders {
         pass.addProperty("locked_for_status_using", true);
         pass.addProperty("expiration", iso(until));
         pass.addProperty("time_modified", now());
-        for (JsonObject pe : objects(arr(pass, "pass_events"))) pe.addProperty("duration_expiration", iso(until));
+        for (JsonObject pe : objects(arr(pass, "pass_events"))) {
+            pe.addProperty("duration_expiration", iso(until));
+            pe.addProperty("time_modified", now());
+        }
     }
 
     private JsonObject useOne(Account a, String uuid) {

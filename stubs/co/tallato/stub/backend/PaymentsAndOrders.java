@@ -561,12 +561,16 @@ final class PaymentsAndOrders {
             return r;
         });
         s.route("POST", "/cards", c -> {
+            c.errorsInEnvelope = true;
             Account a = c.user();
             JsonObject r = paymentMethods(a);
             r.add("card", addCard(a, c.body()));
             return r;
         });
-        s.route("DELETE", "/cards/{cardUUID}", c -> deleteMethod(c.user(), c.p("cardUUID")));
+        s.route("DELETE", "/cards/{cardUUID}", c -> {
+            c.errorsInEnvelope = true;
+            return deleteMethod(c.user(), c.p("cardUUID"));
+        });
         s.route("DELETE", "/v2.0/payment_methods/{uuid}", c -> deleteMethod(c.user(), c.p("uuid")));
         s.route("DELETE", "/paypal_accounts/{token}", c -> deleteMethod(c.user(), c.p("token")));
         s.route("POST", "/paypal_accounts", c -> {

@@ -200,6 +200,8 @@ public final class BackendStandIn {
         final Map<String, String> query;
         final JsonElement body;
         final String authorization;
+        /** The SDK's older calls read a refusal only from the errors of a 200 answer. */
+        boolean errorsInEnvelope;
 
         Call(String method, Map<String, String> query, JsonElement body, String authorization) {
             this.method = method;
@@ -245,6 +247,7 @@ public final class BackendStandIn {
         JsonObject envelope = new JsonObject();
         JsonArray errors = new JsonArray();
         JsonElement data = JsonNull.INSTANCE;
+        Call call = null;
         try {
             String raw = ex.getRequestURI().getRawPath();
             String[] segments = raw.replaceAll("^/+|/+$", "").split("/");
@@ -258,13 +261,13 @@ public final class BackendStandIn {
             }
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
-            Call call = new Call(ex.getRequestMethod(), query, body, ex.getRequestHeaders().getFirst("Authorization"));
+            call = new Call(ex.getRequestMethod(), query, body, ex.getRequestHeaders().getFirst("Authorization"));
             Handler handler = match(call, segments);
             synchronized (this) {
                 data = handler.handle(call);
             }
         } catch (Fail f) {
-            status = f.status;
+            status = call != null && call.errorsInEnvelope && f.status != 401 ? 200 : f.status;
             data = f.data;
             JsonObject e = obj("code", f.status, "message", f.getMessage(), "description", f.getMessage());
             errors.add(e);
@@ -559,6 +562,7 @@ public final class BackendStandIn {
 
     private void accountRoutes() {
         on("POST", "/users", c -> {
+            c.errorsInEnvelope = true;
             c.client();
             JsonObject b = c.body();
             String email = require(b, "email", "email", "signup_email", "username");

@@ -94,6 +94,18 @@ class SignUpTest {
     }
 
     @Test
+    fun aNewRiderCreatesAnAccountAndIsAskedToVerifyTheEmail() {
+        val (signUp, submit) = openSignUpAndFill("grace@example.com", "grace-pass-1")
+        submit()
+        val notice = signUp.requireView().findViewById<TextView>(R.id.authenticationLoggedIn)
+        waitFor { notice.text.isNotEmpty() }
+        assertEquals(signUp.getString(R.string.email_verification_required), notice.text.toString())
+        assertEquals("account held", 200, login("grace@example.com", "grace-pass-1"))
+        assertTrue("verification mailed", backend.outbox().any { it.get("to").asString == "grace@example.com" })
+        assertTrue("signed in", TallatoSDK.isLoggedIn())
+    }
+
+    @Test
     fun anInvalidEntryIsRefusedBeforeAnyRequestAndATakenEmailShowsTheBackendError() {
         val (_, shortPassword) = openSignUpAndFill("new@example.com", "short")
         shortPassword()

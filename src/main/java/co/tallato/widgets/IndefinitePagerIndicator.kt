@@ -32,6 +32,7 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
 
     private var recyclerView: RecyclerView? = null
     private var listener: Listener? = null
+    private var heard = false
 
     /** Position of the highlighted dot. */
     var currentPosition: Int = 0
@@ -40,6 +41,11 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) updatePosition()
+        }
+
+        // After a layout the list reports a scroll of 0; a new listener then hears the first card.
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (!heard) updatePosition()
         }
     }
 
@@ -51,6 +57,7 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
 
     fun setListener(listener: Listener?) {
         this.listener = listener
+        heard = false
     }
 
     /** Follows the given list; null detaches the indicator. */
@@ -68,8 +75,9 @@ class IndefinitePagerIndicator @JvmOverloads constructor(
         val manager = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         var position = manager.findFirstCompletelyVisibleItemPosition()
         if (position == RecyclerView.NO_POSITION) position = manager.findFirstVisibleItemPosition()
-        if (position != RecyclerView.NO_POSITION && position != currentPosition) {
+        if (position != RecyclerView.NO_POSITION && (position != currentPosition || !heard)) {
             currentPosition = position
+            heard = listener != null
             invalidate()
             listener?.onPositionChanged(position)
         }

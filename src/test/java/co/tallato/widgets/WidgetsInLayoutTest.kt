@@ -55,7 +55,7 @@ class WidgetsInLayoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
         assertEquals(3, indicator.currentPosition)
-        assertEquals(listOf(3), reported)
+        assertEquals(listOf(0, 3), reported)
         assertTrue(indicator.measuredHeight > 0)
     }
 

@@ -1,0 +1,127 @@
+package co.tallato.manage
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import co.tallato.manage.block_unblock_card.BlockUnblockCardActivity
+import co.tallato.manage.block_unblock_card.BlockUnblockCardFragment
+import co.tallato.manage.createOrLinkVirtualCard.CreateOrLinkCardActivity
+import co.tallato.manage.createOrLinkVirtualCard.linkExistingCard.LinkExistingCardFragment
+import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
+import co.tallato.stub.backend.BackendStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FareCardActionsTest {
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun pointTheAppAtTheStandIn() {
+            backend = BackendStandIn.start(0)
+            System.setProperty("tallato.backend.url", backend.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheStandIn() {
+            System.clearProperty("tallato.backend.url")
+            backend.stop()
+        }
+    }
+
+    private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
+        val c = (URL(backend.url() + path).openConnection() as HttpURLConnection).apply { requestMethod = method }
+        c.setRequestProperty("Authorization", auth)
+        if (body != null) c.apply { doOutput = true }.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    private fun signIn(email: String): String {
+        val login = """{"email":"$email","password":"secret-pass-1"}"""
+        call("POST", "users", "Client app", login)
+        return call("POST", "users/login", "Client app", login).get("oauth_token").asString
+            .also { TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), it) }
+    }
+
+    private fun idleUntil(activity: Activity, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    private fun clickRow(activity: Activity, text: String): Intent {
+        idleUntil(activity) { find(activity.window.decorView, text) != null }
+        var row = find(activity.window.decorView, text)
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun blockingTheCardFromItsActionMenuBlocksItAtTheBackendAndSaysSo() {
+        val token = signIn("blocker@example.com")
+        call("POST", "faremedia/category_faremedia", "Bearer $token", """{"faremedia_nickname":"My bus card"}""")
+        val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
+        val intent = clickRow(manage, "Block or unblock card")
+        assertEquals(BlockUnblockCardActivity::class.java.name, intent.component?.className)
+        val block = Robolectric.buildActivity(BlockUnblockCardActivity::class.java, intent).setup().get()
+        val screen = block.supportFragmentManager.findFragmentById(R.id.container) as BlockUnblockCardFragment
+        idleUntil(block) { screen.binding.positiveButton.visibility == View.VISIBLE }
+        assertEquals(block.getString(R.string.fare_medium_block_card), screen.binding.positiveButton.text.toString())
+        screen.binding.positiveButton.performClick()
+        idleUntil(block) { screen.binding.doneButton.visibility == View.VISIBLE }
+        assertEquals(2, call("GET", "faremedia", "Bearer $token").getAsJsonArray("fare_mediums")[0].asJsonObject.get("state").asInt)
+        val shown = screen.binding.messageTextView.text.toString()
+        assertTrue(shown, shown.endsWith(block.getString(R.string.fare_medium_block_card_success)) && "My bus card" in shown)
+        assertEquals(Activity.RESULT_OK, shadowOf(block).resultCode)
+        shadowOf(manage).receiveResult(intent, shadowOf(block).resultCode, shadowOf(block).resultIntent)
+        idleUntil(manage) { manage.findViewById<View>(R.id.blockedCardMessage)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, manage.findViewById<View>(R.id.blockedCardMessage).visibility)
+    }
+
+    @Test
+    fun linkingACardNumberTheBackendRefusesShowsAnErrorAndLinksNothing() {
+        val token = signIn("linker@example.com")
+        val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
+        val intent = clickRow(manage, manage.getString(R.string.fare_medium_create_or_add_card))
+        val form = Robolectric.buildActivity(CreateOrLinkCardActivity::class.java, intent).setup().get()
+        idleUntil(form) { form.supportFragmentManager.fragments.any { it is LinkExistingCardFragment && it.view != null } }
+        val link = form.supportFragmentManager.fragments.first { it is LinkExistingCardFragment }.requireView()
+        link.findViewById<EditText>(R.id.editTextCardNumber).setText("9999 0000 1111")
+        link.findViewById<EditText>(R.id.editTextSecurityCode).setText("123")
+        link.findViewById<View>(R.id.buttonLinkExistingCard).performClick()
+        idleUntil(form) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(form.getString(R.string.something_went_wrong), message)
+        assertTrue(!form.isFinishing && shadowOf(form).resultCode != Activity.RESULT_OK)
+        assertEquals(0, call("GET", "faremedia", "Bearer $token").getAsJsonArray("fare_mediums").size())
+    }
+}

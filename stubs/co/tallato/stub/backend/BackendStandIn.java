@@ -562,6 +562,7 @@ public final class BackendStandIn {
 
     private void accountRoutes() {
         on("POST", "/users", c -> {
+            c.errorsInEnvelope = true;
             c.client();
             JsonObject b = c.body();
             String email = require(b, "email", "email", "signup_email", "username");

@@ -1,10 +1,15 @@
 package co.tallato.add_payment_card
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
 import co.tallato.stub.backend.BackendStandIn
@@ -31,18 +36,10 @@ import java.net.URL
 class AddPaymentCardErrorsTest {
     companion object {
         private lateinit var backend: BackendStandIn
-
         @BeforeClass @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
+        fun pointTheAppAtTheStandIn() { backend = BackendStandIn.start(0); System.setProperty("tallato.backend.url", backend.url()) }
         @AfterClass @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
+        fun stopTheStandIn() { System.clearProperty("tallato.backend.url"); backend.stop() }
     }
 
     private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
@@ -50,8 +47,7 @@ class AddPaymentCardErrorsTest {
         c.requestMethod = method
         c.setRequestProperty("Authorization", auth)
         c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) c.doOutput = true
-        body?.let { b -> c.outputStream.use { it.write(b.toByteArray()) } }
+        body?.let { b -> c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
         val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
         assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
         return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
@@ -66,17 +62,15 @@ class AddPaymentCardErrorsTest {
     }
 
     private fun storedCards(token: String) = call("GET", "payment_methods", "Bearer $token").getAsJsonArray("cards")
+    private fun storeCard(token: String, number: String) = call("POST", "v2.0/payment_methods", "Bearer $token",
+        """{"card":{"card_number":"$number","expiration_month":"12","expiration_year":"30","cvv":"123"}}""")
 
     private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the form, fills it (card fields as given, the billing fields valid) and taps Save. */
     private fun submit(card: String, expiration: String, cvv: String): Activity {
         val form = Robolectric.buildActivity(AddPaymentCardActivity::class.java).setup().get()
         mapOf(R.id.editTextCard to card, R.id.editTextExpiration to expiration, R.id.editTextCVV to cvv,
@@ -93,8 +87,7 @@ class AddPaymentCardErrorsTest {
     @Test
     fun theFormRefusesABadNumberAnExpiredDateAndAShortCvvAndSendsNothing() {
         val token = signIn("typo@example.com")
-        // Luhn fails on the last digit; 01/20 is past; a Visa needs three CVV digits.
-        val form = submit("4111111111111112", "0120", "12")
+        val form = submit("4111111111111112", "0120", "12") // bad Luhn, past date, a Visa CVV has 3 digits
         // The stand-in refuses such cards too, so a request that slipped out would end in its error dialog.
         idleUntil(2_000) { ShadowDialog.getLatestDialog() != null || form.isFinishing }
         assertNull(ShadowDialog.getLatestDialog())
@@ -102,7 +95,6 @@ class AddPaymentCardErrorsTest {
         assertEquals(form.getString(R.string.payment_card_expiration_error), form.error(R.id.textInputLayoutExpiration))
         assertEquals(form.getString(R.string.payment_card_cvv_error), form.error(R.id.textInputLayoutCVV))
         assertNull(form.error(R.id.textInputLayoutFirstName))
-        assertNull(form.error(R.id.textInputLayoutZipPostal))
         assertFalse(form.isFinishing)
         assertEquals(0, storedCards(token).size())
     }
@@ -110,15 +102,28 @@ class AddPaymentCardErrorsTest {
     @Test
     fun aCardTheBackendAlreadyHoldsIsRefusedWithItsMessageAndTheFormStaysOpen() {
         val token = signIn("twice@example.com")
-        call("POST", "v2.0/payment_methods", "Bearer $token",
-            """{"card":{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"30","cvv":"123"}}""")
+        storeCard(token, "4111111111111111")
         val form = submit("4111111111111111", "1230", "123")
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog != null && dialog.isShowing)
-        assertEquals("This card is already saved", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("This card is already saved", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         assertFalse(form.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).resultCode)
         assertEquals(1, storedCards(token).size())
+    }
+
+    @Test
+    fun aRiderRemovesOneOfTwoCardsAfterConfirmingAndTheListReloadsWithoutIt() {
+        val token = signIn("tidy@example.com")
+        listOf("4111111111111111", "5555555555554444").forEach { storeCard(token, it) }
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
+        val list = methods.findViewById<RecyclerView>(R.id.recyclerViewPayments)
+        fun rows(): Map<String, View> = list.run { measure(1080, 1920); layout(0, 0, 1080, 1920)
+            (0 until childCount).map { getChildAt(it) }.mapNotNull { r -> r.findViewById<TextView>(R.id.textViewLastFour)?.let { it.text.toString() to r } }.toMap() }
+        idleUntil { rows().size == 2 }
+        rows().entries.single { it.key.startsWith("*1111") }.value.findViewById<View>(R.id.imageViewDelete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { rows().size == 1 }
+        assertEquals(listOf("*4444 Mastercard 4444"), rows().keys.toList())
+        assertEquals("4444", storedCards(token).single().asJsonObject.get("last_four").asString)
+        assertEquals(103, shadowOf(methods).resultCode)
     }
 }

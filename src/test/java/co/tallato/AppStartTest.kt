@@ -1,12 +1,9 @@
 package co.tallato
 
 import co.tallato.splash.SplashScreenActivity
-import co.tallato.stub.backend.BackendStandIn
 import co.tallato.use_tickets.UseTicketsActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,25 +14,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["co.tallato"])
-class AppStartTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
+class AppStartTest : StandInTest() {
 
     @Test
     fun theAppBuildsItsComponentAndTheSplashHandsOverToTheTickets() {

@@ -9,19 +9,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
 import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
-import co.tallato.stub.backend.BackendStandIn
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,29 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class AddPaymentCardErrorsTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-        @BeforeClass @JvmStatic
-        fun pointTheAppAtTheStandIn() { backend = BackendStandIn.start(0); System.setProperty("tallato.backend.url", backend.url()) }
-        @AfterClass @JvmStatic
-        fun stopTheStandIn() { System.clearProperty("tallato.backend.url"); backend.stop() }
-    }
-
-    private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        body?.let { b -> c.doOutput = true; c.outputStream.use { it.write(b.toByteArray()) } }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
-        return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
-    }
+class AddPaymentCardErrorsTest : StandInTest() {
 
     private fun signIn(email: String): String {
         val login = """{"email":"$email","password":"secret-pass-1"}"""

@@ -3,68 +3,33 @@ package co.tallato.authentication
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import co.tallato.StandInTest
 import co.tallato.authentication.signin.SignInFragment
 import co.tallato.databinding.FragmentSignInBinding
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
-import co.tallato.stub.backend.BackendStandIn
 import co.tallato.use_tickets.UseTicketsActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
-
-    private fun call(method: String, path: String, auth: String, body: String? = null): Pair<Int, String> {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        return c.responseCode to text
-    }
+class SignInTest : StandInTest() {
 
     @Test
     fun aWrongPasswordIsRefusedAndTheRightOneSignsInAndMovesOn() {
-        val signUp = call("POST", "users", "Client test",
+        val signUp = send("POST", "users", "Client test",
             """{"email":"rider@example.com","password":"secret-pass","first_name":"Ada","last_name":"Rider"}""")
         assertEquals(signUp.second, 200, signUp.first)
         val link = backend.outbox().last { it.get("to").asString == "rider@example.com" }.get("link").asString
-        assertEquals(200, call("GET", link.removePrefix("/"), "Client test").first)
+        assertEquals(200, send("GET", link.removePrefix("/"), "Client test").first)
 
         val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -104,7 +69,7 @@ class SignInTest {
         assertTrue("signed in", TallatoSDK.isLoggedIn())
         val token = TallatoSDK.SDKUtility.getAuthToken()
         assertNotNull(token)
-        val self = call("GET", "users/self", "Bearer $token")
+        val self = send("GET", "users/self", "Bearer $token")
         assertTrue(self.second, self.first == 200 && "rider@example.com" in self.second)
         assertEquals("Ada Rider", binding.userNameTextView.text.toString())
         assertTrue("moved on", activity.isFinishing)

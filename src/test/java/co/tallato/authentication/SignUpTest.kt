@@ -4,17 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
 import co.tallato.authentication.sign_up.SignUpFragment
 import co.tallato.authentication.signin.SignInFragment
 import co.tallato.databinding.FragmentSignInBinding
 import co.tallato.formly.adapter.FormlyAdapter
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
-import co.tallato.stub.backend.BackendStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,25 +26,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class SignUpTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
+class SignUpTest : StandInTest() {
 
     private fun post(path: String, body: String): Int {
         val c = URL(backend.url() + path).openConnection() as HttpURLConnection

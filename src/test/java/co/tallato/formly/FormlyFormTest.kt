@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
 import co.tallato.domain.model.common.BMResponse
 import co.tallato.formly.adapter.FormlyAdapter
 import co.tallato.formly.adapterdelegates.PasswordAdapterDelegate.PasswordViewHolder
@@ -16,12 +17,9 @@ import co.tallato.formly.adapterdelegates.SwitchAdapterDelegate.SwitchViewHolder
 import co.tallato.formly.adapterdelegates.TextAdapterDelegate.TextViewHolder
 import co.tallato.helpers.GsonFactory
 import co.tallato.sam.R
-import co.tallato.stub.backend.BackendStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,25 +29,7 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class FormlyFormTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
+class FormlyFormTest : StandInTest() {
 
     private val definition = """{"data": {"formly": [
       {"key": "title", "type": "text", "templateOptions": {"label": "Change your password"}},

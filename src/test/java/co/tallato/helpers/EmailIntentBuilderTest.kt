@@ -2,15 +2,13 @@ package co.tallato.helpers
 
 import android.content.Intent
 import android.os.Build
+import co.tallato.StandInTest
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.model.common.User
-import co.tallato.stub.backend.BackendStandIn
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,25 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class EmailIntentBuilderTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
+class EmailIntentBuilderTest : StandInTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

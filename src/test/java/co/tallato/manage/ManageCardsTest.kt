@@ -1,62 +1,19 @@
 package co.tallato.manage
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import co.tallato.StandInTest
 import co.tallato.sdk.TallatoSDK
-import co.tallato.stub.backend.BackendStandIn
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class ManageCardsTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
-
-    private fun call(method: String, path: String, auth: String, body: String): JsonObject {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.doOutput = true
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonObject("data")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+class ManageCardsTest : StandInTest() {
 
     @Test
     fun theScreenShowsTheRidersCardFromTheBackend() {

@@ -2,67 +2,26 @@ package co.tallato.payment_methods
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
 import co.tallato.addPaymentMethods.AddPaymentMethodsActivity
 import co.tallato.add_payment_card.AddPaymentCardActivity
 import co.tallato.add_payment_card.AddPaymentCardFragment
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
-import co.tallato.stub.backend.BackendStandIn
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class PaymentMethodsJobTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
-
-    private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) c.doOutput = true
-        body?.let { b -> c.outputStream.use { it.write(b.toByteArray()) } }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
-        return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+class PaymentMethodsJobTest : StandInTest() {
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

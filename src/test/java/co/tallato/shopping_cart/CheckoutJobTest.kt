@@ -3,10 +3,10 @@ package co.tallato.shopping_cart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import co.tallato.CustomerMobileApp
+import co.tallato.StandInTest
 import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
 import co.tallato.helpers.GsonFactory
 import co.tallato.sam.R
@@ -14,16 +14,11 @@ import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.model.product_search.entity.EntityResult
 import co.tallato.shopping_cart_new.NewShoppingCartActivity
 import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment
-import co.tallato.stub.backend.BackendStandIn
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,26 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class CheckoutJobTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
+class CheckoutJobTest : StandInTest() {
 
     private lateinit var token: String
 
@@ -72,24 +50,6 @@ class CheckoutJobTest {
     @After fun backToUnpaidCharges() = backend.setChargesPaid(false)
     // The app's component keeps the first test's application, so its preferences are asked of it.
     private fun appPrefs() = NewShoppingCartActivityFragment().also { CustomerMobileApp.component.inject(it) }.sharedPreferences
-
-    private fun call(method: String, path: String, auth: String, body: String? = null): JsonObject {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) c.doOutput = true
-        body?.let { b -> c.outputStream.use { it.write(b.toByteArray()) } }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
-        return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -11,62 +11,26 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.V3_Activity
-import co.tallato.stub.backend.BackendStandIn
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.Security
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ActivatePassJobTest {
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
+class ActivatePassJobTest : StandInTest() {
 
     @After fun removeSpongyCastle() { Security.removeProvider("SC") }
-
-    private fun call(method: String, path: String, auth: String, body: String?): JsonObject {
-        val c = URL(backend.url() + path.trimStart('/')).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body.toByteArray()) }
-        }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
-        return JsonParser.parseString(text).asJsonObject
-    }
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -79,11 +43,9 @@ class ActivatePassJobTest {
     @Test
     fun tappingAPaidPassActivatesItAndShowsTheVisualPass() {
         call("POST", "/users", "Client app", """{"email":"rider2@example.com","password":"secret123","first_name":"Ray"}""")
-        val token = call("POST", "/users/login", "Client app", """{"email":"rider2@example.com","password":"secret123"}""")
-            .getAsJsonObject("data").get("oauth_token").asString
+        val token = call("POST", "/users/login", "Client app", """{"email":"rider2@example.com","password":"secret123"}""").get("oauth_token").asString
         val card = call("POST", "/cards", "Bearer $token",
-            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2099","cvv2":"123"}""")
-            .getAsJsonObject("data").getAsJsonObject("card").get("uuid").asString
+            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2099","cvv2":"123"}""").getAsJsonObject("card").get("uuid").asString
         backend.setChargesPaid(true)
         call("POST", "/orders", "Bearer $token",
             """{"items":[{"product_uuid":"prd-bus-single-adult","qty":1}],"payments":[{"card_uuid":"$card","amount":250}]}""")
@@ -116,7 +78,7 @@ class ActivatePassJobTest {
 
         // The app saved the answer and reports success; the stand-in spent the ride.
         assertEquals(outcome?.getStringExtra("errorMessage"), "success", outcome?.getStringExtra("status"))
-        val active = call("GET", "/v4.0/passes?status=active", "Bearer $token", null).getAsJsonObject("data").getAsJsonArray("passes")
+        val active = call("GET", "/v4.0/passes?status=active", "Bearer $token", null).getAsJsonArray("passes")
         assertEquals(1, active.size())
         assertEquals(1, active[0].asJsonObject.get("uses_count").asInt)
         // The active pass shows once the splash has gone.

@@ -1,69 +1,24 @@
 package co.tallato.use_tickets
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import co.tallato.StandInTest
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
-import co.tallato.stub.backend.BackendStandIn
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 
-class UseTicketsJobTest {
-
-    companion object {
-        private lateinit var backend: BackendStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun pointTheAppAtTheStandIn() {
-            backend = BackendStandIn.start(0)
-            System.setProperty("tallato.backend.url", backend.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTheStandIn() {
-            System.clearProperty("tallato.backend.url")
-            backend.stop()
-        }
-    }
-
-    private fun call(method: String, path: String, auth: String, body: String): JsonObject {
-        val c = URL(backend.url() + path.trimStart('/')).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Authorization", auth)
-        c.setRequestProperty("Content-Type", "application/json")
-        c.doOutput = true
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-        assertTrue("$path -> ${c.responseCode} $text", c.responseCode < 400)
-        return JsonParser.parseString(text).asJsonObject
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+class UseTicketsJobTest : StandInTest() {
 
     private fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -77,11 +32,9 @@ class UseTicketsJobTest {
     fun aSignedInRiderWithAPaidOrderOpensTheTicketsScreen() {
         RuntimeEnvironment.getApplication()
         call("POST", "/users", "Client app", """{"email":"rider@example.com","password":"secret123","first_name":"Rae"}""")
-        val token = call("POST", "/users/login", "Client app", """{"email":"rider@example.com","password":"secret123"}""")
-            .getAsJsonObject("data").get("oauth_token").asString
+        val token = call("POST", "/users/login", "Client app", """{"email":"rider@example.com","password":"secret123"}""").get("oauth_token").asString
         val card = call("POST", "/cards", "Bearer $token",
-            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2099","cvv2":"123"}""")
-            .getAsJsonObject("data").getAsJsonObject("card").get("uuid").asString
+            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2099","cvv2":"123"}""").getAsJsonObject("card").get("uuid").asString
         backend.setChargesPaid(true)
         call("POST", "/orders", "Bearer $token",
             """{"items":[{"product_uuid":"prd-bus-single-adult","qty":1}],"payments":[{"card_uuid":"$card","amount":250}]}""")

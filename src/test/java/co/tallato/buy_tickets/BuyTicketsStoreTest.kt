@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
 import co.tallato.sam.R
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,20 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BuyTicketsStoreTest : StandInTest() {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useRealSpinnerSelection() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun dropRealSpinnerSelection() {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
+    }
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

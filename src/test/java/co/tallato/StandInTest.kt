@@ -1,16 +1,23 @@
 package co.tallato
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import co.tallato.sdk.TallatoSDK
 import co.tallato.stub.backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Tests that run the app against the backend stand-in: the setting points the app at it before the app starts. */
 abstract class StandInTest {
@@ -58,5 +65,38 @@ abstract class StandInTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Signs a new rider up and in at the stand-in and hands the token to the app, as the sign-in screen does. */
+    protected fun signIn(email: String): String {
+        val login = """{"email":"$email","password":"secret-pass-1"}"""
+        call("POST", "users", "Client app", login)
+        val token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
+        assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
+        return token
+    }
+
+    /** Runs the main looper until [done] or [ms] pass; with an activity, its window is laid out each round so lists draw. */
+    protected fun idleUntil(activity: Activity? = null, ms: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity?.window?.decorView?.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view that shows [text] exactly, under [v]. */
+    protected fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    /** Taps the row that shows [text] (the nearest clickable parent) and answers the intent it started for a result. */
+    protected fun clickRow(activity: Activity, text: String): Intent {
+        idleUntil(activity) { find(activity.window.decorView, text) != null }
+        var row = find(activity.window.decorView, text)
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        return shadowOf(activity).nextStartedActivityForResult.intent
     }
 }

@@ -29,23 +29,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AddPaymentCardErrorsTest : StandInTest() {
 
-    private fun signIn(email: String): String {
-        val login = """{"email":"$email","password":"secret-pass-1"}"""
-        call("POST", "users", "Client app", login)
-        val token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
-        assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
-        return token
-    }
-
     private fun storedCards(token: String) = call("GET", "payment_methods", "Bearer $token").getAsJsonArray("cards")
     private fun storeCard(token: String, number: String) = call("POST", "v2.0/payment_methods", "Bearer $token",
         """{"card":{"card_number":"$number","expiration_month":"12","expiration_year":"30","cvv":"123"}}""")
-
-    private fun idleUntil(ms: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle().also { Thread.sleep(20) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun submit(card: String, expiration: String, cvv: String): Activity {
         val form = Robolectric.buildActivity(AddPaymentCardActivity::class.java).setup().get()
@@ -65,7 +51,7 @@ class AddPaymentCardErrorsTest : StandInTest() {
         val token = signIn("typo@example.com")
         val form = submit("4111111111111112", "0120", "12") // bad Luhn, past date, a Visa CVV has 3 digits
         // The stand-in refuses such cards too, so a request that slipped out would end in its error dialog.
-        idleUntil(2_000) { ShadowDialog.getLatestDialog() != null || form.isFinishing }
+        idleUntil(ms = 2_000) { ShadowDialog.getLatestDialog() != null || form.isFinishing }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(form.getString(R.string.payment_card_number_error), form.error(R.id.textInputLayoutCard))
         assertEquals(form.getString(R.string.payment_card_expiration_error), form.error(R.id.textInputLayoutExpiration))

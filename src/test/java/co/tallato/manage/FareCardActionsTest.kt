@@ -28,34 +28,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FareCardActionsTest : StandInTest() {
 
-    private fun signIn(email: String): String {
-        val login = """{"email":"$email","password":"secret-pass-1"}"""
-        call("POST", "users", "Client app", login)
-        return call("POST", "users/login", "Client app", login).get("oauth_token").asString
-            .also { TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), it) }
-    }
-
-    private fun idleUntil(activity: Activity, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-
-    private fun clickRow(activity: Activity, text: String): Intent {
-        idleUntil(activity) { find(activity.window.decorView, text) != null }
-        var row = find(activity.window.decorView, text)
-        while (!row!!.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        return shadowOf(activity).nextStartedActivityForResult.intent
-    }
-
     @Test
     fun blockingTheCardFromItsActionMenuBlocksItAtTheBackendAndSaysSo() {
         val token = signIn("blocker@example.com")

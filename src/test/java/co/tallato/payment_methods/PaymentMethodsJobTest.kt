@@ -23,15 +23,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsJobTest : StandInTest() {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun laidOut(list: RecyclerView): RecyclerView = list.also {
         idleUntil { (it.adapter?.itemCount ?: 0) > 0 }
         it.measure(1080, 1920)

@@ -51,15 +51,6 @@ class CheckoutJobTest : StandInTest() {
     // The app's component keeps the first test's application, so its preferences are asked of it.
     private fun appPrefs() = NewShoppingCartActivityFragment().also { CustomerMobileApp.component.inject(it) }.sharedPreferences
 
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun openTheCartAndPay(): AcceptPaymentActivity { // store's cart action -> cart -> checkout -> pay

@@ -263,16 +263,28 @@ final class PaymentsAndOrders {
         if (discountServe != null && serve == null) throw new Fail(404, "Discount not found");
         int discount = 0;
         JsonObject loadConfig = s.catalogue().getAsJsonObject("load_config").getAsJsonObject("load_config");
+        Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonObject item : objects(items)) {
             int qty = Math.max(1, num(item, "qty", 1));
             String productUuid = str(item, "product_uuid");
             JsonObject line;
             if (productUuid != null) {
                 JsonObject p = s.productByUuid(productUuid);
-                if (qty > num(p, "max_quantity_for_purchase", 10)) throw new Fail(400, "At most " + num(p, "max_quantity_for_purchase", 10) + " of " + str(p, "name"));
+                if (counts.merge(productUuid, qty, Integer::sum) > num(p, "max_quantity_for_purchase", 10))
+                    throw new Fail(400, "At most " + num(p, "max_quantity_for_purchase", 10) + " of " + str(p, "name"));
                 int unit = num(p, "sale_price", 0);
-                line = obj("uuid", id(), "product_uuid", productUuid, "name", str(p, "name"), "qty", qty, "price", unit,
-                        "total", unit * qty, "organization_uuid", str(p, "organization_uuid"), "create_subscription", bool(item, "create_subscription"));
+                // One order line per unit, named as the app shows it (translated_label_name) and with its product.
+                line = obj("uuid", id(), "product_uuid", productUuid, "name", str(p, "name"), "translated_label_name", str(p, "name"),
+                        "sku", str(p, "sku"), "product", obj("uuid", productUuid, "label_name", str(p, "name"),
+                                "organization_uuid", str(p, "organization_uuid"), "type_name", str(p, "product_type")),
+                        "qty", 1, "price", unit, "total", unit, "organization_uuid", str(p, "organization_uuid"),
+                        "create_subscription", bool(item, "create_subscription"));
+                for (int k = 1; k < qty; k++) {
+                    JsonObject more = line.deepCopy();
+                    more.addProperty("uuid", id());
+                    lines.add(more);
+                    subtotal += unit;
+                }
                 discountable += unit * qty;
                 if (serve != null)
                     for (JsonObject dp : objects(arr(serve, "products")))
@@ -282,7 +294,8 @@ final class PaymentsAndOrders {
                 int amount = num(item, "price", 0);
                 if (amount < num(loadConfig, "min_wallet_load_value", 0) || amount > num(loadConfig, "max_wallet_load_value", Integer.MAX_VALUE))
                     throw new Fail(400, "Load amount is outside the allowed range");
-                line = obj("uuid", id(), "wallet_uuid", str(w, "uuid"), "name", "Wallet load", "qty", 1, "price", amount, "total", amount);
+                line = obj("uuid", id(), "wallet_uuid", str(w, "uuid"), "name", "Wallet load", "translated_label_name", "Wallet load",
+                        "qty", 1, "price", amount, "total", amount);
             } else throw new Fail(400, "Order item names no product");
             subtotal += num(line, "total", 0);
             lines.add(line);
@@ -291,7 +304,8 @@ final class PaymentsAndOrders {
             int amount = num(storedValue, "amount", 0);
             if (amount <= 0) throw new Fail(400, "Stored value amount must be positive");
             JsonObject fm = FareMedia.medium(a, str(storedValue, "faremedia_id"));
-            lines.add(obj("uuid", id(), "faremedia_id", str(fm, "uuid"), "name", "Stored value", "qty", 1, "price", amount, "total", amount));
+            lines.add(obj("uuid", id(), "faremedia_id", str(fm, "uuid"), "name", "Stored value", "translated_label_name", "Stored value",
+                    "qty", 1, "price", amount, "total", amount));
             subtotal += amount;
         }
         if (lines.isEmpty()) throw new Fail(400, "Order has no items");
@@ -385,6 +399,7 @@ final class PaymentsAndOrders {
         }
         o.add("payments", records);
         o.addProperty("time_purchased", now());
+        for (JsonObject line : objects(arr(o, "order_items"))) line.addProperty("time_purchased", str(o, "time_purchased"));
         o.addProperty("time_modified", now());
         if (!paid) {
             o.addProperty("status", "unpaid");
@@ -791,10 +806,11 @@ final class PaymentsAndOrders {
         });
         s.route("POST", "/v4.0/passes/credit", c -> issueCredited(c.user(), objects(arr(c.body(), "items")), true, "CREDIT"));
         s.route("PUT", "/v3.0/voucher_orders", c -> {
+            c.errorsInEnvelope = true;
             Account a = c.user();
             String code = require(c.body(), "voucher code", "code_value", "voucher_code", "code");
             JsonObject v = objects(arr(s.catalogue(), "vouchers")).stream().filter(x -> code.equalsIgnoreCase(str(x, "code"))).findFirst()
-                    .orElseThrow(() -> new Fail(404, "Voucher code is not valid"));
+                    .orElseThrow(() -> new Fail(66704, "Voucher code is not valid"));
             String by = s.redeemedVouchers().get(str(v, "code"));
             if (by != null) throw new Fail(409, by.equals(a.uuid()) ? "You already redeemed this voucher" : "Voucher was already redeemed");
             s.redeemedVouchers().put(str(v, "code"), a.uuid());

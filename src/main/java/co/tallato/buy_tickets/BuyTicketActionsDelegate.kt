@@ -1,9 +1,11 @@
 package co.tallato.buy_tickets
 
+import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.cardview.widget.CardView
 import co.tallato.analytics.AnalyticsPlatformAdapter
+import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.sam.R
 import co.tallato.sdk.Helpers.PaymentMethod
 import co.tallato.sdk.model.payment_methods.GooglePay
@@ -119,6 +121,13 @@ class BuyTicketActionsDelegate(
 
         } else {
             Timber.e("Invalid action for the attached fragment")
+        }
+    }
+
+    /** Opens the product's details; the quantity added there comes back to the fragment under request code 104. */
+    fun showProductDetails(product: EntityResult) {
+        buyTicketFragment?.run {
+            startActivityForResult(Intent(context, ProductDetailsActivity::class.java).putExtra("selected_entity_result", product), 104)
         }
     }
 

@@ -309,6 +309,8 @@ class StoreProductViewHolder(
                 }
             }
 
+            productCardView.setOnClickListener { storeScreenActions.showProductDetails(entityResult) }
+
             showLongDescImageView.setOnClickListener {
                 if (longDescriptionTextView.visibility == View.GONE) {
                     longDescriptionTextView.visibility = View.VISIBLE

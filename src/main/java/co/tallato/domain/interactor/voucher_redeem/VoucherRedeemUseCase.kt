@@ -17,10 +17,10 @@ class VoucherRedeemUseCase(
 
     override suspend fun execute(value: VoucherRedeemUseCaseValue):
             Response<VoucherCodeData> {
-        // The three values are passed positionally as order type, code, then save flag; keep this
-        // order if the repository signature changes.
+        // The three values are passed positionally as code, order type (the site id), then save
+        // flag, the repository's order.
         return repository.redeemVoucherCode(
-            value.orderType, value.voucherCode, value.saveToDevice
+            value.voucherCode, value.orderType, value.saveToDevice
         )
     }
 

@@ -2,11 +2,14 @@ package co.tallato.buy_tickets
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
+import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.sam.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class BuyTicketsStoreTest : StandInTest() {
@@ -49,9 +53,13 @@ class BuyTicketsStoreTest : StandInTest() {
         layout(0, 0, 1080, 1920)
     }
 
-    @Test
-    fun theRiderPicksTheFiltersSeesTheMatchingProductAndAddsItToTheCart() {
-        val activity = Robolectric.buildActivity(BuyTicketsActivity::class.java).setup().get()
+    private lateinit var store: ActivityController<BuyTicketsActivity>
+
+    /** Opens the store with an empty cart, picks adult / day / bus in the filters and answers the products list. */
+    private fun openTheStoreAtTheBusDayPass(): Pair<BuyTicketsActivity, BuyTicketFragment> {
+        store = Robolectric.buildActivity(BuyTicketsActivity::class.java).setup()
+        val activity = store.get()
+        ViewModelProvider(activity)[BuyTicketsViewModel::class.java].updateCartItems(emptyList())
         val filters = activity.supportFragmentManager.fragments.filterIsInstance<StoreFiltersFragment>().first()
         val rows = filters.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val loaded = { filters.viewModel.getFiltersLiveData()?.value.orEmpty() }
@@ -68,7 +76,13 @@ class BuyTicketsStoreTest : StandInTest() {
             products = activity.supportFragmentManager.fragments.filterIsInstance<BuyTicketFragment>().firstOrNull()
             (products?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
         }
-        val list = products!!.binding.recyclerView
+        return activity to products!!
+    }
+
+    @Test
+    fun theRiderPicksTheFiltersSeesTheMatchingProductAndAddsItToTheCart() {
+        val (activity, products) = openTheStoreAtTheBusDayPass()
+        val list = products.binding.recyclerView
         list.layOut()
         assertEquals(texts(activity.window.decorView).toString(), 1, list.adapter?.itemCount)
         assertTrue(texts(list).toString(), "Bus Day Pass" in texts(list))
@@ -79,9 +93,31 @@ class BuyTicketsStoreTest : StandInTest() {
         row.findViewById<View>(R.id.addToCartButton).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-        val cart = products!!.viewModel.getCartItems()
+        val cart = products.viewModel.getCartItems()
         assertEquals(listOf("Bus Day Pass" to 1), cart.map { it.name to it.quantity })
         val count = activity.findViewById<TextView>(R.id.cartCountTextView)
         assertEquals("1" to View.VISIBLE, count.text.toString() to count.visibility)
+    }
+
+    @Test
+    fun tappingTheProductOpensItsDetailsAndAddingTwoTherePutsTwoInTheCart() {
+        val (activity, products) = openTheStoreAtTheBusDayPass()
+        products.binding.recyclerView.layOut()
+        var row = find(products.binding.recyclerView, "Bus Day Pass")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val opened = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(ProductDetailsActivity::class.java.name, opened.component?.className)
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, opened).setup().get()
+        assertEquals("Bus Day Pass", details.findViewById<TextView>(R.id.tv_product_name).text.toString())
+        details.findViewById<EditText>(R.id.et_product_qty).setText("2")
+        details.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        assertTrue(details.isFinishing)
+
+        store.pause() // the store comes back to the front with the details' answer
+        shadowOf(activity).receiveResult(opened, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+        store.resume()
+        waitFor { products.viewModel.getCartItems().isNotEmpty() }
+        assertEquals(listOf("Bus Day Pass" to 2), products.viewModel.getCartItems().map { it.name to it.quantity })
     }
 }

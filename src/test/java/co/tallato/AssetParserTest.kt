@@ -19,15 +19,15 @@ class AssetParserTest {
     @Test
     @Config(qualifiers = "es-rMX")
     fun theDeviceLanguageFileIsChosenByItsBaseLanguage() {
-        assertEquals(listOf("Boletos", "Tienda", "Ajustes"), menuTitles("en"))
+        assertEquals(listOf("Boletos", "Tienda", "Ajustes", "Más"), menuTitles("en"))
     }
 
     @Test
     @Config(qualifiers = "fr-rCA")
     fun withoutADeviceLanguageFileTheDefaultLanguageThenEnglishIsUsed() {
-        assertEquals(listOf("Boletos", "Tienda", "Ajustes"), menuTitles("es-MX"))
-        assertEquals(listOf("Tickets", "Store", "Settings"), menuTitles("de"))
-        assertEquals(listOf("Tickets", "Store", "Settings"), menuTitles(null))
+        assertEquals(listOf("Boletos", "Tienda", "Ajustes", "Más"), menuTitles("es-MX"))
+        assertEquals(listOf("Tickets", "Store", "Settings", "More"), menuTitles("de"))
+        assertEquals(listOf("Tickets", "Store", "Settings", "More"), menuTitles(null))
         assertNull(parser().loadDefaultSettingsList("fr"))
     }
 

@@ -73,7 +73,7 @@ class MenuFragment : BaseMvvmFragment(), MenuClickManager {
         } else {
             viewModel.loadMenuGroups(menuItemAction?.menuGroups)
         }
-        val title = activity?.intent?.getStringExtra("android.intent.extra.TITLE")
+        val title = activity?.intent?.getStringExtra("title")
         (activity as AppCompatActivity?)?.supportActionBar?.apply {
             setDisplayShowTitleEnabled(true)
             // A missing title extra leaves the current action bar title unchanged.

@@ -1,0 +1,97 @@
+package co.tallato.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.AssetParser
+import co.tallato.StandInTest
+import co.tallato.acknowledgements.AcknowledgementsActivity
+import co.tallato.formly.adapter.FormlyAdapter
+import co.tallato.nativeappsupport.NativeAppSupportActivity
+import co.tallato.notification_settings.NotificationSettingsActivity
+import co.tallato.sam.R
+import co.tallato.schedules.SchedulesActivity
+import co.tallato.shared.ActionUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The more menu, opened from its navigation entry, and the screens its entries open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class MoreMenuJobsTest : StandInTest() {
+
+    /** The menu as its navigation entry opens it. */
+    private fun openMenu(): MenuActivity {
+        val entry = AssetParser(RuntimeEnvironment.getApplication()).loadNavigationMenuItems(null)!!.first { it.action.screen == "more_menu" }
+        val intent = ActionUtil.getActivityIntent(Robolectric.buildActivity(Activity::class.java).get(), entry, true)!!
+        return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified T : Activity> open(entry: String): T {
+        val intent = clickRow(openMenu(), entry)
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theMenuShowsItsTitleAndEntriesAndAnEntryOpensItsScreenWithItsTitle() {
+        val menu = openMenu()
+        assertEquals("More", menu.supportActionBar?.title)
+        val intent: Intent = clickRow(menu, "Schedules")
+        // Every group and entry of the menu asset is drawn.
+        assertTrue(listOf("Travel", "Account", "Help", "Notification settings", "App support", "Acknowledgements")
+            .all { find(menu.window.decorView, it) != null })
+        assertEquals(SchedulesActivity::class.java.name, intent.component?.className)
+        assertEquals("Schedules", intent.getStringExtra("title"))
+    }
+
+    @Test
+    fun acknowledgementsListTheLibrariesTheAppUses() {
+        val screen = open<AcknowledgementsActivity>("Acknowledgements")
+        idleUntil(screen) { screen.supportFragmentManager.findFragmentById(R.id.fragment)?.view != null }
+        val list = (screen.supportFragmentManager.findFragmentById(R.id.fragment)!!.requireView() as ListView).adapter
+        val names = (0 until list.count).map { list.getItem(it).toString() }
+        assertTrue(names.toString(), names.containsAll(listOf("Retrofit", "Gson", "Glide", "RxJava", "Dagger")))
+        assertEquals(names.sortedWith(String.CASE_INSENSITIVE_ORDER), names)
+    }
+
+    @Test
+    fun notificationSettingsListTheRidersSettingsFromTheBackend() {
+        signIn("alerts@example.com")
+        val screen = open<NotificationSettingsActivity>("Notification settings")
+        assertEquals("Notification settings", screen.supportActionBar?.title)
+        idleUntil(screen) { find(screen.window.decorView, "Receipts") != null }
+        assertTrue(listOf("Service alerts", "Delays", "Detours", "Account", "Receipts").all { find(screen.window.decorView, it) != null })
+    }
+
+    @Test
+    fun theAppSupportFormIsSentToTheBackend() {
+        signIn("helpme@example.com")
+        val screen = open<NativeAppSupportActivity>("App support")
+        val list = screen.findViewById<RecyclerView>(R.id.appSupportList)
+        // The form fills the rider's stored email a second after it shows; the rider types after that.
+        idleUntil(screen) { list.adapter?.itemCount == 4 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val form = list.adapter as FormlyAdapter
+        form.setValue("email_address", "helpme@example.com")
+        form.setValue("subject", "Card not read")
+        form.setValue("message", "The reader at Main St did not read my card.")
+        list.findViewHolderForItemId("app_support_submit".hashCode().toLong())!!.itemView.findViewById<View>(R.id.formlyButton).performClick()
+        idleUntil(screen) { backend.outbox().any { it.get("to").asString == "support@transit.example" } }
+        val mail = backend.outbox().first { it.get("to").asString == "support@transit.example" }
+        assertEquals("helpme@example.com", mail.get("from").asString)
+        assertEquals("The reader at Main St did not read my card.", mail.getAsJsonObject("fields").get("message").asString)
+        idleUntil(screen) { screen.findViewById<View>(R.id.appSupportSuccess).visibility == View.VISIBLE }
+    }
+}

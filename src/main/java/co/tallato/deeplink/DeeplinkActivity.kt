@@ -140,12 +140,13 @@ class DeeplinkActivity : AppCompatActivity() {
     }
 
     /**
-     * When the activity is reused the new intent is not stored, so handleDeepLink reads the intent
-     * the activity already held.
+     * When the activity is reused the new intent is stored first, so handleDeepLink reads the new
+     * link.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
+            setIntent(it)
             handleDeepLink()
         }
     }

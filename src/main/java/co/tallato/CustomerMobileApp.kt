@@ -216,7 +216,7 @@ class CustomerMobileApp : Application() {
 
         // One setting (system property tallato.backend.url) points both hosts at another server.
         private val backendUrl: String? get() = System.getProperty("tallato.backend.url")
-        private val overtureURL: String
+        val overtureURL: String
             get() = TallatoSDK.fixUrl(backendUrl ?: "https://api.transit.example/")
         private val accountsURL: String
             get() = TallatoSDK.fixUrl(backendUrl ?: "https://accounts.transit.example/")

@@ -2,7 +2,8 @@
  * Stand-in for the transit backend, which can't be had here: a small HTTP server on 127.0.0.1 that
  * answers the calls of CoroutineAccountApi, CoroutineOvertureApi, OvertureRestApi, API,
  * SessionService and RemoteConfigService from state kept in memory and a catalogue read from
- * catalogue.json. Charges answer declined until setChargesPaid(true) or PUT /_standin/charges.
+ * catalogue.json, and serves the GTFS feed that GtfsUpdater_new downloads. Charges answer declined
+ * until setChargesPaid(true) or PUT /_standin/charges.
  */
 package co.tallato.stub.backend;
 
@@ -50,6 +51,11 @@ public final class BackendStandIn {
         JsonElement handle(Call c);
     }
 
+    /** A file the app downloads as it is (no JSON envelope): its bytes, made when asked. */
+    interface FileHandler {
+        byte[] handle();
+    }
+
     /** An answer with an HTTP status and a BMError code (the same number). */
     static final class Fail extends RuntimeException {
         final int status;
@@ -75,6 +81,7 @@ public final class BackendStandIn {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, FileHandler> files = new HashMap<>();
     private final JsonObject catalogue;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
@@ -243,6 +250,18 @@ public final class BackendStandIn {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        FileHandler file = "GET".equals(ex.getRequestMethod()) ? files.get(ex.getRequestURI().getPath()) : null;
+        if (file != null) {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = file.handle();
+            }
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
+        }
         int status = 200;
         JsonObject envelope = new JsonObject();
         JsonArray errors = new JsonArray();
@@ -856,6 +875,7 @@ public final class BackendStandIn {
         accountRoutes();
         PaymentsAndOrders.register(this);
         FareMedia.register(this);
+        GtfsFeed.register(this);
         on("PUT", "/_standin/charges", c -> {
             chargesPaid = bool(c.body(), "paid");
             return obj("paid", chargesPaid);
@@ -877,6 +897,10 @@ public final class BackendStandIn {
     // Shared with the route groups in the other files of this package.
     void route(String method, String path, Handler handler) {
         on(method, path, handler);
+    }
+
+    void file(String path, FileHandler handler) {
+        files.put(path, handler);
     }
 
     JsonObject catalogue() {

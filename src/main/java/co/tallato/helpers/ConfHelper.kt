@@ -31,6 +31,7 @@ import co.tallato.sdk.schedules.ScheduleItem
 import com.adyen.checkout.core.api.Environment
 import timber.log.Timber
 import java.math.BigDecimal
+import java.net.URI
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -1016,8 +1017,12 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
     val voucherCodeForms: List<Formly>
         get() = assetParser.loadDefaultVoucherCodeFormList(supportedLocaleLanguageTag) as MutableList<Formly>
 
+    /**
+     * A relative gtfs_url is a path on the API host, so the feed follows the backend setting as the
+     * other base URLs do; an absolute one is kept as it is.
+     */
     fun getGTFSURL(): String? {
-        return assetParser.getGTFSURL(supportedLocaleLanguageTag)
+        return assetParser.getGTFSURL(supportedLocaleLanguageTag)?.let { URI(CustomerMobileApp.overtureURL).resolve(it).toString() }
     }
 
     val fareMediumCardDetails: MoreInfoList

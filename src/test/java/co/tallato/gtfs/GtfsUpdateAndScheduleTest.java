@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -49,6 +51,9 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * and staged as GTFS.db; then the schedules screen's queries run against it.
  */
 @RunWith(RobolectricTestRunner.class)
+// A plain application: the app's own start (CustomerMobileApp.downloadGTFS) would begin its feed
+// update beside this test's, from the configured feed, and take the updater's one instance.
+@Config(application = Application.class)
 public class GtfsUpdateAndScheduleTest {
 
     private HttpServer server;

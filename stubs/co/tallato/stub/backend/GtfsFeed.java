@@ -2,8 +2,7 @@
  * Stand-in for the transit backend (part of BackendStandIn): the GTFS feed that GtfsUpdater_new
  * downloads for the schedules screen. feed_info.txt gives the feed's version; sqlite.zip holds the
  * feed as the SQLite database GtfsDb reads (sqlite.db), built from the catalogue's agencies and its
- * "gtfs" stops, services and trips. The database file is written here by hand (no SQLite library
- * on the stand-in's class path): one leaf page of rows per table.
+ * "gtfs" stops, services and trips with SQLite's JDBC driver (org.xerial:sqlite-jdbc).
  */
 package co.tallato.stub.backend;
 
@@ -20,8 +19,14 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +35,6 @@ import java.util.zip.ZipOutputStream;
 
 final class GtfsFeed {
 
-    private static final int PAGE = 65536;
     private static final String[] DAYS = {"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"};
 
     private record Table(String name, String sql, List<Object[]> rows) {
@@ -131,91 +135,35 @@ final class GtfsFeed {
         return bytes.toByteArray();
     }
 
-    /** A SQLite 3 database file: page 1 is the schema (sqlite_master), page k + 2 the rows of table k. */
+    /** A SQLite database file holding the tables and their rows. */
     private static byte[] sqlite(List<Table> tables) {
-        int pages = tables.size() + 1;
-        ByteBuffer file = ByteBuffer.allocate(PAGE * pages);
-        List<byte[]> schema = new ArrayList<>();
-        for (int t = 0; t < tables.size(); t++) {
-            Table table = tables.get(t);
-            schema.add(record(new Object[]{"table", table.name(), table.name(), (long) t + 2, table.sql()}));
-            List<byte[]> rows = new ArrayList<>();
-            for (Object[] row : table.rows()) rows.add(record(row));
-            leafPage(file, (t + 1) * PAGE, 0, rows);
-        }
-        leafPage(file, 0, 100, schema);
-        file.put(0, "SQLite format 3\0".getBytes(StandardCharsets.US_ASCII));
-        file.putShort(16, (short) 1);   // page size 65536
-        file.put(18, (byte) 1);         // file format write / read versions: rollback journal
-        file.put(19, (byte) 1);
-        file.put(21, (byte) 64);        // payload fractions, as SQLite requires
-        file.put(22, (byte) 32);
-        file.put(23, (byte) 32);
-        file.putInt(24, 1);             // change counter
-        file.putInt(28, pages);         // size in pages (valid: offset 92 equals the change counter)
-        file.putInt(40, 1);             // schema cookie
-        file.putInt(44, 4);             // schema format
-        file.putInt(56, 1);             // UTF-8
-        file.putInt(92, 1);
-        file.putInt(96, 3045000);
-        return file.array();
-    }
-
-    /** A table b-tree leaf page holding the records as rows 1..n, their cells packed at the page's end. */
-    private static void leafPage(ByteBuffer file, int page, int header, List<byte[]> records) {
-        List<byte[]> cells = new ArrayList<>();
-        int size = 0;
-        for (int k = 0; k < records.size(); k++) {
-            ByteArrayOutputStream cell = new ByteArrayOutputStream();
-            varint(cell, records.get(k).length);
-            varint(cell, k + 1);
-            cell.writeBytes(records.get(k));
-            cells.add(cell.toByteArray());
-            size += cell.size();
-        }
-        if (header + 8 + 2 * cells.size() + size > PAGE) throw new Fail(500, "GTFS table does not fit in one page");
-        int content = PAGE;
-        for (int k = 0; k < cells.size(); k++) {
-            content -= cells.get(k).length;
-            file.put(page + content, cells.get(k));
-            file.putShort(page + header + 8 + 2 * k, (short) content);
-        }
-        file.put(page + header, (byte) 0x0D);
-        file.putShort(page + header + 3, (short) cells.size());
-        file.putShort(page + header + 5, (short) content);   // 65536 (no cells) is written as 0
-    }
-
-    /** A record: its header (size, then each value's serial type) and the values. */
-    private static byte[] record(Object[] values) {
-        ByteArrayOutputStream types = new ByteArrayOutputStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (Object v : values) {
-            if (v == null) {
-                varint(types, 0);
-            } else if (v instanceof String text) {
-                byte[] b = text.getBytes(StandardCharsets.UTF_8);
-                varint(types, 13 + 2L * b.length);
-                body.writeBytes(b);
-            } else if (v instanceof Double d) {
-                varint(types, 7);
-                body.writeBytes(ByteBuffer.allocate(8).putDouble(d).array());
-            } else {
-                varint(types, 6);
-                body.writeBytes(ByteBuffer.allocate(8).putLong(((Number) v).longValue()).array());
+        try {
+            Path db = Files.createTempFile("gtfs", ".db");
+            try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db)) {
+                c.setAutoCommit(false);
+                for (Table table : tables) {
+                    try (Statement create = c.createStatement()) {
+                        create.execute(table.sql());
+                    }
+                    if (table.rows().isEmpty()) continue;
+                    String marks = "?" + ", ?".repeat(table.rows().get(0).length - 1);
+                    try (PreparedStatement insert = c.prepareStatement("INSERT INTO " + table.name() + " VALUES (" + marks + ")")) {
+                        for (Object[] row : table.rows()) {
+                            for (int k = 0; k < row.length; k++) insert.setObject(k + 1, row[k]);
+                            insert.addBatch();
+                        }
+                        insert.executeBatch();
+                    }
+                }
+                c.commit();
             }
+            byte[] bytes = Files.readAllBytes(db);
+            Files.delete(db);
+            return bytes;
+        } catch (SQLException e) {
+            throw new Fail(500, "GTFS database: " + e.getMessage());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        if (types.size() + 1 > 127) throw new Fail(500, "GTFS row has too many columns");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(types.size() + 1);
-        out.writeBytes(types.toByteArray());
-        out.writeBytes(body.toByteArray());
-        return out.toByteArray();
-    }
-
-    /** SQLite's variable-length integer: 7 bits a byte, most significant first. */
-    private static void varint(ByteArrayOutputStream out, long v) {
-        int n = 1;
-        while (n < 8 && (v >>> (7 * n)) != 0) n++;
-        for (int k = n - 1; k >= 0; k--) out.write((int) ((v >>> (7 * k)) & 0x7f) | (k > 0 ? 0x80 : 0));
     }
 }

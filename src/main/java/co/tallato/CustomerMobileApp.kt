@@ -179,10 +179,12 @@ class CustomerMobileApp : Application() {
 
     private fun initTallatoSDK() {
         try {
-            // Task.result throws if the token task has not completed. Any exception falls back to
-            // init with an empty token.
-            TallatoSDK.initInBackground(applicationContext, FirebaseMessaging.getInstance().token.result as String, accountsURL)
+            // The token task completes later (or fails with no push server): its token is sent on
+            // when it succeeds, as onNewToken does. Any exception falls back to init alone.
+            val token = FirebaseMessaging.getInstance().token
+            TallatoSDK.initInBackground(applicationContext, "", accountsURL)
             TallatoSDK.setAlertOnErrors(false)
+            token.addOnSuccessListener { TallatoSDK.sendRegistrationToServer(it) }
         } catch (e: Exception) {
             try {
                 TallatoSDK.initInBackground(applicationContext, "", accountsURL)

@@ -284,6 +284,7 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
             invalidateRefreshTimer(refreshInterval)
             setUpInitQrLoadSubscription()
             observeRefreshClickEvent()
+            if (confHelper.isHostCardEmulationEnabled()) sendDataToNFC(fareMedia.first().barcodePayload?.toByteArray())
 
             // Falls back to the refresh interval when the barcode has no non-zero expiration
             var expiration = refreshInterval

@@ -15,6 +15,7 @@ import co.tallato.StandInTest
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.V3_Activity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +79,9 @@ class ActivatePassJobTest : StandInTest() {
 
         // The app saved the answer and reports success; the stand-in spent the ride.
         assertEquals(outcome?.getStringExtra("errorMessage"), "success", outcome?.getStringExtra("status"))
+        // The activation reaches the analytics platform the configuration names.
+        val logged = FirebaseAnalytics.getInstance(v3).loggedEvents.last { it.name == "activate_pass" }
+        assertEquals("success", logged.params.getString("status"))
         val active = call("GET", "/v4.0/passes?status=active", "Bearer $token", null).getAsJsonArray("passes")
         assertEquals(1, active.size())
         assertEquals(1, active[0].asJsonObject.get("uses_count").asInt)

@@ -883,6 +883,10 @@ public final class BackendStandIn {
         return catalogue;
     }
 
+    String configValue(String key) {
+        return remoteConfigValue(key);
+    }
+
     boolean chargesPaid() {
         return chargesPaid;
     }

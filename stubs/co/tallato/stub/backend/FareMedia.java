@@ -33,11 +33,13 @@ import java.util.List;
 
 final class FareMedia {
 
-    static final int VIRTUAL = 1;
+    static final int VIRTUAL = 220;
     static final int PHYSICAL = 2;
     static final int ACTIVE = 1;
     static final int BLOCKED = 2;
     private static final int TRANSFER_MINUTES = 90;
+    /** The error code the app reads for a registration code the institution doesn't know. */
+    private static final int UPASS_INVALID_INVITE_CODE = 607047;
 
     private final BackendStandIn s;
 
@@ -68,7 +70,7 @@ final class FareMedia {
     }
 
     private static void record(Account a, JsonObject fm, int amount, String description, String type, String location) {
-        a.transactions.add(0, obj("uuid", id(), "faremedia_id", str(fm, "uuid"), "amount", amount, "balance", num(fm, "stored_value", 0),
+        a.transactions.add(0, obj("transaction_id", id(), "faremedia_id", str(fm, "uuid"), "amount", amount, "balance", num(fm, "stored_value", 0),
                 "description", description, "location", location, "time", now(), "transaction_type", type));
     }
 
@@ -78,13 +80,19 @@ final class FareMedia {
         return all.stream().filter(c -> bool(c, "is_default")).findFirst().orElse(all.get(0));
     }
 
+    private JsonObject card(String number) {
+        return objects(arr(s.catalogue(), "physical_cards")).stream().filter(x -> number.equals(str(x, "card_number"))).findFirst()
+                .orElseThrow(() -> new Fail(404, "Card number is not known"));
+    }
+
     private JsonObject newMedium(Account a, int type, String number, String nickname, JsonObject category, int balance) {
         JsonObject fm = obj("uuid", id(), "faremedia_id", number, "printed_card_number", number, "name", type == VIRTUAL ? "Virtual card" : "Smart card",
                 "nickname", nickname, "category", str(category, "farecategory_name"), "type", type, "barcode_payload", digits(24),
                 "barcode_payload_v2", obj("media_scheme", "TALLATO", "media_type", type == VIRTUAL ? "VIRTUAL" : "CARD", "barcode_expiration", 30),
                 "is_active_faremedium", a.fareMedia.isEmpty(), "stored_value", balance, "pre_tax_balance", balance, "post_tax_balance", balance,
-                "transfer_time", null, "state", ACTIVE, "institution_account_id", null, "image_path", "/images/faremedia/" + (type == VIRTUAL ? "virtual" : "card") + ".png",
-                "theme", null, "remaining_transfer_count", 0, "reset_transfer_in_days", 0, "fare_category", category, "display_message", "",
+                "transfer_time", null, "state", ACTIVE, "institution_account_id", type == PHYSICAL ? str(card(number), "institution_account_id") : null, "image_path", "/images/faremedia/" + (type == VIRTUAL ? "virtual" : "card") + ".png",
+                "theme", null, "remaining_transfer_count", intParam(s.configValue("allowed_card_transfer_count"), -1),
+                "reset_transfer_in_days", intParam(s.configValue("allowed_card_transfer_days_interval"), -1), "fare_category", category, "display_message", "",
                 "active_fare", null, "time_created", now());
         a.fareMedia.add(fm);
         return fm;
@@ -221,8 +229,7 @@ final class FareMedia {
             Account a = c.user();
             JsonObject b = c.body();
             String number = require(b, "card_number", "card_number").replaceAll("\\s", "");
-            JsonObject card = objects(arr(s.catalogue(), "physical_cards")).stream().filter(x -> number.equals(str(x, "card_number"))).findFirst()
-                    .orElseThrow(() -> new Fail(404, "Card number is not known"));
+            JsonObject card = card(number);
             if (!str(card, "security_code").equals(str(b, "security_code"))) throw new Fail(400, "Security code is wrong");
             if (s.linkedPhysicalCards().containsKey(number)) throw new Fail(409, "Card is already linked to an account");
             s.linkedPhysicalCards().put(number, a.uuid());
@@ -248,7 +255,6 @@ final class FareMedia {
         s.route("DELETE", "/faremedia/delete_physical_card/{fareMediumId}", c -> {
             Account a = c.user();
             JsonObject fm = medium(a, c.p("fareMediumId"));
-            if (num(fm, "type", 0) != PHYSICAL) throw new Fail(400, "Only physical cards can be removed");
             if (num(fm, "stored_value", 0) > 0) throw new Fail(400, "Transfer the card's balance first");
             attached(a, fm).forEach(p -> p.add("faremedia_id", null));
             a.fareMedia.remove(fm);
@@ -260,6 +266,9 @@ final class FareMedia {
             Account a = c.user();
             JsonObject fm = usable(medium(a, c.p("fareMediumId")));
             if (num(fm, "type", 0) != VIRTUAL) throw new Fail(400, "Only virtual cards move between devices");
+            int left = num(fm, "remaining_transfer_count", -1);
+            if (left == 0) throw new Fail(409, "No transfers left for this card");
+            if (left > 0) fm.addProperty("remaining_transfer_count", left - 1);
             a.fareMedia.forEach(x -> x.addProperty("is_active_faremedium", x == fm));
             record(a, fm, 0, "Card moved to this device", "TRANSFER", null);
             return mediaData(a, fm);
@@ -342,10 +351,11 @@ final class FareMedia {
                 int target = num(rule, "target_quantity", 1);
                 int count = Math.min(capCount(a, fm, rule), target);
                 JsonObject fare = fareType(str(rule, "service_level_uuid"));
-                JsonObject level = obj("name", str(fare, "name"), "uuid", str(fare, "uuid"));
+                int price = num(fare, "price", 0);
+                JsonObject level = obj("event_name", str(fare, "name"), "event_uuid", str(fare, "uuid"), "checked", true);
                 pots.add(obj("pot_id", str(rule, "uuid"), "name", str(rule, "description"), "valid_from", iso(start),
-                        "valid_to", iso(start.plus(1, ChronoUnit.DAYS)), "amount", target, "current_value", count,
-                        "missing_value", target - count, "description", str(rule, "description"), "percentage_value", count * 100f / target,
+                        "valid_to", iso(start.plus(1, ChronoUnit.DAYS)), "amount", target * price, "current_value", count * price,
+                        "missing_value", (target - count) * price, "description", str(rule, "description"), "percentage_value", (target - count) * 100f / target,
                         "count_service_level", List.of(level), "free_ride_service_level", List.of(level)));
             }
             return obj("result", pots);
@@ -395,13 +405,14 @@ final class FareMedia {
             return obj("institutions", page);
         });
         s.route("PUT", "/institution_accounts/{institution_account_id}/validate", c -> {
+            c.errorsInEnvelope = true;
             Account a = c.user();
             JsonObject inst = find(objects(arr(s.catalogue(), "institutions")), "institution_id", c.p("institution_account_id"), "Institution");
             JsonObject fm = usable(medium(a, require(c.body(), "faremedia_uuid", "faremedia_uuid")));
-            String code = require(c.body(), "invite_code", "invite_code");
-            boolean ok = false;
-            for (JsonElement e : arr(inst, "invite_codes")) ok |= e.getAsString().equalsIgnoreCase(code.trim());
-            if (!ok) throw new Fail(400, "Invite code is not valid");
+            String code = str(c.body(), "invite_code");
+            boolean ok = !Boolean.parseBoolean(s.configValue("upass_registration_code_required"));
+            for (JsonElement e : arr(inst, "invite_codes")) ok |= code != null && e.getAsString().equalsIgnoreCase(code.trim());
+            if (!ok) throw new Fail(UPASS_INVALID_INVITE_CODE, "Invite code is not valid");
             fm.addProperty("institution_account_id", str(inst, "institution_id"));
             return obj("eligible", true, "is_eligible", true, "institution_account_id", str(inst, "institution_id"),
                     "faremedia_uuid", str(fm, "uuid"), "message", "Linked to " + str(inst, "name"));

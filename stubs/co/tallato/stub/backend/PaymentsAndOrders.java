@@ -439,7 +439,7 @@ final class PaymentsAndOrders {
 
     JsonObject issuePass(Account a, JsonObject p, JsonObject order, JsonObject line) {
         String uuid = id();
-        JsonObject merchant = obj("uuid", order == null ? null : str(order, "merchant_uuid"), "name", order == null ? null : str(order, "merchant_name"));
+        JsonObject merchant = obj("user_uuid", order == null ? null : str(order, "merchant_uuid"), "name", order == null ? null : str(order, "merchant_name"));
         Instant validUntil = Instant.now().plus(num(p, "valid_days", 30), ChronoUnit.DAYS);
         JsonObject pass = obj("uuid", uuid, "token", secret(), "serial", digits(10), "status", "USABLE", "type", "PASS",
                 "product_image_path", "/images/products/" + str(p, "uuid") + ".png", "locked_to_device", "", "locked_to_device_model", "",

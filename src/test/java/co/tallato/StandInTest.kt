@@ -81,11 +81,13 @@ abstract class StandInTest {
         val end = System.currentTimeMillis() + ms
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity?.window?.decorView?.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+            activity?.window?.decorView?.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
 
     /** The view that shows [text] exactly, under [v]. */
     protected fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v

@@ -39,19 +39,6 @@ class CardActionsMenuJobsTest : StandInTest() {
         }
     }
 
-    /** Taps the card action [title] in a window laid out at full size: measured unbounded, the actions' pager has no height. */
-    private fun tapAction(manage: Activity, title: String): Intent {
-        val fullSize = { manage.window.decorView.apply { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) } }
-        idleUntil(manage) { fullSize(); find(manage.window.decorView, title) != null }
-        fullSize()
-        var row = find(manage.window.decorView, title)!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        return shadowOf(manage).nextStartedActivityForResult.intent
-    }
-
-    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
-
     private fun cards(token: String) = call("GET", "faremedia", "Bearer $token").getAsJsonArray("fare_mediums").map { it.asJsonObject }
 
     @Test
@@ -60,7 +47,7 @@ class CardActionsMenuJobsTest : StandInTest() {
         call("POST", "faremedia/category_faremedia", "Bearer $token", """{"faremedia_nickname":"Phone card"}""")
         remoteConfig("""{"enable_remove_virtual_card":"true"}""")
         val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
-        val intent = tapAction(manage, "Remove card")
+        val intent = clickRow(manage, "Remove card")
         val remove = Robolectric.buildActivity(RemoveFareMediumActivity::class.java, intent).setup().get()
         val screen = remove.supportFragmentManager.findFragmentById(R.id.container) as RemoveVirtualFareMediumFragment
         val confirm = remove.getString(R.string.fare_medium_remove_card)
@@ -79,7 +66,7 @@ class CardActionsMenuJobsTest : StandInTest() {
         val other = call("POST", "faremedia/category_faremedia", "Bearer $token", """{"faremedia_nickname":"Tablet"}""").getAsJsonObject("faremedia")
         call("POST", "faremedia/${other["uuid"].asString}/transfer", "Bearer $token")
         val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
-        val intent = tapAction(manage, "Transfer card to this device")
+        val intent = clickRow(manage, "Transfer card to this device")
         assertEquals(TransferVirtualCardActivity::class.java.name, intent.component?.className)
         val move = Robolectric.buildActivity(TransferVirtualCardActivity::class.java, intent).setup().get()
         idleUntil(move) { move.findViewById<TextView>(R.id.cardNicknameTextView).text.toString() == "Old phone" }
@@ -115,7 +102,7 @@ class CardActionsMenuJobsTest : StandInTest() {
         val card = call("POST", "faremedia/category_faremedia", "Bearer $token", """{"faremedia_nickname":"History card"}""").getAsJsonObject("faremedia")
         for (state in listOf(2, 1)) call("PUT", "faremedia/update_state", "Bearer $token", """{"uuid":"${card["uuid"].asString}","state":$state}""")
         val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
-        val intent = tapAction(manage, "Card history")
+        val intent = clickRow(manage, "Card history")
         val history = Robolectric.buildActivity(CardHistoryActivity::class.java, intent).setup().get()
         idleUntil(history) { find(history.window.decorView, "Card blocked") != null }
         val shown = texts(history.window.decorView)
@@ -129,14 +116,14 @@ class CardActionsMenuJobsTest : StandInTest() {
         remoteConfig("""{"upass_registration_code_required":"false"}""")
         val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
         val validated = manage.getString(R.string.upass_validation_success_title)
-        var upass = Robolectric.buildActivity(UPassValidationActivity::class.java, tapAction(manage, "UPass validation")).setup().get()
+        var upass = Robolectric.buildActivity(UPassValidationActivity::class.java, clickRow(manage, "UPass validation")).setup().get()
         idleUntil(upass) { find(upass.window.decorView, "Demo Employer Program") != null }
         find(upass.window.decorView, "Demo Employer Program")!!.performClick()
         idleUntil(upass) { find(upass.window.decorView, validated) != null }
         assertEquals("inst-corp", cards(token)[0]["institution_account_id"].asString)
 
         remoteConfig("""{"upass_registration_code_required":"true"}""")
-        upass = Robolectric.buildActivity(UPassValidationActivity::class.java, tapAction(manage, "UPass validation")).setup().get()
+        upass = Robolectric.buildActivity(UPassValidationActivity::class.java, clickRow(manage, "UPass validation")).setup().get()
         idleUntil(upass) { find(upass.window.decorView, "Demo University") != null }
         find(upass.window.decorView, "Demo University")!!.performClick()
         val input = upass.findViewById<TextInputLayout>(R.id.registrationCodeInputLayout)
@@ -162,7 +149,7 @@ class CardActionsMenuJobsTest : StandInTest() {
             .getAsJsonObject("faremedia")
         repeat(2) { call("POST", "faremedia/${card["uuid"].asString}/fare_activation", "Bearer $token", """{"service_level":{"name":"BUS"}}""") }
         val manage = Robolectric.buildActivity(ManageCardsActivity::class.java).setup().get()
-        val intent = tapAction(manage, "Fare capping")
+        val intent = clickRow(manage, "Fare capping")
         assertEquals(InitFareCappingActivity::class.java.name, intent.component?.className)
         val caps = Robolectric.buildActivity(InitFareCappingActivity::class.java, intent).setup().get()
         idleUntil(caps) { texts(caps.window.decorView).count { it.endsWith("until you ride free") } == 2 }

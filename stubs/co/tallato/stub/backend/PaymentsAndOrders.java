@@ -248,10 +248,32 @@ final class PaymentsAndOrders {
         throw new Fail(404, "Offer code is not valid");
     }
 
-    private static JsonObject offerServe(JsonObject o) {
-        return o == null ? null : obj("uuid", str(o, "uuid"), "title", str(o, "title"),
+    /** The offer as the app reads it: its code as text, and each product line's price after the offer's share of it. */
+    private static JsonObject offerServe(JsonObject o, JsonArray lines, int discountable, int off) {
+        if (o == null) return null;
+        JsonArray adjustments = new JsonArray();
+        for (JsonObject line : objects(lines)) {
+            if (str(line, "product_uuid") == null) continue;
+            int total = num(line, "total", 0);
+            int share = discountable == 0 ? 0 : Math.round((float) off * total / discountable);
+            off -= share;
+            discountable -= total;
+            adjustments.add(obj("uuid", id(), "product_uuid", str(line, "product_uuid"), "product_name", str(line, "name"),
+                    "list_price", total, "adjusted_price", total - share, "percentage_adjustment", false));
+        }
+        return obj("uuid", str(o, "uuid"), "title", str(o, "title"),
                 "offer_config", obj("discount_type", str(o, "discount_type"), "usage_type", "single",
-                        "offer_codes", List.of(obj("code", str(o, "code"))), "time_created", "2024-01-01T00:00:00.000Z"));
+                        "offer_codes", List.of(obj("text", str(o, "code"))), "price_adjustments", adjustments,
+                        "time_created", "2024-01-01T00:00:00.000Z"));
+    }
+
+    /** The app sends a wallet load as the wallet alone: its amount is what the payments carry. */
+    private static JsonArray loads(JsonArray items, JsonArray payments) {
+        int paid = 0;
+        for (JsonObject p : objects(payments)) paid += num(p, "amount", 0);
+        for (JsonObject item : objects(items))
+            if (str(item, "wallet_uuid") != null && num(item, "price", 0) == 0) item.addProperty("price", paid);
+        return items;
     }
 
     /** Order lines and totals from the catalogue's prices; the client's own prices are not trusted. */
@@ -296,13 +318,13 @@ final class PaymentsAndOrders {
         }
         if (lines.isEmpty()) throw new Fail(400, "Order has no items");
         JsonObject offer = offer(offerCode);
-        if (offer != null)
-            discount += str(offer, "discount_type").equals("percentage") ? Math.round(discountable * num(offer, "percent_off", 0) / 100f)
-                    : Math.min(discountable, num(offer, "amount_off", 0));
+        int offerOff = offer == null ? 0 : str(offer, "discount_type").equals("percentage") ? Math.round(discountable * num(offer, "percent_off", 0) / 100f)
+                : Math.min(discountable, num(offer, "amount_off", 0));
+        discount += offerOff;
         int tax = Math.round((subtotal - discount) * num(s.catalogue(), "tax_percent", 0) / 100f);
         int total = subtotal - discount + tax;
         return obj("order_items", lines, "order_items_count", lines.size(), "subtotal", subtotal, "tax", tax, "total", total,
-                "original_total", subtotal, "total_order_discount", discount, "total_overridden", false, "offer_serve", offerServe(offer),
+                "original_total", subtotal, "total_order_discount", discount, "total_overridden", false, "offer_serve", offerServe(offer, lines, discountable, offerOff),
                 "offer_code", offer == null ? null : str(offer, "code"), "discount_serve_uuid", discountServe);
     }
 
@@ -329,7 +351,7 @@ final class PaymentsAndOrders {
 
     private JsonObject createOrder(Account a, JsonObject b, boolean defaultProcess) {
         JsonObject storedValue = b.has("stored_value") && b.get("stored_value").isJsonObject() ? b.getAsJsonObject("stored_value") : null;
-        JsonObject priced = price(a, arr(b, "items"), storedValue, str(b, "offer_code"), str(b, "discount_serve_uuid"));
+        JsonObject priced = price(a, loads(arr(b, "items"), arr(b, "payments")), storedValue, str(b, "offer_code"), str(b, "discount_serve_uuid"));
         JsonObject o = newOrder(a, priced, str(b, "payment_type"), str(b, "delivery_method"));
         // v3.0 creates only; its payment comes in the PUT that follows.
         boolean process = defaultProcess && (!b.has("process") || bool(b, "process"));
@@ -337,7 +359,7 @@ final class PaymentsAndOrders {
         return charge(a, o, arr(b, "payments"));
     }
 
-    /** Billing: the charge is declined unless the stand-in was told that charges are paid. */
+    /** Billing: the charge is declined unless the stand-in was told that charges are paid; stored value pays from the wallet's balance. */
     private JsonObject charge(Account a, JsonObject o, JsonArray payments) {
         if ("paid".equals(str(o, "status"))) throw new Fail(409, "Order is already paid");
         int total = num(o, "total", 0);
@@ -351,7 +373,8 @@ final class PaymentsAndOrders {
         int given = 0;
         for (JsonObject p : objects(payments)) given += num(p, "amount", 0);
         if (given != 0 && given != total) throw new Fail(400, "Payments do not add up to the order total");
-        boolean paid = s.chargesPaid();
+        boolean paid = true;
+        boolean billed = payments.isEmpty();
         JsonArray records = new JsonArray();
         List<Runnable> walletDebits = new ArrayList<>();
         for (JsonObject p : objects(payments)) {
@@ -375,10 +398,12 @@ final class PaymentsAndOrders {
             } else if (p.has("ideal") || p.has("google_3ds_payload") || str(p, "braintree_payment_method_nonce") != null) {
                 cardType = p.has("ideal") ? "ideal" : p.has("google_3ds_payload") ? "google_wallet" : "paypal";
             } else throw new Fail(400, "Payment names no payment method");
+            if (!cardType.equals("stored_value")) billed = true;
             records.add(obj("uuid", id(), "gateway_activity_uuid", id(), "amount", amount, "card_type", cardType,
                     "card_last_four", last4, "status_name", "pending", "authorization_code", null, "sender_uuid", a.uuid(),
                     "receiver_uuid", str(o, "merchant_uuid"), "time_created", now(), "time_modified", now()));
         }
+        if (billed && !s.chargesPaid()) paid = false;
         for (JsonObject r : objects(records)) {
             r.addProperty("status_name", paid ? "approved" : "declined");
             if (paid) r.addProperty("authorization_code", digits(6));
@@ -632,7 +657,7 @@ final class PaymentsAndOrders {
         s.route("POST", "/offer_code", c -> {
             c.user();
             JsonObject o = offer(require(c.body(), "offer code", "offer_code", "offer_code_text", "promo_code", "code"));
-            return obj("offer_serve", offerServe(o), "success", true);
+            return obj("offer_serve", offerServe(o, new JsonArray(), 0, 0), "success", true);
         });
         s.route("POST", "/v2.0/carts", c -> {
             Account a = c.user();
@@ -664,15 +689,20 @@ final class PaymentsAndOrders {
             return obj("discount_data", data);
         });
         // orders
-        s.route("POST", "/v3.0/orders", c -> createOrder(c.user(), c.body(), false));
+        // The app reads an order's refusal (a declined charge, a bad amount) from the answer's errors.
+        s.route("POST", "/v3.0/orders", c -> {
+            c.errorsInEnvelope = true;
+            return createOrder(c.user(), c.body(), false);
+        });
         s.route("POST", "/orders", c -> createOrder(c.user(), c.body(), true));
         s.route("PUT", "/v3.0/orders/{order_uuid}", c -> {
+            c.errorsInEnvelope = true;
             Account a = c.user();
             JsonObject o = find(a.orders, "uuid", c.p("order_uuid"), "Order");
             JsonObject b = c.body();
             if (!arr(b, "items").isEmpty() || str(b, "discount_serve_uuid") != null) {
                 if ("paid".equals(str(o, "status"))) throw new Fail(409, "Order is already paid");
-                JsonObject priced = price(a, arr(b, "items").isEmpty() ? arr(o, "order_items") : arr(b, "items"), null,
+                JsonObject priced = price(a, arr(b, "items").isEmpty() ? arr(o, "order_items") : loads(arr(b, "items"), arr(b, "payments")), null,
                         str(o, "offer_code"), str(b, "discount_serve_uuid"));
                 priced.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             }
@@ -910,8 +940,7 @@ final class PaymentsAndOrders {
             Account a = c.user();
             find(a.wallets, "uuid", c.q("wallet_uuid"), "Wallet");
             JsonObject al = a.walletAutoloads.get(c.q("wallet_uuid"));
-            if (al == null) throw new Fail(404, "No autoload for this wallet");
-            return al;
+            return al == null ? obj("autoload", null) : al;
         });
         s.route("POST", "/wallet_autoload", c -> walletAutoload(c.user(), c.body(), false));
         s.route("PUT", "/wallet_autoload", c -> walletAutoload(c.user(), c.body(), true));

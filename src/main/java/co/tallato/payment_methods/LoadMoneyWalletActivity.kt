@@ -22,7 +22,7 @@ class LoadMoneyWalletActivity : TabsActivity() {
         val fragments = ArrayList<Fragment>()
         fragments.add(AcceptPaymentFragment.newInstance().apply {
             arguments = Bundle().apply {
-                putString("title", getString(R.string.shopping_cart_reload))
+                putString("title", this@LoadMoneyWalletActivity.getString(R.string.shopping_cart_reload))
             }
         })
         val title = getString(R.string.autoload_title)

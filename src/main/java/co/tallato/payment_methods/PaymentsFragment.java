@@ -735,7 +735,7 @@ public class PaymentsFragment extends BaseMvpFragment<Payments$View, Payments$Pr
         presenter.isGoolePayReady();
         shoppingCartIntent = getActivity().getIntent().getBooleanExtra("shopping_cart_intent", false);
         splitPayment = getActivity().getIntent().getBooleanExtra("split_payment", false);
-        reloadingWallet = getActivity().getIntent().getBooleanExtra("reloading_wallet",false);
+        reloadingWallet = getActivity().getIntent().getParcelableExtra("reloading_wallet") != null;
         autoload = getActivity().getIntent().getBooleanExtra("AUTOLOAD",false);
         hideAddPayment = getActivity().getIntent().getBooleanExtra("HIDE_ADD_PAYMENT",false);
         hideDeletePayment = getActivity().getIntent().getBooleanExtra("HIDE_DELETE_PAYMENT",false);

@@ -3,6 +3,7 @@ package co.tallato.shopping_cart;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -27,12 +30,22 @@ import co.tallato.domain.model.incomm.IncommBarcodeDetail;
 import co.tallato.domain.model.order.OfferServe;
 import co.tallato.helpers.ConfHelper;
 import co.tallato.helpers.RxEventBus;
+import co.tallato.payment_methods.PaymentMethodsActivity;
 import co.tallato.sam.R;
 import co.tallato.sdk.DialogExtensionsKt;
+import co.tallato.sdk.Helpers.PaymentMethod;
 import co.tallato.sdk.model.common.Data;
+import co.tallato.sdk.model.payment_methods.BraintreePaypalPaymentMethod;
 import co.tallato.sdk.model.payment_methods.Card;
+import co.tallato.sdk.model.payment_methods.DotPay;
+import co.tallato.sdk.model.payment_methods.GooglePay;
+import co.tallato.sdk.model.payment_methods.Incomm;
 import co.tallato.sdk.model.payment_methods.Issuer;
+import co.tallato.sdk.model.payment_methods.Wallet;
+import co.tallato.sdk.model.payment_methods.WalletLoadMoneyConfig;
 import co.tallato.sdk.model.product_search.entity.EntityResult;
+import co.tallato.sdk.post_body.Ideal;
+import co.tallato.sdk.post_body.PayNearMe;
 import co.tallato.sdk.post_body.PaymentTypes;
 import co.tallato.use_tickets.BackHandler;
 import co.tallato.use_tickets.UseTicketsActivity;
@@ -43,23 +56,33 @@ import co.tallato.widgets.ProgressViewLayout;
 
 import com.adyen.checkout.components.model.payments.response.RedirectAction;
 import com.adyen.checkout.ideal.IdealSpinnerView;
+import com.braintreepayments.api.BraintreeClient;
+import com.braintreepayments.api.BrowserSwitchResult;
+import com.braintreepayments.api.PayPalClient;
+import com.braintreepayments.api.PayPalVaultRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
- * Checkout of the cart kept by the shopping cart screen: loads the payment methods, takes a promo
- * code and places the order with the chosen stored card.
+ * Checkout of the cart kept by the shopping cart screen, or the load of the wallet the activity's
+ * "reloading_wallet" extra names: lists the payment methods the presenter loads, takes a promo code
+ * and places the order with the chosen method.
  */
 public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, AcceptPaymentPresenter>
     implements AcceptPaymentView, BackHandler {
 
   static final String ENTITY_RESULT_LIST = "entity_result_list";
+  /** The payment methods screen answers a choice with this code, as its request code. */
+  static final int SELECT_PAYMENT_REQUEST = 103;
 
   public static AcceptPaymentFragment newInstance() {
     return new AcceptPaymentFragment();
@@ -184,10 +207,21 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
 
   private List<EntityResult> entityResults = new ArrayList<>();
   private Data paymentMethods;
-  private Card selectedCard;
+  private final List<PaymentMethod> methods = new ArrayList<>();
+  private PaymentMethod selectedMethod;
+  /** The method the caller asked for (the store's "paymentMethod" extra, or the payment methods screen). */
+  private PaymentMethod requestedMethod;
   private OfferServe offerServe;
+  private int pricedTotal;
   private boolean placingOrder;
   private String currentOrderUuid;
+  private boolean googlePayReady;
+  private Wallet reloadingWallet;
+  private WalletLoadMoneyConfig loadConfig;
+  private int reloadAmount;
+  private Subscription loadConfigSubscription;
+  private BraintreeClient braintreeClient;
+  private PayPalClient payPalClient;
 
   @Override protected void onInject() {
     CustomerMobileApp.Companion.getComponent().inject(this);
@@ -213,6 +247,14 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
 
   @Override public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+    requestedMethod = getActivity().getIntent().getParcelableExtra("paymentMethod");
+    reloadingWallet = getActivity().getIntent().getParcelableExtra("reloading_wallet");
+    presenter.createPaymentClientForGooglePay(getActivity());
+    presenter.isGooglePayReady();
+    if (reloadingWallet != null) {
+      showReload();
+      return;
+    }
     entityResults = readCart();
     if (entityResults.isEmpty()) {
       showOnly(linearLayoutEmptyShoppingCart);
@@ -228,8 +270,68 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     presenter.loadPaymentMethods(confHelper.getOrganizationUuid());
   }
 
+  /** Reloading a wallet: no cart, the wallet's load values and the methods that may pay for it. */
+  private void showReload() {
+    linearLayoutPromoCode.setVisibility(View.GONE);
+    constraintLayoutReload.setVisibility(View.VISIBLE);
+    loadConfigSubscription = eventBus.observeEvents(co.tallato.domain.model.common.Data.class)
+        .subscribe(data -> showReloadValues(data.getWalletLoadMoneyConfig()));
+    presenter.getWalletLoadMoneyConfig(reloadingWallet.getUuid(), null);
+    showTotal(0);
+    showLoadingPaymentMethods();
+    presenter.getAcceptedPaymentMethods(null, reloadingWallet);
+    presenter.loadPaymentMethods(confHelper.getOrganizationUuid());
+  }
+
+  /** One option per load value; another amount is typed, kept to the wallet's limits by AmountValidator. */
+  private void showReloadValues(WalletLoadMoneyConfig config) {
+    loadConfig = config;
+    progressBarLoadReloadAmount.setVisibility(View.GONE);
+    radioGroup.removeAllViews();
+    for (int value : config.getLoadValues()) {
+      RadioButton option = new RadioButton(getContext());
+      option.setText(money(value));
+      option.setOnClickListener(v -> setReloadAmount(value));
+      radioGroup.addView(option);
+    }
+    editTextReloadAmount.setFilters(new InputFilter[] {new AmountValidator(0, config.getMaxWalletLoadValue() / 100)});
+    textViewReloadAmountRangeLabel.setText(getString(R.string.shopping_cart_reload_range,
+        money(config.getMinWalletLoadValue()), money(config.getMaxWalletLoadValue())));
+  }
+
+  private void setReloadAmount(int cents) {
+    reloadAmount = cents;
+    showTotal(cents);
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+    // Back from PayPal's browser flow: the vaulted account's nonce pays for the order.
+    BrowserSwitchResult result = braintreeClient == null ? null : braintreeClient.deliverBrowserSwitchResult(requireActivity());
+    if (result != null) {
+      payPalClient.onBrowserSwitchResult(result, (nonce, error) -> {
+        if (nonce != null) {
+          ((BraintreePaypalPaymentMethod) selectedMethod).setPayPalNonce(nonce.getString());
+          placeOrder(selectedMethod);
+        } else {
+          showPlacingOrderWithError(getString(R.string.popup_error), error.getMessage());
+        }
+      });
+    }
+  }
+
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == SELECT_PAYMENT_REQUEST) {
+      ArrayList<PaymentMethod> chosen = data == null ? null : data.getParcelableArrayListExtra("selected_card");
+      if (chosen != null && !chosen.isEmpty()) requestedMethod = chosen.get(0);
+      onRetryButtonClick();
+    }
+  }
+
   @Override public void onDestroy() {
     presenter.unSubscribe();
+    if (loadConfigSubscription != null) loadConfigSubscription.unsubscribe();
     super.onDestroy();
   }
 
@@ -251,7 +353,17 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   }
 
   private void showTotal(int cents) {
-    if (textViewTotal != null) textViewTotal.setText(NumberFormat.getCurrencyInstance().format(cents / 100.0));
+    if (textViewTotal != null) textViewTotal.setText(money(cents));
+  }
+
+  private static String money(int cents) {
+    return NumberFormat.getCurrencyInstance().format(cents / 100.0);
+  }
+
+  /** What the order costs: the amount loaded into the wallet, the total priced with the promo code, or the cart's. */
+  private int payable() {
+    if (reloadingWallet != null) return reloadAmount;
+    return offerServe != null ? pricedTotal : totalOf(entityResults);
   }
 
   private void showOnly(View shown) {
@@ -277,17 +389,46 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   // region clicks
   void onPlaceOrderButtonClick() {
     if (placingOrder) return;
-    if (selectedCard == null) {
+    if (reloadingWallet != null && (loadConfig == null || reloadAmount < loadConfig.getMinWalletLoadValue()
+        || reloadAmount > loadConfig.getMaxWalletLoadValue())) {
+      showLoadingPaymentMethodsErrorDialog(textViewReloadAmountRangeLabel.getText().toString());
+      return;
+    }
+    if (selectedMethod == null) {
       showLoadingPaymentMethodsErrorDialog(getString(R.string.shopping_cart_select_payment_method));
       return;
     }
-    if (selectedCard.getCvvRequired() && TextUtils.isEmpty(selectedCard.getCvv())) {
-      showCvvRequiredEditTextDialog(selectedCard);
+    if (selectedMethod instanceof Card) {
+      Card selectedCard = (Card) selectedMethod;
+      if (selectedCard.getCvvRequired() && TextUtils.isEmpty(selectedCard.getCvv())) {
+        showCvvRequiredEditTextDialog(selectedCard);
+        return;
+      }
+    }
+    if (selectedMethod instanceof BraintreePaypalPaymentMethod) {
+      // PayPal pays with a nonce from Braintree; the order follows in onResume.
+      presenter.getPayPalToken();
       return;
     }
+    if (selectedMethod instanceof GooglePay && !googlePayReady) {
+      showPlacingOrderWithError(getString(R.string.popup_error), getString(R.string.shopping_cart_google_pay_not_ready));
+      return;
+    }
+    placeOrder(selectedMethod);
+  }
+
+  /** The order for the cart, or the load of the wallet, paid with the given method. */
+  private void placeOrder(PaymentMethod method) {
     showPlacingOrderView();
-    presenter.createOrder(entityResults, null, null, false, selectedCard, null, null, null, null, null,
-        null, null, null, totalOf(entityResults), null, 0, 0, null, offerServe, null, false, null, null);
+    presenter.createOrder(entityResults, null, reloadingWallet == null ? null : reloadingWallet.getUuid(), false,
+        as(method, Card.class), null, as(method, Ideal.class), as(method, DotPay.class), as(method, PayNearMe.class),
+        as(method, Incomm.class), as(method, GooglePay.class), as(method, Wallet.class), null, payable(), null, 0, 0,
+        as(method, BraintreePaypalPaymentMethod.class), offerServe, null, false, null,
+        reloadingWallet == null ? null : reloadingWallet.getMerchantGid());
+  }
+
+  private static <T> T as(PaymentMethod method, Class<T> type) {
+    return type.isInstance(method) ? type.cast(method) : null;
   }
 
   void onPromoCodeApplyButtonClick() {
@@ -302,6 +443,7 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     offerServe = null;
     if (linearLayoutPromoApplied != null) linearLayoutPromoApplied.setVisibility(View.GONE);
     if (linearLayoutPromoCode != null) linearLayoutPromoCode.setVisibility(View.VISIBLE);
+    llDiscountShoppingCart.setVisibility(View.GONE);
     showTotal(totalOf(entityResults));
   }
 
@@ -323,8 +465,12 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     if (getActivity() != null) getActivity().finish();
   }
 
+  /** The payment methods screen, to add a method or choose one; its choice comes back in onActivityResult. */
   void onButtonClick() {
-    onRetryButtonClick();
+    Intent intent = new Intent(getActivity(), PaymentMethodsActivity.class)
+        .putExtra("shopping_cart_intent", true)
+        .putExtra("reloading_wallet", reloadingWallet);
+    getActivity().startActivityForResult(intent, SELECT_PAYMENT_REQUEST);
   }
 
   void onUpdateButtonClick() {
@@ -356,11 +502,16 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   }
 
   void onDoneAmountClickListener() {
-    if (constraintLayoutReloadAmount != null) constraintLayoutReloadAmount.setVisibility(View.GONE);
+    String dollars = editTextReloadAmount.getText().toString().replaceAll("[^\\d]", "");
+    if (!dollars.isEmpty()) {
+      radioGroup.clearCheck();
+      setReloadAmount(Integer.parseInt(dollars) * 100);
+    }
+    onCloseAmountClickListener();
   }
 
   void onCloseAmountClickListener() {
-    onDoneAmountClickListener();
+    if (constraintLayoutReloadAmount != null) constraintLayoutReloadAmount.setVisibility(View.GONE);
   }
   // endregion
 
@@ -377,13 +528,16 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     if (llDiscountShoppingCart != null) llDiscountShoppingCart.setVisibility(View.VISIBLE);
   }
 
+  /** Google Pay is listed once it is ready to pay. */
   @Override public void setGooglePayReady(boolean ready) {
+    googlePayReady = ready;
+    if (ready && paymentMethods != null) setPaymentMethods(paymentMethods);
   }
 
   @Override public void showOrderSuccessful(List<EntityResult> entityResults, PaymentTypes paymentTypes,
       IncommBarcodeDetail incommBarcodeDetail, String walletBalance) {
     placingOrder = false;
-    sharedPreferences.edit().remove(ENTITY_RESULT_LIST).apply();
+    if (reloadingWallet == null) sharedPreferences.edit().remove(ENTITY_RESULT_LIST).apply();
     eventBus.postEvent(new co.tallato.use_tickets.UseTicketsEvents.ForceReload());
     showOnly(linearLayoutOrderSuccessful);
   }
@@ -441,6 +595,12 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     if (linearLayoutPromoCode != null) linearLayoutPromoCode.setVisibility(View.GONE);
     if (linearLayoutPromoApplied != null) linearLayoutPromoApplied.setVisibility(View.VISIBLE);
     if (textPromoCode != null && editTextPromoCode != null) textPromoCode.setText(editTextPromoCode.getText());
+    // The cart as priced with the offer: what is shown and paid from now on.
+    pricedTotal = presenter.getDiscountPrice(offerId, entityResults);
+    textViewSubTotal.setText(money(totalOf(entityResults)));
+    tvDiscountTotal.setText(money(pricedTotal - totalOf(entityResults)));
+    llDiscountShoppingCart.setVisibility(View.VISIBLE);
+    showTotal(pricedTotal);
   }
 
   @Override public void setAcceptedPaymentMethods(ArrayList<String> acceptedPaymentMethods) {
@@ -451,29 +611,72 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     if (textViewErrorLoadingReloadValue != null) textViewErrorLoadingReloadValue.setVisibility(View.VISIBLE);
   }
 
-  /** The first accepted stored card is chosen. */
+  /**
+   * Lists every method loaded: accepted cards, wallets (not when loading one), PayPal accounts,
+   * Google Pay, iDEAL, DotPay, PayNearMe and Incomm. The method asked for is chosen, else the first.
+   */
   @Override public void setPaymentMethods(Data data) {
     paymentMethods = data;
-    selectedCard = null;
-    if (data != null && data.cards != null) {
+    methods.clear();
+    if (data.cards != null) {
       for (Card card : data.cards) {
-        if (card.getAccepted()) {
-          selectedCard = card;
-          break;
-        }
+        if (card.getAccepted()) methods.add(card);
       }
     }
-    if (linearLayoutPaymentMethodsLoading != null) linearLayoutPaymentMethodsLoading.setVisibility(View.GONE);
-    if (selectedCard == null) {
-      if (textViewNoPaymentMethods != null) textViewNoPaymentMethods.setVisibility(View.VISIBLE);
-      if (linearLayoutPaymentMethods != null) linearLayoutPaymentMethods.setVisibility(View.GONE);
-    } else {
-      if (textViewNoPaymentMethods != null) textViewNoPaymentMethods.setVisibility(View.GONE);
-      if (linearLayoutPaymentMethods != null) linearLayoutPaymentMethods.setVisibility(View.VISIBLE);
-      if (textViewCardLabel != null) textViewCardLabel.setText(selectedCard.getNickname());
-      if (textViewCardNumber != null) textViewCardNumber.setText("\u2022\u2022\u2022\u2022 " + selectedCard.getLastFour());
-      if (textViewCardExpiration != null) textViewCardExpiration.setText(selectedCard.getExpirationDate());
+    if (data.storedWallets != null && reloadingWallet == null) methods.addAll(data.storedWallets.getWallets());
+    if (data.paypalList != null) methods.addAll(data.paypalList);
+    if (data.googlePay != null) methods.add(data.googlePay);
+    else if (googlePayReady || requestedMethod instanceof GooglePay) methods.add(new GooglePay());
+    for (PaymentMethod other : new PaymentMethod[] {data.ideal, data.dotPay, data.payNearMe, data.incomm}) {
+      if (other != null) methods.add(other);
     }
+    selectedMethod = methods.isEmpty() ? null : methods.get(0);
+    for (PaymentMethod method : methods) {
+      if (requestedMethod != null && method.getClass() == requestedMethod.getClass()
+          && Objects.equals(uuidOf(method), uuidOf(requestedMethod))) selectedMethod = method;
+    }
+    if (linearLayoutPaymentMethodsLoading != null) linearLayoutPaymentMethodsLoading.setVisibility(View.GONE);
+    if (textViewNoPaymentMethods != null) textViewNoPaymentMethods.setVisibility(methods.isEmpty() ? View.VISIBLE : View.GONE);
+    RadioGroup rows = (RadioGroup) linearLayoutPaymentMethod;
+    rows.removeAllViews();
+    for (PaymentMethod method : methods) {
+      RadioButton row = new RadioButton(getContext());
+      row.setText(labelOf(method));
+      row.setOnClickListener(v -> select(method));
+      rows.addView(row);
+      row.setChecked(method == selectedMethod);
+    }
+    select(selectedMethod);
+  }
+
+  /** Shows the chosen method; a card shows its number and expiry. */
+  private void select(PaymentMethod method) {
+    selectedMethod = method;
+    if (linearLayoutPaymentMethods != null) linearLayoutPaymentMethods.setVisibility(method == null ? View.GONE : View.VISIBLE);
+    if (method == null) return;
+    Card card = as(method, Card.class);
+    textViewCardLabel.setText(card == null ? labelOf(method) : card.getNickname());
+    textViewCardNumber.setText(card == null ? "" : "\u2022\u2022\u2022\u2022 " + card.getLastFour());
+    textViewCardExpiration.setText(card == null ? "" : card.getExpirationDate());
+    if (card == null) linearLayoutPaymentCVV.setVisibility(View.GONE);
+  }
+
+  private String labelOf(PaymentMethod method) {
+    if (method instanceof Card) return ((Card) method).getNickname() + " \u2022\u2022\u2022\u2022 " + ((Card) method).getLastFour();
+    if (method instanceof Wallet) return ((Wallet) method).getNickName() + " " + money(((Wallet) method).getAvailableAmount());
+    if (method instanceof BraintreePaypalPaymentMethod) return "PayPal " + ((BraintreePaypalPaymentMethod) method).getEmail();
+    if (method instanceof GooglePay) return "Google Pay";
+    if (method instanceof Ideal) return "iDEAL";
+    if (method instanceof DotPay) return "DotPay";
+    if (method instanceof PayNearMe) return "PayNearMe";
+    return getString(R.string.payment_pay_cash_at_store, "");
+  }
+
+  private static String uuidOf(PaymentMethod method) {
+    if (method instanceof Card) return ((Card) method).getUuid();
+    if (method instanceof Wallet) return ((Wallet) method).getUuid();
+    if (method instanceof BraintreePaypalPaymentMethod) return ((BraintreePaypalPaymentMethod) method).getUuid();
+    return null;
   }
 
   @Override public void hideLoading() {
@@ -511,7 +714,13 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
     if (progressViewLayoutLoading != null) progressViewLayoutLoading.setVisibility(visibility);
   }
 
+  /** With the client token, Braintree's PayPal flow starts; its refusal is shown and nothing is ordered. */
   @Override public void initializeBrainTree(String clientToken) {
+    braintreeClient = new BraintreeClient(requireContext(), clientToken);
+    payPalClient = new PayPalClient(braintreeClient);
+    payPalClient.tokenizePayPalAccount(requireActivity(), new PayPalVaultRequest(), error -> {
+      if (error != null) showPlacingOrderWithError(getString(R.string.popup_error), error.getMessage());
+    });
   }
 
   @Override public void showSessionExpiredError(String title) {

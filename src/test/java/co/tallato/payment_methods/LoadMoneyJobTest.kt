@@ -1,0 +1,94 @@
+package co.tallato.payment_methods
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import co.tallato.StandInTest
+import co.tallato.sam.R
+import co.tallato.shopping_cart.AcceptPaymentFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Payment methods -> a wallet's "load money" -> the reload tab pays for the load with the rider's card. */
+@RunWith(RobolectricTestRunner::class)
+class LoadMoneyJobTest : StandInTest() {
+
+    private lateinit var bearer: String
+
+    @Before fun signInWithACardAndAnEmptyWallet() {
+        bearer = "Bearer " + signIn("rider${System.nanoTime()}@example.com")
+        call("POST", "v2.0/payment_methods", bearer, """{"card":{"card_number":"4111111111111111",
+            "expiration_month":"12","expiration_year":"2030","cvv":"123","nickname":"Work"}}""")
+        call("POST", "wallet", bearer, """{"wallet_nick_name":"Commute"}""")
+    }
+
+    @After fun backToUnpaidCharges() = backend.setChargesPaid(false)
+
+    private fun balance() = call("GET", "payment_methods", bearer).getAsJsonObject("stored_wallets")
+        .getAsJsonArray("wallets").single().asJsonObject.get("available_amount").asInt
+
+    private fun orders() = call("GET", "v4.0/orders", bearer).getAsJsonArray("orders").map { it.asJsonObject }
+
+    /** The reload tab, once it lists the wallet's load values and the card. */
+    private fun openLoadMoney(): View {
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
+        val toLoad = clickRow(methods, methods.getString(R.string.payment_load_money))
+        assertEquals(LoadMoneyWalletActivity::class.java.name, toLoad.component?.className)
+        val load = Robolectric.buildActivity(LoadMoneyWalletActivity::class.java, toLoad).setup().get()
+        fun tab() = load.supportFragmentManager.fragments.filterIsInstance<AcceptPaymentFragment>().singleOrNull()?.view
+        idleUntil(load) { tab()?.let { find(it, "$10.00") != null && find(it, "Work \u2022\u2022\u2022\u2022 1111") != null } == true }
+        return tab()!!
+    }
+
+    /** A tap, then the main thread's pass that lets the screen's buttons take the next one. */
+    private fun tap(v: View) = v.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun loadTenDollars(reload: View) {
+        tap(find(reload, "$10.00")!!)
+        reload.findViewById<EditText>(R.id.et_payment_cvv).setText("123")
+        repeat(2) { tap(reload.findViewById(R.id.btn_place_order)) } // the CVV, then the order
+    }
+
+    private fun dialogText(): String {
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return texts(ShadowDialog.getLatestDialog().window!!.decorView).toString()
+    }
+
+    @Test
+    fun aPaidLoadRaisesTheWalletsBalance() {
+        backend.setChargesPaid(true)
+        val reload = openLoadMoney()
+        loadTenDollars(reload)
+        val done = reload.findViewById<View>(R.id.linearLayoutOrderSuccessful)
+        idleUntil { done.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, done.visibility)
+        assertEquals(1000, balance())
+    }
+
+    @Test
+    fun anAmountOutOfLimitsIsRefusedBeforeAnyRequestAndADeclinedLoadShowsTheRefusal() {
+        val reload = openLoadMoney()
+        tap(reload.findViewById(R.id.buttonOtherAmount))
+        val other = reload.findViewById<EditText>(R.id.editTextReloadAmount)
+        other.setText("500") // dollars, above the wallet's $200.00
+        assertEquals("", other.text.toString())
+        tap(reload.findViewById(R.id.buttonDoneAmount))
+        tap(reload.findViewById(R.id.btn_place_order))
+        assertTrue(dialogText(), "From $5.00 to $200.00" in dialogText())
+        assertEquals(0, orders().size)
+
+        ShadowDialog.getLatestDialog().dismiss()
+        loadTenDollars(reload)
+        idleUntil { "Payment declined" in dialogText() }
+        assertTrue(dialogText(), "Payment declined" in dialogText())
+        assertEquals("unpaid" to 0, orders().single().get("status").asString to balance())
+    }
+}

@@ -40,6 +40,7 @@ class AddPaymentMethodsAdapter(val onClickListener: (String) -> Unit) : ListAdap
                 "paypal" -> Pair(null, itemView.context.getString(R.string.payment_add_paypal_voonly))
                 "card" -> Pair(itemView.context.getString(R.string.payment_credit_card), itemView.context.getString(R.string.payment_add_credit_card_voonly))
                 "commuterbenefits" -> Pair(itemView.context.getString(R.string.payment_commuter_benefits_card), itemView.context.getString(R.string.payment_commuter_benefits_card_voonly))
+                "walletpay" -> Pair(itemView.context.getString(R.string.screen_title_add_wallet), itemView.context.getString(R.string.screen_title_add_wallet))
                 else -> Pair(null, "")
             }
         }

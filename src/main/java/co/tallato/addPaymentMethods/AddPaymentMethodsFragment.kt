@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import co.tallato.CustomerMobileApp
 import co.tallato.add_payment_card.AddPaymentCardActivity
+import co.tallato.add_wallet.AddWalletActivity
 import co.tallato.analytics.AnalyticsPlatformAdapter
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.databinding.FragmentAddPaymentMethodsBinding
@@ -206,6 +207,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
                 }
                 startActivityForResult(addPaymentCardIntent, 102)
             }
+            "walletpay" -> startActivityForResult(Intent(activity, AddWalletActivity::class.java), 102)
             "paypal" -> {
                 // The connectivity check runs first so an offline tap shows a dialog instead of
                 // starting the PayPal flow.
@@ -281,10 +283,10 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
             it.forEach {
                 val paymentType = it.lowercase(Locale.getDefault())
                 when {
-                    // Any value not listed as a card brand and not "paypal" is dropped, so an
+                    // Any value not listed as a card brand, "paypal" or "walletpay" is dropped, so an
                     // unknown payment type never reaches the adapter.
                     paymentType.isPaymentMethodCardType() -> supportedPaymentsList.add("card")
-                    paymentType == "paypal" -> supportedPaymentsList.add(paymentType)
+                    paymentType == "paypal" || paymentType == "walletpay" -> supportedPaymentsList.add(paymentType)
                 }
             }
 

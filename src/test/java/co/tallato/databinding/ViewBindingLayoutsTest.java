@@ -24,15 +24,15 @@ public class ViewBindingLayoutsTest {
     @Test
     public void layoutWithIncludeBindsTheIncludedViewsAndNamesAMissingOne() {
         FrameLayout parent = new FrameLayout(inflater.getContext());
-        ActivityAddWalletBinding binding = ActivityAddWalletBinding.inflate(inflater, parent, true);
+        FragmentAddWalletBinding binding = FragmentAddWalletBinding.inflate(inflater, parent, true);
 
         assertSame(binding.getRoot(), parent.getChildAt(0));
-        assertSame(binding.getRoot(), binding.drawerLayout);
-        assertSame(binding.appBarMaster.toolbar, binding.getRoot().findViewById(R.id.toolbar));
+        assertSame(binding.addingWalletProgress.progressLayout, binding.getRoot().findViewById(R.id.addingWalletProgress));
+        assertSame(binding.addingWalletProgress.progressView, binding.getRoot().findViewById(R.id.progressViewLayout));
 
         NullPointerException missing = assertThrows(NullPointerException.class,
-                () -> ActivityAddWalletBinding.bind(binding.coordinatorLayout));
-        assertEquals("Missing required view with ID: co.tallato.sam:id/appBarMaster",
+                () -> FragmentAddWalletBinding.bind(binding.linearLayout));
+        assertEquals("Missing required view with ID: co.tallato.sam:id/addingWalletProgress",
                 missing.getMessage());
     }
 }

@@ -344,7 +344,7 @@ final class PaymentsAndOrders {
         String type = str(o, "payment_type") == null ? "" : str(o, "payment_type").toLowerCase();
         if (total > 0 && payments.isEmpty() && (type.contains("incomm") || type.contains("cash") || type.contains("pay_near_me"))) {
             o.addProperty("status", "awaiting_cash");
-            o.addProperty("status_name", "Pay at a store");
+            o.addProperty("status_name", "PAYMENTS_PENDING");
             return orderData(o, List.of());
         }
         if (total > 0 && payments.isEmpty()) throw new Fail(400, "A payment is required");

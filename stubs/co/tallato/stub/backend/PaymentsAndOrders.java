@@ -825,7 +825,8 @@ final class PaymentsAndOrders {
         s.route("GET", "/subscriptions", c -> {
             Account a = c.user();
             String fm = c.q("faremedia_id");
-            return obj("subscribed_pass_list", filter(a.subscriptions, x -> fm == null || fm.isEmpty() || fm.equals(str(x, "faremedia_id"))));
+            return obj("subscribed_pass_list", filter(a.subscriptions, x -> !"cancelled".equals(str(x, "status"))
+                    && (fm == null || fm.isEmpty() || fm.equals(str(x, "faremedia_id")))));
         });
         s.route("PUT", "/subscriptions/{subscription_uuid}", c -> {
             Account a = c.user();
@@ -835,6 +836,7 @@ final class PaymentsAndOrders {
             for (String k : List.of("card_uuid", "backup_card_uuid"))
                 if (str(b, k) != null) sub.addProperty(k, str(find(a.cards, "uuid", str(b, k), "Card"), "uuid"));
             String status = str(b, "status", "action");
+            if (b.has("create_subscription") && !bool(b, "create_subscription")) status = "cancelled";
             if (status != null) sub.addProperty("status", status.toLowerCase().startsWith("cancel") ? "cancelled" : status.toLowerCase());
             return obj("subscribed_pass_list", a.subscriptions, "success", true);
         });

@@ -380,7 +380,7 @@ final class PaymentsAndOrders {
         String type = str(o, "payment_type") == null ? "" : str(o, "payment_type").toLowerCase();
         if (total > 0 && payments.isEmpty() && (type.contains("incomm") || type.contains("cash") || type.contains("pay_near_me"))) {
             o.addProperty("status", "awaiting_cash");
-            o.addProperty("status_name", "Pay at a store");
+            o.addProperty("status_name", "PAYMENTS_PENDING");
             return orderData(o, List.of());
         }
         if (total > 0 && payments.isEmpty()) throw new Fail(400, "A payment is required");
@@ -871,7 +871,8 @@ final class PaymentsAndOrders {
         s.route("GET", "/subscriptions", c -> {
             Account a = c.user();
             String fm = c.q("faremedia_id");
-            return obj("subscribed_pass_list", filter(a.subscriptions, x -> fm == null || fm.isEmpty() || fm.equals(str(x, "faremedia_id"))));
+            return obj("subscribed_pass_list", filter(a.subscriptions, x -> !"cancelled".equals(str(x, "status"))
+                    && (fm == null || fm.isEmpty() || fm.equals(str(x, "faremedia_id")))));
         });
         s.route("PUT", "/subscriptions/{subscription_uuid}", c -> {
             Account a = c.user();
@@ -881,6 +882,7 @@ final class PaymentsAndOrders {
             for (String k : List.of("card_uuid", "backup_card_uuid"))
                 if (str(b, k) != null) sub.addProperty(k, str(find(a.cards, "uuid", str(b, k), "Card"), "uuid"));
             String status = str(b, "status", "action");
+            if (b.has("create_subscription") && !bool(b, "create_subscription")) status = "cancelled";
             if (status != null) sub.addProperty("status", status.toLowerCase().startsWith("cancel") ? "cancelled" : status.toLowerCase());
             return obj("subscribed_pass_list", a.subscriptions, "success", true);
         });

@@ -50,7 +50,7 @@ class MoreMenuJobsTest : StandInTest() {
         assertEquals("More", menu.supportActionBar?.title)
         val intent: Intent = clickRow(menu, "Schedules")
         // Every group and entry of the menu asset is drawn.
-        assertTrue(listOf("Travel", "Account", "Help", "Notification settings", "App support", "Acknowledgements")
+        assertTrue(listOf("Travel", "Account", "Help", "Notification settings", "Subscriptions", "App support", "Acknowledgements")
             .all { find(menu.window.decorView, it) != null })
         assertEquals(SchedulesActivity::class.java.name, intent.component?.className)
         assertEquals("Schedules", intent.getStringExtra("title"))

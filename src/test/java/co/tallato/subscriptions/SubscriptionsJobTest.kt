@@ -1,9 +1,11 @@
 package co.tallato.subscriptions
 
 import android.app.Activity
-import android.content.Intent
 import co.tallato.StandInTest
+import co.tallato.AssetParser
+import co.tallato.menu.MenuActivity
 import co.tallato.sam.R
+import co.tallato.shared.ActionUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,9 +19,12 @@ class SubscriptionsJobTest : StandInTest() {
 
     @After fun backToUnpaidCharges() = backend.setChargesPaid(false)
 
+    /** More menu (from its navigation entry) -> Subscriptions. */
     private fun open(): Activity {
-        // The intent the menu's "subscriptions" item starts.
-        val intent = Intent(RuntimeEnvironment.getApplication(), ListSubscriptionsActivity::class.java).putExtra("title", "Subscriptions")
+        val entry = AssetParser(RuntimeEnvironment.getApplication()).loadNavigationMenuItems(null)!!.first { it.action.screen == "more_menu" }
+        val menu = Robolectric.buildActivity(MenuActivity::class.java,
+            ActionUtil.getActivityIntent(Robolectric.buildActivity(Activity::class.java).get(), entry, true)).setup().get()
+        val intent = clickRow(menu, "Subscriptions")
         return Robolectric.buildActivity(ListSubscriptionsActivity::class.java, intent).setup().get()
     }
 

@@ -87,6 +87,7 @@ public final class BackendStandIn {
     private final Map<String, String> configOverrides = new LinkedHashMap<>();
     private final List<JsonObject> outbox = new ArrayList<>();
     private volatile boolean chargesPaid;
+    private static volatile java.time.Duration passedTime = java.time.Duration.ZERO;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -139,6 +140,7 @@ public final class BackendStandIn {
     /** Starts on 127.0.0.1; port 0 takes any free port (see url()). */
     public static BackendStandIn start(int port) throws IOException {
         BackendStandIn standIn = new BackendStandIn(loadCatalogue());
+        passedTime = java.time.Duration.ZERO;
         standIn.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         standIn.server.createContext("/", standIn::exchange);
         standIn.executor = Executors.newCachedThreadPool(r -> {
@@ -167,6 +169,16 @@ public final class BackendStandIn {
     /** Billing: charges are declined until a test sets them to be paid. */
     public void setChargesPaid(boolean paid) {
         chargesPaid = paid;
+    }
+
+    /** Lets time pass for the riders' passes (validity and ride windows run out) without waiting. */
+    public void passTime(java.time.Duration d) {
+        passedTime = passedTime.plus(d);
+    }
+
+    /** The passes' clock: now, plus the time a test let pass. */
+    static Instant clock() {
+        return Instant.now().plus(passedTime);
     }
 
     /** Mails the backend would have sent (receipts, reset and verification links, sent passes). */
@@ -417,7 +429,7 @@ public final class BackendStandIn {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    /** One page of a list and its pagination block; next/prev are paths the app can call again. */
+    /** One page of a list and its pagination block; next/prev are paths the app can call again, next only when a next page exists. */
     static JsonObject page(List<JsonObject> all, int page, int perPage, String path, Map<String, String> query) {
         page = Math.max(page, 1);
         perPage = perPage <= 0 ? 20 : perPage;
@@ -428,9 +440,9 @@ public final class BackendStandIn {
         o.add("items", json(all.subList(from, to)));
         o.addProperty("page_count", pages);
         o.addProperty("total_count", all.size());
-        o.add("pagination", obj("page", page, "per_page", perPage,
-                "prev", page > 1 ? link(path, query, page - 1, perPage) : null,
-                "next", page < pages ? link(path, query, page + 1, perPage) : null));
+        JsonObject pagination = obj("page", page, "per_page", perPage, "prev", page > 1 ? link(path, query, page - 1, perPage) : null);
+        if (page < pages) pagination.addProperty("next", link(path, query, page + 1, perPage));
+        o.add("pagination", pagination);
         return o;
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 final class FareMedia {
 
-    static final int VIRTUAL = 1;
+    static final int VIRTUAL = 220;
     static final int PHYSICAL = 2;
     static final int ACTIVE = 1;
     static final int BLOCKED = 2;

@@ -7,6 +7,7 @@ package co.tallato.stub.backend;
 import static co.tallato.stub.backend.BackendStandIn.arr;
 import static co.tallato.stub.backend.BackendStandIn.bool;
 import static co.tallato.stub.backend.BackendStandIn.byField;
+import static co.tallato.stub.backend.BackendStandIn.clock;
 import static co.tallato.stub.backend.BackendStandIn.digits;
 import static co.tallato.stub.backend.BackendStandIn.filter;
 import static co.tallato.stub.backend.BackendStandIn.find;
@@ -439,12 +440,13 @@ final class PaymentsAndOrders {
 
     JsonObject issuePass(Account a, JsonObject p, JsonObject order, JsonObject line) {
         String uuid = id();
-        JsonObject merchant = obj("uuid", order == null ? null : str(order, "merchant_uuid"), "name", order == null ? null : str(order, "merchant_name"));
-        Instant validUntil = Instant.now().plus(num(p, "valid_days", 30), ChronoUnit.DAYS);
+        JsonObject m = s.catalogue().getAsJsonObject("merchant");
+        JsonObject merchant = obj("user_uuid", str(m, "uuid"), "full_name", str(m, "name"));
+        Instant validUntil = clock().plus(num(p, "valid_days", 30), ChronoUnit.DAYS);
         JsonObject pass = obj("uuid", uuid, "token", secret(), "serial", digits(10), "status", "USABLE", "type", "PASS",
                 "product_image_path", "/images/products/" + str(p, "uuid") + ".png", "locked_to_device", "", "locked_to_device_model", "",
                 "locked_to_device_nickname", "", "locked_to_device_app_installation_uuid", "", "locked_to_device_expiration_time", null,
-                "locked_for_status_using", false, "label_id", num(p, "label_id", 0), "label_name", str(p, "name"),
+                "locked_for_status_using", false, "isActivated", false, "label_id", num(p, "label_id", 0), "label_name", str(p, "name"),
                 "label_short_name", str(p, "sku"), "parent_label_id", str(p, "organization_uuid"), "parent_label_short_name", str(p, "organization_uuid"),
                 "parent_label_name", str(p, "name"), "uses_count", 0, "allowed_uses", num(p, "allowed_uses", 0), "first_use", null,
                 "expiration", iso(validUntil), "valid_until", iso(validUntil), "duration_minutes", num(p, "duration_minutes", 0),
@@ -454,7 +456,7 @@ final class PaymentsAndOrders {
                 "order_item", obj("uuid", line == null ? null : str(line, "uuid"), "order_uuid", order == null ? null : str(order, "uuid"),
                         "price", num(p, "sale_price", 0), "order_reference_number", order == null ? null : str(order, "reference_number"),
                         "order_time_purchased", order == null ? now() : str(order, "time_purchased")),
-                "issuer", merchant, "customer", obj("uuid", a.uuid(), "email", str(a.user, "email")), "pass_events", List.of(passEvent(p, validUntil)),
+                "issuer", merchant, "customer", obj("user_uuid", a.uuid(), "email", str(a.user, "email")), "pass_events", List.of(passEvent(p, validUntil)),
                 "encrypted_payload", java.util.Base64.getEncoder().encodeToString((uuid + ":" + a.uuid()).getBytes()),
                 "theme", p.get("theme"), "product_config", obj("send_ticket_to_user_enabled", true, "product_type", str(p, "product_type")),
                 "faremedia_id", null, "location", "cloud");
@@ -475,14 +477,14 @@ final class PaymentsAndOrders {
                 "organization_full_name", str(ag, "full_name"), "venue_name", "", "v3_enabled", true, "v3", List.of(v3));
         return obj("uuid", id(), "attributes", List.of(), "expiration_rule", obj(), "expiration", iso(validUntil), "weight", 1,
                 "duration_rule", obj("after_value", Math.max(1, num(p, "duration_minutes", 1)), "after_unit", 6, "at_timezone", "UTC"),
-                "duration_expiration", null, "time_modified", now(), "event", event);
+                "duration_expiration", "", "time_modified", now(), "event", event);
     }
 
     // ------------------------------------------------------------------ passes
 
     /** Brings a pass's status up to date with the clock. */
     static JsonObject refresh(JsonObject pass) {
-        Instant now = Instant.now();
+        Instant now = clock();
         Instant validUntil = parseTime(pass, "valid_until");
         Instant expiration = parseTime(pass, "expiration");
         String status = str(pass, "status");
@@ -494,6 +496,7 @@ final class PaymentsAndOrders {
         } else if ("USABLE".equals(status) && validUntil != null && validUntil.isBefore(now)) status = "EXPIRED";
         pass.addProperty("status", status);
         pass.addProperty("locked_for_status_using", "USING".equals(status));
+        pass.addProperty("isActivated", "USING".equals(status));
         return pass;
     }
 
@@ -514,13 +517,14 @@ final class PaymentsAndOrders {
     }
 
     static void activate(JsonObject pass) {
-        Instant until = Instant.now().plus(Math.max(1, num(pass, "duration_minutes", 1)), ChronoUnit.MINUTES);
+        Instant until = clock().plus(Math.max(1, num(pass, "duration_minutes", 1)), ChronoUnit.MINUTES);
         Instant validUntil = parseTime(pass, "valid_until");
         if (until.isAfter(validUntil)) until = validUntil;
         pass.addProperty("uses_count", num(pass, "uses_count", 0) + 1);
         if (str(pass, "first_use") == null) pass.addProperty("first_use", now());
         pass.addProperty("status", "USING");
         pass.addProperty("locked_for_status_using", true);
+        pass.addProperty("isActivated", true);
         pass.addProperty("expiration", iso(until));
         pass.addProperty("time_modified", now());
         for (JsonObject pe : objects(arr(pass, "pass_events"))) {
@@ -537,12 +541,12 @@ final class PaymentsAndOrders {
     }
 
     private static final Map<String, String> LISTS = Map.of("available", "USABLE", "active", "USING", "expired", "EXPIRED",
-            "used", "EXPIRED", "history", "EXPIRED", "usable", "USABLE", "using", "USING");
+            "used", "EXPIRED", "history", "EXPIRED", "usable", "USABLE,USING", "using", "USING");
 
     private JsonObject passList(Account a, String statusParam, int page, int perPage, String path, Map<String, String> query) {
         List<String> wanted = new ArrayList<>();
         if (statusParam != null && !statusParam.isEmpty())
-            for (String st : statusParam.split(",")) wanted.add(LISTS.getOrDefault(st.trim().toLowerCase(), st.trim().toUpperCase()));
+            for (String st : statusParam.split(",")) wanted.addAll(List.of(LISTS.getOrDefault(st.trim().toLowerCase(), st.trim().toUpperCase()).split(",")));
         a.passes.forEach(PaymentsAndOrders::refresh);
         List<JsonObject> list = filter(a.passes, p -> wanted.isEmpty() || wanted.contains(str(p, "status")));
         JsonObject pg = page(list, page, perPage, path, query);
@@ -746,7 +750,6 @@ final class PaymentsAndOrders {
         s.route("GET", "/passes", c -> passList(c.user(), null, 1, Integer.MAX_VALUE, "/passes", c.query));
         s.route("GET", "/v3.0/passes", c -> passList(c.user(), c.q("status"), intParam(c.q("page"), 1), intParam(c.q("per_page"), 20), "/v3.0/passes", c.query));
         s.route("GET", "/v4.0/passes", c -> passList(c.user(), c.q("status"), intParam(c.q("page"), 1), intParam(c.q("per_page"), 20), "/v4.0/passes", c.query));
-        s.route("POST", "/passes/{pass_uuid}/uses", c -> useOne(c.user(), c.p("pass_uuid")));
         s.route("POST", "/passes/multi/uses", c -> {
             Account a = c.user();
             List<JsonObject> passes = new ArrayList<>();
@@ -756,6 +759,8 @@ final class PaymentsAndOrders {
             passes.forEach(PaymentsAndOrders::activate);
             return obj("passes", passes, "v3_animation_images", obj(), "success", true);
         });
+        // after the multi route, whose "multi" segment {pass_uuid} would take as well
+        s.route("POST", "/passes/{pass_uuid}/uses", c -> useOne(c.user(), c.p("pass_uuid")));
         s.route("POST", "/v3.0/passes/{pass_uuid}/sendPass", c -> {
             Account a = c.user();
             JsonObject pass = pass(a, c.p("pass_uuid"));
@@ -767,7 +772,7 @@ final class PaymentsAndOrders {
             a.passes.remove(pass);
             pass.add("faremedia_id", null);
             pass.addProperty("location", "cloud");
-            pass.add("customer", obj("uuid", receiver.uuid(), "email", str(receiver.user, "email")));
+            pass.add("customer", obj("user_uuid", receiver.uuid(), "email", str(receiver.user, "email")));
             receiver.passes.add(0, pass);
             s.sendNotification(receiver, "PASS", "You received a pass", str(a.user, "full_name") + " sent you " + str(pass, "label_name"));
             s.sendMail(to, "You received a pass", "pass_uuid", str(pass, "uuid"), "from", str(a.user, "email"));

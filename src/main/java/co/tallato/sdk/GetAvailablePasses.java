@@ -184,7 +184,7 @@ public class GetAvailablePasses {
 
     private Observable<Passes> getAvailablePassObservable(String status, String perPage, String pageNo) {
         return api
-                .getAllPasses()
+                .getAvailablePasses(status, perPage, pageNo)
                 .map(new Func1<ResponseBody, JsonResponse>() {
                     @Override
                     public JsonResponse call(ResponseBody responseBody) {
@@ -419,7 +419,7 @@ public class GetAvailablePasses {
         Subscription onlineSub = Observable
                 .concat(
                         getCachedCloudPassObservable(),
-                        getAvailablePassObservable("", "", "")
+                        getAvailablePassObservable(status, perPage, pageNo)
                 )
                 .first(new Func1<Passes, Boolean>() {
                     @Override

@@ -564,6 +564,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
    */
   @OnClick(2131297299) public void onLoadMoreButtonClicked() {
     currentPage++;
+    presenter.clearPassCache();
     presenter.loadContent(PassType.AVAILABLE, "usable", String.valueOf(pageSize), String.valueOf(currentPage), false);
   }
 
@@ -858,6 +859,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     } else {
       nextPageAvailable = false;
     }
+    loadMoreButton.setVisibility(nextPageAvailable ? View.VISIBLE : View.GONE);
 
     analyticsPlatformAdapter.cloudPassesLoaded("available",
         availablePasses.size(), cloudPassesReloading ? 1 : 0, "success", "");
@@ -1148,6 +1150,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
                     activateButton.setVisibility(View.GONE);
 
                     if (nextPageAvailable) {
+                      loadMoreButton.setVisibility(View.VISIBLE);
                     }
                   }
                 });

@@ -22,6 +22,7 @@ import co.tallato.domain.model.fare_medium.FareMedium;
 import co.tallato.domain.model.fare_medium.FareMediumVisualValidation;
 import co.tallato.helpers.RxEventBus;
 import co.tallato.sam.R;
+import co.tallato.sdk.Api.ApiUtility;
 import co.tallato.sdk.Pass;
 import co.tallato.sdk.model.config.RowType;
 import co.tallato.use_tickets.PassType;
@@ -141,6 +142,10 @@ public class SingleItemRowHolder extends BaseItemRowHolder {
             case RowType.EXPIRATION:
             case RowType.ABSOLUTE_PASS_DELETION_DATE_TIME:
                 String expiration = "";
+                // Expired and unattached passes come from Gson with the expiration as text only.
+                if ((passType == PassType.EXPIRED || passType == PassType.UNATTACHED) && pass.getExpirationDate() != null) {
+                    pass.setExpirationDate(ApiUtility.getCalendarFromS(pass.getExpirationDate()));
+                }
                 try {
                     expiration = Objects.requireNonNull(confHelper.getFormattedDateAndTime(
                             pass.getExpiration().getTimeInMillis(), false, " "));

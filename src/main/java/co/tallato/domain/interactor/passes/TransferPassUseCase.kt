@@ -8,13 +8,12 @@ import co.tallato.domain.model.common.Response
 import co.tallato.domain.model.common.Result
 import co.tallato.domain.model.ticket_storage.TransferPassResponse
 import co.tallato.domain.repository.TransferPassRepository
+import co.tallato.helpers.GsonFactory
 import co.tallato.sdk.Api.JsonResponse
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.PassCacheDatabaseManager
 import co.tallato.sdk.model.ticket_storage.TicketStorageTargetType
 import co.tallato.sdk.passcache.PassCacheManager
-
-import com.google.gson.Gson
 
 class TransferPassUseCase constructor(private val transferPassRepository: TransferPassRepository,
                                       bmErrorHandler: BmErrorHandler,
@@ -57,7 +56,7 @@ class TransferPassUseCase constructor(private val transferPassRepository: Transf
             val updatedPasses = PassCacheDatabaseManager.getInstance(
                     application.applicationContext,
                     TallatoSDK.SDKUtility.getAuthToken(),
-                    TallatoSDK.SDKUtility.getAii()).parseJsonResponseAndSaveWithDBClear(JsonResponse(Gson().toJson(transferPassResult)))
+                    TallatoSDK.SDKUtility.getAii()).parseJsonResponseAndSaveWithDBClear(JsonResponse(GsonFactory.getGson().toJson(transferPassResult)))
 
 
             // The saved passes replace the response's passes. If data is null, the assignment is

@@ -1,0 +1,149 @@
+package co.tallato.use_tickets
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
+import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
+import co.tallato.sdk.V3_Activity
+import co.tallato.sdk.passcache.PassCacheManager
+import co.tallato.ticket_storage.TicketStorageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.security.Security
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class TicketTabsJobTest : StandInTest() {
+
+    // The in-memory pass cache outlives a test; each rider starts from the stand-in.
+    @Before fun emptyThePassCache() = PassCacheManager.get().evictAll()
+
+    @After fun removeSpongyCastle() { Security.removeProvider("SC") }
+
+    /** A signed-in rider holding [count] bus single rides, as credited by the agency. */
+    private fun rider(email: String, count: Int): String {
+        val token = signIn(email)
+        call("POST", "v4.0/passes/credit", "Bearer $token", """{"items":[{"product_uuid":"prd-bus-single-adult","qty":$count}]}""")
+        var done: Any? = null
+        TallatoSDK.doLogin(token).subscribe({ done = true }, { done = it })
+        idleUntil { done != null }
+        return token
+    }
+
+    private fun passes(token: String, status: String) = call("GET", "v4.0/passes?status=$status", "Bearer $token").getAsJsonArray("passes")
+
+    private fun tickets() = Robolectric.buildActivity(UseTicketsActivity::class.java).setup().get()
+
+    private fun RecyclerView.count() = adapter?.itemCount ?: 0
+
+    /** The tabs' stand-in layouts give the pager no height: the list is laid out as a phone would show it. */
+    private fun RecyclerView.shown(): RecyclerView = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+
+    @Test
+    fun aPassActivatedElsewhereShowsInTheActiveTabAndOpensTheVisualPassWithItsCode() {
+        val token = rider("active@example.com", 1)
+        call("POST", "passes/${passes(token, "available")[0].asJsonObject["uuid"].asString}/uses", "Bearer $token", "{}")
+        val screen = tickets()
+        val active = screen.findViewById<RecyclerView>(R.id.active_tickets_recycler_view)
+        idleUntil(screen) { active.count() > 0 }
+        val row = active.shown().getChildAt(0)
+        assertTrue(texts(row).toString(), "Bus Single Ride" in texts(row) && screen.getString(R.string.use_tickets_using) in texts(row))
+        row.findViewById<View>(R.id.card).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(V3_Activity::class.java.name, opened?.component?.className)
+        // SpongyCastle goes last, where the visual pass can't put it first: the JVM's trust store can't load through it.
+        Security.addProvider(org.spongycastle.jce.provider.BouncyCastleProvider())
+        val pass = Robolectric.buildActivity(V3_Activity::class.java, opened).setup().get()
+        idleUntil(pass) { pass.findViewById<View>(R.id.imageButtonQrCode).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, pass.findViewById<View>(R.id.imageButtonQrCode).visibility)
+    }
+
+    @Test
+    fun theHistoryTabListsExpiredPassesWithTheirExpiryAndLoadsTheNextPage() {
+        val token = rider("history@example.com", 3)
+        backend.passTime(Duration.ofDays(61))
+        assertEquals(3, passes(token, "expired").size())
+        val screen = tickets()
+        val history = screen.findViewById<RecyclerView>(R.id.historyTicketsRecyclerView)
+        idleUntil(screen) { history.count() > 0 }
+        assertEquals(3, history.count()) // a page of two and the footer
+        val more = history.shown().findViewById<Button>(R.id.buttonLoadMore)
+        assertEquals(screen.getString(R.string.use_tickets_load_more), more.text.toString())
+        more.performClick()
+        val expiry = screen.getString(R.string.use_tickets_expiration)
+        idleUntil(screen) { texts(history.shown()).count { it == expiry } == 3 }
+        assertEquals(3, texts(history).count { it == expiry })
+        assertTrue(texts(history).toString(), screen.getString(R.string.na) !in texts(history))
+    }
+
+    @Test
+    fun loadMoreBringsTheNextPageOfAvailablePassesWhileThereIsOne() {
+        rider("many@example.com", 11)
+        val screen = tickets()
+        val available = screen.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
+        val more = screen.findViewById<Button>(R.id.load_more_button)
+        idleUntil(screen) { available.count() > 0 }
+        assertEquals(10, available.count())
+        assertEquals(View.VISIBLE, more.visibility)
+        assertEquals(screen.getString(R.string.use_tickets_load_more), more.text.toString())
+        more.performClick()
+        idleUntil(screen) { more.visibility == View.GONE }
+        assertEquals(View.GONE, more.visibility)
+        assertEquals(1, available.count()) // the second page: the eleventh pass
+    }
+
+    @Test
+    fun twoSelectedPassesAreActivatedTogether() {
+        val token = rider("pair@example.com", 2)
+        val screen = tickets()
+        val available = screen.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
+        idleUntil(screen) { available.count() == 2 }
+        idleUntil(screen, 2_000) { false } // every load of the list has landed (each clears the selection)
+        available.shown().getChildAt(0).findViewById<View>(R.id.card).performClick()
+        idleUntil(screen, 400) { false }
+        available.shown().getChildAt(1).findViewById<View>(R.id.card).performClick()
+        val activate = screen.findViewById<Button>(R.id.activate_button)
+        assertEquals(screen.getString(R.string.use_tickets_activate) + " (2)", activate.text.toString())
+        activate.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(V3_Activity::class.java.name, opened?.component?.className)
+        val pass = Robolectric.buildActivity(V3_Activity::class.java, opened).setup().get()
+        idleUntil(pass, 1_000) { false }
+        Security.getProvider("SC")?.let { Security.removeProvider("SC"); Security.addProvider(it) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(pass) { passes(token, "active").size() == 2 }
+        assertEquals(2, passes(token, "active").size())
+    }
+
+    @Test
+    fun aPassMovesToTheDeviceAndBackToTheCloud() {
+        val token = rider("storage@example.com", 1)
+        val storage = Robolectric.buildActivity(TicketStorageActivity::class.java).setup().get()
+        val (cloud, device) = generateSequence(listOf<View>(storage.window.decorView)) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
+        }.take(12).flatten().filterIsInstance<RecyclerView>().toList()
+        fun location() = passes(token, "available")[0].asJsonObject["location"].asString
+        idleUntil(storage) { cloud.childCount == 1 }
+        cloud.findViewById<View>(R.id.ticketIcon).performClick()
+        idleUntil(storage) { location() == "device" && device.childCount == 1 }
+        assertEquals("device", location())
+        assertEquals(listOf(0, 1), listOf(cloud.childCount, device.childCount))
+        device.findViewById<View>(R.id.ticketIcon).performClick()
+        idleUntil(storage) { location() == "cloud" && cloud.childCount == 1 }
+        assertEquals("cloud", location())
+        assertEquals(listOf(1, 0), listOf(cloud.childCount, device.childCount))
+    }
+}

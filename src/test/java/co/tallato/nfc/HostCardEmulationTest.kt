@@ -4,11 +4,11 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.cardemulation.HostApduService
-import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.data.util.Utils.hexStringToByteArray
 import co.tallato.data.util.Utils.toHex
 import co.tallato.sam.R
+import co.tallato.use_tickets.FareCardOrganisationConf
 import co.tallato.use_tickets.UseTicketsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,23 +17,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** The tickets screen of an organisation whose riders use fare cards ([FareCardOrganisationConf]). */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FareCardOrganisationConf::class], instrumentedPackages = ["co.tallato.AssetParser"])
 class HostCardEmulationTest : StandInTest() {
 
     @Test
     fun aReaderSelectingTheAppAfterTheTicketsScreenShowedACardReadsThatCardsPayload() {
-        val app = RuntimeEnvironment.getApplication() as CustomerMobileApp
+        val app = RuntimeEnvironment.getApplication()
         val token = signIn("tapper@example.com")
         val card = call("POST", "faremedia/category_faremedia", "Bearer $token", """{"faremedia_nickname":"My bus card"}""").getAsJsonObject("faremedia")
-        // An organisation with fare-medium rows and no pass rows gets the fare-medium tickets screen.
-        idleUntil { CustomerMobileApp.getConf() === app.confHelper.conf }
-        val conf = CustomerMobileApp.getConf()!!
-        val rows = conf.organization.passConfiguration
-        CustomerMobileApp.setConf(conf.copy(organization = conf.organization.copy(
-            passConfiguration = rows.copy(passViewRowConfiguration = listOf(), fareMediumRowConfiguration = rows.passViewRowConfiguration))))
         val tickets = Robolectric.buildActivity(UseTicketsActivity::class.java).setup().get()
-        idleUntil(tickets) { shadowOf(app).peekNextStartedService() != null }
+        idleUntil(tickets) { "My bus card" in texts(tickets.window.decorView) }
         val started = shadowOf(app).nextStartedService
 
         val declared = app.packageManager.queryIntentServices(Intent(HostApduService.SERVICE_INTERFACE).setPackage(app.packageName),

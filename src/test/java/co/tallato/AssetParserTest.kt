@@ -28,7 +28,7 @@ class AssetParserTest {
         assertEquals(listOf("Boletos", "Tienda", "Ajustes"), menuTitles("es-MX"))
         assertEquals(listOf("Tickets", "Store", "Settings"), menuTitles("de"))
         assertEquals(listOf("Tickets", "Store", "Settings"), menuTitles(null))
-        assertNull(parser().loadDefaultSettingsList("fr"))
+        assertNull(parser().loadDefaultMapsMenuList("fr"))
     }
 
     @Test

@@ -50,7 +50,7 @@ public final class BackendStandIn {
         JsonElement handle(Call c);
     }
 
-    /** An answer with an HTTP status and a BMError code (the same number). */
+    /** An answer with an HTTP status and a BMError code (the same number; in a 200 envelope answer, the code alone, e.g. 70011). */
     static final class Fail extends RuntimeException {
         final int status;
         final JsonElement data;
@@ -551,7 +551,7 @@ public final class BackendStandIn {
         String key = require(b, "verification_key", "verification_key");
         String[] otp = otps.get(key);
         if (otp == null) throw new Fail(404, "Unknown verification key");
-        if (!otp[0].equals(str(b, "verification_code"))) throw new Fail(400, "Wrong verification code");
+        if (!otp[0].equals(str(b, "verification_code"))) throw new Fail(915105, "Wrong verification code");
         otps.remove(key);
         return accounts.get(otp[1]);
     }
@@ -696,11 +696,12 @@ public final class BackendStandIn {
         });
         on("PUT", "/users/change_password", c -> {
             Account a = c.user();
+            c.errorsInEnvelope = true;          // the app reads a refusal only from the errors of a 200 answer
             JsonObject b = c.body();
             String current = require(b, "current password", "current_password", "old_password", "password");
             String next = require(b, "new password", "new_password", "set_password");
             String confirm = str(b, "confirm_new_password", "confirm_password", "verify_password");
-            if (!current.equals(a.password)) throw new Fail(401, "Current password is wrong");
+            if (!current.equals(a.password)) throw new Fail(400, "Current password is wrong");
             if (confirm != null && !confirm.equals(next)) throw new Fail(400, "Passwords do not match");
             if (next.length() < 8) throw new Fail(400, "Password must have at least 8 characters");
             a.password = next;
@@ -734,10 +735,11 @@ public final class BackendStandIn {
         });
         on("PUT", "/users/update_phone_pin", c -> {
             Account a = c.user();
+            c.errorsInEnvelope = true;          // refusals as BMError codes in a 200 answer; 70011: the PINs differ
             JsonObject b = c.body();
             String pin = require(b, "new_pin", "new_pin");
             int length = intParam(remoteConfigValue("phone_pin_length"), 4);
-            if (!pin.equals(str(b, "confirm_new_pin"))) throw new Fail(400, "PINs do not match");
+            if (!pin.equals(str(b, "confirm_new_pin"))) throw new Fail(70011, "PINs do not match");
             if (!pin.matches("\\d{" + length + "}")) throw new Fail(400, "PIN must have " + length + " digits");
             a.pin = pin;
             return new JsonObject();
@@ -768,6 +770,7 @@ public final class BackendStandIn {
                     "email_delivery", obj("contact", str(a.user, "email")));
         });
         on("POST", "/mfa/validate", c -> {
+            c.errorsInEnvelope = true;          // a wrong code is refused as BMError 915105 in a 200 answer
             JsonObject b = c.body();
             String key = str(b, "verification_key");
             Account a = checkOtp(b);
@@ -781,6 +784,7 @@ public final class BackendStandIn {
             return mfaMessage("VALIDATED", enable ? "Two-step verification is on" : "Two-step verification is off", null);
         });
         on("POST", "/mfa/signin", c -> {
+            c.errorsInEnvelope = true;
             Account a = checkOtp(c.body());
             return mfaMessage("SIGNED_IN", "Signed in", issueToken(a));
         });

@@ -894,7 +894,7 @@ final class PaymentsAndOrders {
             } catch (IllegalArgumentException e) {
                 throw new Fail(400, "Photo is not base64 data");
             }
-            a.photo = obj("uuid", id(), "data", data, "time_created", now(), "status", "pending", "reviewer", null, "time_reviewed", null);
+            a.photo = obj("uuid", id(), "data", data, "time_created", now(), "status", "PENDING", "reviewer", null, "time_reviewed", null);
             return obj("user_photo", a.photo);
         });
         s.route("POST", "/v4.0/customer_support_emails", c -> {

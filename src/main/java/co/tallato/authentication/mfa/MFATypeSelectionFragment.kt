@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import co.tallato.CustomerMobileApp
 import co.tallato.base.BaseMvvmFragment
 import co.tallato.databinding.FragmentMfaTypeSelectionBinding
@@ -37,6 +39,15 @@ class MFATypeSelectionFragment : BaseMvvmFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity(), object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                if (modelClass == MultiFactorAuthenticationViewModel::class.java) {
+                    return CustomerMobileApp.appComponent.multiFactorAuthenticationViewModel as T
+                } else {
+                    throw IllegalArgumentException("Unexpected argument: $modelClass")
+                }
+            }
+        })[MultiFactorAuthenticationViewModel::class.java]
         val mobileOnFile = viewModel.user?.mobile
         binding.titleText.text = getString(R.string.two_factor_auth_type_mobile_title)
         binding.descriptionText.text = getString(R.string.two_factor_auth_type_mobile_message)

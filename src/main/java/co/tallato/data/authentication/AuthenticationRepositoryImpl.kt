@@ -55,7 +55,7 @@ class AuthenticationRepositoryImpl(
     /**
      * Async variant: the Deferred is handed back without being awaited.
      */
-    override fun deleteAccountAsync(accountId: String): Deferred<BMResponse> =
+    override fun deleteAccountAsync(accountId: String?): Deferred<BMResponse> =
         remoteEntityStore!!.deleteAccountAsync(accountId)
 
     override suspend fun getMFAConfig(): Response<MFAConfigResponse> =

@@ -84,7 +84,7 @@ interface CoroutineAccountApi {
      */
     @POST("/users/deactivate")
     @JvmSuppressWildcards
-    fun deleteAccountAsync(@Body body: Map<String, String>): Deferred<BMResponse>
+    fun deleteAccountAsync(@Body body: Map<String, String?>): Deferred<BMResponse>
 
     @PUT("/mfa/user/config")
     suspend fun update2FAConfig(@Body body: ConfigPair): Response<Any>

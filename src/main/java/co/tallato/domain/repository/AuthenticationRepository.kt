@@ -38,7 +38,7 @@ interface AuthenticationRepository : Repository {
     /**
      * The call starts when invoked; the result is read by awaiting the returned Deferred.
      */
-    fun deleteAccountAsync(serialNumber: String): Deferred<BMResponse>
+    fun deleteAccountAsync(serialNumber: String?): Deferred<BMResponse>
 
     fun changePassword(params: Map<String, String>): Deferred<BMResponse>
 

@@ -29,13 +29,7 @@ class BMSessionManager(internal val context: Context, internal val authToken: St
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 runnable.run()
-                // When pass view rows are configured, no logout request is sent; the runnable
-                // still runs first.
-                if (!conf.organization.passConfiguration.passViewRowConfiguration.isNullOrEmpty()) {
-
-                } else {
-                    sdkService.logout("Bearer ${authToken}", Unit)
-                }
+                sdkService.logout("Bearer ${authToken}", Unit)
             } catch (e: Exception) {
                 // Failures from the runnable or the request are only logged and never reach the
                 // caller.

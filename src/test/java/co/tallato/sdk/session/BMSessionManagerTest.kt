@@ -49,11 +49,11 @@ class BMSessionManagerTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun manager(passViewRows: String = "[]") = BMSessionManager(
+    private fun manager() = BMSessionManager(
         context,
         "token-1",
         Gson().fromJson(
-            """{"organization":{"pass_configuration":{"pass_view_row_configuration":$passViewRows}}}""",
+            """{"organization":{"pass_configuration":{"pass_view_row_configuration":[]}}}""",
             Conf::class.java
         ),
         DaggerSdkComponent.builder().sDKModule(SDKModule(context, server.url("/").toString())).build()
@@ -84,7 +84,7 @@ class BMSessionManagerTest {
     }
 
     @Test
-    fun failedOrSkippedLogoutStillBroadcastsCompletion() {
+    fun failedLogoutStillBroadcastsCompletion() {
         server.enqueue(MockResponse().setResponseCode(401))
         manager().logout { }
         assertEquals("/users/logout", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
@@ -93,10 +93,6 @@ class BMSessionManagerTest {
         // a failing cleanup ends the flow before any request
         manager().logout { throw IllegalStateException("cleanup failed") }
         awaitCompletion(2)
-
-        // with pass view rows configured no request is sent
-        manager("""[{}]""").logout { }
-        awaitCompletion(3)
         assertEquals(1, server.requestCount)
     }
 }

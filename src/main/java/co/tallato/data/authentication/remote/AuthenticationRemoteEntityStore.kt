@@ -48,7 +48,7 @@ interface AuthenticationRemoteEntityStore : RemoteEntityStore {
     /**
      * The value is sent under the key credit_card_uuid in the request map.
      */
-    fun deleteAccountAsync(creditCardUuid:String): Deferred<BMResponse>
+    fun deleteAccountAsync(creditCardUuid:String?): Deferred<BMResponse>
     fun changePassword(params: Map<String, String>) : Deferred<BMResponse>
     suspend fun resetPassword(map: Map<String, String>): Response<Any>
     /**

@@ -127,8 +127,8 @@ class AuthenticationRemoteEntityStoreImpl (
     override suspend fun resendVerificationCode(mfaSMSRequest: MFAValidateRequest): Response<Any> {
          return coroutineAccountApi.resendVerificationCode(mfaSMSRequest)
     }
-    override fun deleteAccountAsync(creditCardUuid: String): Deferred<BMResponse> {
-        val map = HashMap<String, String>()
+    override fun deleteAccountAsync(creditCardUuid: String?): Deferred<BMResponse> {
+        val map = HashMap<String, String?>()
         map.put("credit_card_uuid", creditCardUuid)
         return coroutineAccountApi.deleteAccountAsync(map)
     }

@@ -73,7 +73,7 @@ class UserPhotoLocalEntityStoreImpl(private val application: Application) : SQLC
         }
     }
 
-    private fun getUserPhotoSync(uuid: String): UserPhoto {
+    private fun getUserPhotoSync(uuid: String): UserPhoto? {
         // Blocks the calling thread until the query emits its single mapped result.
         return getUserPhoto(uuid).toBlocking().first()
     }

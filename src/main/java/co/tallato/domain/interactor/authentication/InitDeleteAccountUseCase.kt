@@ -36,7 +36,7 @@ class InitDeleteAccountUseCase(repository: AuthenticationRepository,
             try {
                 // A null request value sends a null card UUID to the repository rather than
                 // failing here.
-                val apiResponse = repository.deleteAccountAsync(requestValue?.creditCardUuid!!).await()
+                val apiResponse = repository.deleteAccountAsync(requestValue?.creditCardUuid).await()
                 if (hasErrors(apiResponse)) {
                     result.postValue(Result.Failure(getErrorList(apiResponse)))
                 } else {

@@ -28,7 +28,7 @@ class AssetParserTest {
         assertEquals(listOf("Boletos", "Tienda", "Ajustes", "Más"), menuTitles("es-MX"))
         assertEquals(listOf("Tickets", "Store", "Settings", "More"), menuTitles("de"))
         assertEquals(listOf("Tickets", "Store", "Settings", "More"), menuTitles(null))
-        assertNull(parser().loadDefaultSettingsList("fr"))
+        assertNull(parser().loadDefaultMapsMenuList("fr"))
     }
 
     @Test

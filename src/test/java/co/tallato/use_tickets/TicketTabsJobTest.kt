@@ -49,8 +49,15 @@ class TicketTabsJobTest : StandInTest() {
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-    /** The tabs' stand-in layouts give the pager no height: the list is laid out as a phone would show it. */
+    /** The window (Robolectric's 320x470 px screen) has room for one pass card: the list is laid out at its full height. */
     private fun RecyclerView.shown(): RecyclerView = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+
+    /** The row at [i], as a rider brings it on screen by scrolling the list. */
+    private fun RecyclerView.scrolledTo(i: Int): View {
+        var row: View? = null
+        idleUntil { scrollToPosition(i); row = findViewHolderForAdapterPosition(i)?.itemView; row != null }
+        return row!!
+    }
 
     @Test
     fun aPassActivatedElsewhereShowsInTheActiveTabAndOpensTheVisualPassWithItsCode() {
@@ -80,13 +87,14 @@ class TicketTabsJobTest : StandInTest() {
         val history = screen.findViewById<RecyclerView>(R.id.historyTicketsRecyclerView)
         idleUntil(screen) { history.count() > 0 }
         assertEquals(3, history.count()) // a page of two and the footer
-        val more = history.shown().findViewById<Button>(R.id.buttonLoadMore)
+        val more = history.scrolledTo(2).findViewById<Button>(R.id.buttonLoadMore)
         assertEquals(screen.getString(R.string.use_tickets_load_more), more.text.toString())
         more.performClick()
         val expiry = screen.getString(R.string.use_tickets_expiration)
-        idleUntil(screen) { texts(history.shown()).count { it == expiry } == 3 }
-        assertEquals(3, texts(history).count { it == expiry })
-        assertTrue(texts(history).toString(), screen.getString(R.string.na) !in texts(history))
+        idleUntil(screen) { expiry in texts(history.scrolledTo(2)) } // the third pass takes the footer's place
+        val seen = (0 until history.count()).flatMap { texts(history.scrolledTo(it)) }
+        assertEquals(3, seen.count { it == expiry })
+        assertTrue(seen.toString(), screen.getString(R.string.na) !in seen)
     }
 
     @Test

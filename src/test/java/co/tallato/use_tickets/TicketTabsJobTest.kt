@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.sam.R
+import co.tallato.sdk.Api.ApiUtility
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.V3_Activity
 import co.tallato.sdk.passcache.PassCacheManager
@@ -68,6 +70,8 @@ class TicketTabsJobTest : StandInTest() {
         idleUntil(screen) { active.count() > 0 }
         val row = active.shown().getChildAt(0)
         assertTrue(texts(row).toString(), "Bus Single Ride" in texts(row) && screen.getString(R.string.use_tickets_using) in texts(row))
+        val rideEnd = ApiUtility.getCalendarFromS(passes(token, "active")[0].asJsonObject["expiration"].asString)!!.timeInMillis
+        assertTrue(texts(row).toString(), (screen.application as CustomerMobileApp).confHelper.getFormattedDateAndTime(rideEnd) in texts(row))
         row.findViewById<View>(R.id.card).performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(V3_Activity::class.java.name, opened?.component?.className)

@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.sam.R
+import co.tallato.sdk.Api.ApiUtility
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.V3_Activity
 import co.tallato.sdk.passcache.PassCacheManager
@@ -49,8 +51,15 @@ class TicketTabsJobTest : StandInTest() {
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
-    /** The tabs' stand-in layouts give the pager no height: the list is laid out as a phone would show it. */
+    /** The window (Robolectric's 320x470 px screen) has room for one pass card: the list is laid out at its full height. */
     private fun RecyclerView.shown(): RecyclerView = apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+
+    /** The row at [i], as a rider brings it on screen by scrolling the list. */
+    private fun RecyclerView.scrolledTo(i: Int): View {
+        var row: View? = null
+        idleUntil { scrollToPosition(i); row = findViewHolderForAdapterPosition(i)?.itemView; row != null }
+        return row!!
+    }
 
     @Test
     fun aPassActivatedElsewhereShowsInTheActiveTabAndOpensTheVisualPassWithItsCode() {
@@ -61,6 +70,8 @@ class TicketTabsJobTest : StandInTest() {
         idleUntil(screen) { active.count() > 0 }
         val row = active.shown().getChildAt(0)
         assertTrue(texts(row).toString(), "Bus Single Ride" in texts(row) && screen.getString(R.string.use_tickets_using) in texts(row))
+        val rideEnd = ApiUtility.getCalendarFromS(passes(token, "active")[0].asJsonObject["expiration"].asString)!!.timeInMillis
+        assertTrue(texts(row).toString(), (screen.application as CustomerMobileApp).confHelper.getFormattedDateAndTime(rideEnd) in texts(row))
         row.findViewById<View>(R.id.card).performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(V3_Activity::class.java.name, opened?.component?.className)
@@ -80,13 +91,14 @@ class TicketTabsJobTest : StandInTest() {
         val history = screen.findViewById<RecyclerView>(R.id.historyTicketsRecyclerView)
         idleUntil(screen) { history.count() > 0 }
         assertEquals(3, history.count()) // a page of two and the footer
-        val more = history.shown().findViewById<Button>(R.id.buttonLoadMore)
+        val more = history.scrolledTo(2).findViewById<Button>(R.id.buttonLoadMore)
         assertEquals(screen.getString(R.string.use_tickets_load_more), more.text.toString())
         more.performClick()
         val expiry = screen.getString(R.string.use_tickets_expiration)
-        idleUntil(screen) { texts(history.shown()).count { it == expiry } == 3 }
-        assertEquals(3, texts(history).count { it == expiry })
-        assertTrue(texts(history).toString(), screen.getString(R.string.na) !in texts(history))
+        idleUntil(screen) { expiry in texts(history.scrolledTo(2)) } // the third pass takes the footer's place
+        val seen = (0 until history.count()).flatMap { texts(history.scrolledTo(it)) }
+        assertEquals(3, seen.count { it == expiry })
+        assertTrue(seen.toString(), screen.getString(R.string.na) !in seen)
     }
 
     @Test

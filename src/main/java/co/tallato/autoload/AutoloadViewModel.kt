@@ -87,7 +87,8 @@ class AutoloadViewModel(
         return uiScope.launch {
             if (walletUuid != null) {
                 when (val result = getAutoLoadForWalletUseCase(GetAutoLoadForWalletRequestValue(walletUuid))) {
-                    is Result.Success -> currentAutoloadLiveData.value = result.data?.let {
+                    // The wallet's answer is the autoload itself; with none set it loads no amount.
+                    is Result.Success -> currentAutoloadLiveData.value = result.data?.takeIf { it.autoloadValue > 0 }?.let {
                         Autoload(null, it.autoloadThresholdValue, it.autoloadValue, it.autoloadConfigName,
                             it.autoloadConfigValueId, it.autoloadConfigValue, walletUuid, it.cardUuid, it.paypalUuid)
                     }

@@ -2,8 +2,11 @@ package co.tallato.payment_methods
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.RadioGroup
 import co.tallato.StandInTest
+import co.tallato.autoload.AutoloadFragment
 import co.tallato.sam.R
 import co.tallato.shopping_cart.AcceptPaymentFragment
 import org.junit.After
@@ -37,12 +40,17 @@ class LoadMoneyJobTest : StandInTest() {
 
     private fun orders() = call("GET", "v4.0/orders", bearer).getAsJsonArray("orders").map { it.asJsonObject }
 
-    /** The reload tab, once it lists the wallet's load values and the card. */
-    private fun openLoadMoney(): View {
+    /** Payment methods -> the wallet row's "load money". */
+    private fun openLoadMoneyScreen(): LoadMoneyWalletActivity {
         val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
         val toLoad = clickRow(methods, methods.getString(R.string.payment_load_money))
         assertEquals(LoadMoneyWalletActivity::class.java.name, toLoad.component?.className)
-        val load = Robolectric.buildActivity(LoadMoneyWalletActivity::class.java, toLoad).setup().get()
+        return Robolectric.buildActivity(LoadMoneyWalletActivity::class.java, toLoad).setup().get()
+    }
+
+    /** The reload tab, once it lists the wallet's load values and the card. */
+    private fun openLoadMoney(): View {
+        val load = openLoadMoneyScreen()
         fun tab() = load.supportFragmentManager.fragments.filterIsInstance<AcceptPaymentFragment>().singleOrNull()?.view
         idleUntil(load) { tab()?.let { find(it, "$10.00") != null && find(it, "Work \u2022\u2022\u2022\u2022 1111") != null } == true }
         return tab()!!
@@ -90,5 +98,23 @@ class LoadMoneyJobTest : StandInTest() {
         idleUntil { "Payment declined" in dialogText() }
         assertTrue(dialogText(), "Payment declined" in dialogText())
         assertEquals("unpaid" to 0, orders().single().get("status").asString to balance())
+    }
+
+    @Test
+    fun theAutoloadTabSavesTheWalletsFirstAutoload() {
+        val load = openLoadMoneyScreen()
+        load.viewPager.currentItem = 1
+        fun tab() = load.supportFragmentManager.fragments.filterIsInstance<AutoloadFragment>().singleOrNull()?.view
+        // The wallet has no autoload yet: the tab says so once the stand-in has answered.
+        idleUntil(load) { tab()?.findViewById<View>(R.id.currentAutoloadGroup)?.visibility == View.GONE }
+        val save = tab()!!.findViewById<Button>(R.id.saveAutoloadButton)
+        assertEquals(load.getString(R.string.autoload_save_autoload), save.text.toString())
+        listOf(R.id.amountRadioGroup, R.id.balanceRadioGroup).forEach { tap(tab()!!.findViewById<RadioGroup>(it).getChildAt(0)) } // $10.00 below $5.00
+        idleUntil(load) { save.isEnabled } // and the card is chosen
+        tap(save)
+        idleUntil(load) { save.text.toString() == load.getString(R.string.autoload_update) }
+        val wallet = call("GET", "payment_methods", bearer).getAsJsonObject("stored_wallets").getAsJsonArray("wallets").single().asJsonObject
+        val autoload = call("GET", "wallet_autoload?wallet_uuid=" + wallet.get("uuid").asString, bearer)
+        assertEquals(1000 to 500, autoload.get("amount").asInt to autoload.get("threshold_amount").asInt)
     }
 }

@@ -547,7 +547,7 @@ final class PaymentsAndOrders {
     /** Activation: one use is spent and the pass runs for its product's duration. */
     static void checkActivatable(JsonObject pass) {
         switch (str(refresh(pass), "status")) {
-            case "USING" -> throw new Fail(409, "Pass is already active");
+            case "USING" -> { } // opened again in its ride window: the app shows it anew
             case "EXPIRED" -> throw new Fail(400, "Pass has expired");
             default -> {
                 int allowed = num(pass, "allowed_uses", 0);
@@ -557,6 +557,7 @@ final class PaymentsAndOrders {
     }
 
     static void activate(JsonObject pass) {
+        if ("USING".equals(str(pass, "status"))) return; // no second use within the ride window
         Instant until = clock().plus(Math.max(1, num(pass, "duration_minutes", 1)), ChronoUnit.MINUTES);
         Instant validUntil = parseTime(pass, "valid_until");
         if (until.isAfter(validUntil)) until = validUntil;

@@ -1,9 +1,11 @@
 package co.tallato.use_tickets
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.CustomerMobileApp
@@ -80,6 +82,18 @@ class TicketTabsJobTest : StandInTest() {
         val pass = Robolectric.buildActivity(V3_Activity::class.java, opened).setup().get()
         idleUntil(pass) { pass.findViewById<View>(R.id.imageButtonQrCode).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, pass.findViewById<View>(R.id.imageButtonQrCode).visibility)
+        // The footer counts down the ride window's time left, a tick a second (of the looper), on the real clock.
+        val footer = pass.findViewById<TextView>(R.id.textViewFooterTop)
+        fun showsTimeLeft(): Boolean {
+            val from = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the next tick
+            val to = System.currentTimeMillis()
+            return footer.text.toString() in (from..to step 1_000).plus(to).map { TallatoSDK.SDKUtility.getElapsedTime(rideEnd - it, true) }
+        }
+        assertTrue(footer.text.toString(), showsTimeLeft())
+        val first = footer.text.toString()
+        Thread.sleep(1_000)
+        assertTrue(first + " / " + footer.text, showsTimeLeft() && footer.text.toString() != first)
     }
 
     @Test

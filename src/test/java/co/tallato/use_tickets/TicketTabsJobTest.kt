@@ -80,8 +80,9 @@ class TicketTabsJobTest : StandInTest() {
         // SpongyCastle goes last, where the visual pass can't put it first: the JVM's trust store can't load through it.
         Security.addProvider(org.spongycastle.jce.provider.BouncyCastleProvider())
         val pass = Robolectric.buildActivity(V3_Activity::class.java, opened).setup().get()
-        idleUntil(pass) { pass.findViewById<View>(R.id.imageButtonQrCode).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, pass.findViewById<View>(R.id.imageButtonQrCode).visibility)
+        val qr = pass.findViewById<android.widget.ImageButton>(R.id.imageButtonQrCode)
+        idleUntil(pass) { qr.drawable is android.graphics.drawable.BitmapDrawable } // the code drawn in place of the placeholder
+        assertTrue(qr.visibility == View.VISIBLE && qr.drawable is android.graphics.drawable.BitmapDrawable)
         // The footer counts down the ride window's time left, a tick a second (of the looper), on the real clock.
         val footer = pass.findViewById<TextView>(R.id.textViewFooterTop)
         fun showsTimeLeft(): Boolean {

@@ -2,11 +2,14 @@ package co.tallato.base
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
@@ -16,14 +19,19 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import co.tallato.CustomerMobileApp
 import co.tallato.appnotification.NotificationsActivity
+import co.tallato.databinding.NavigationMenuItemTemplateBinding
 import co.tallato.helpers.ConfHelper
 import co.tallato.sam.R
+import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.showMaterialDialog
+import co.tallato.shared.ActionUtil
+import co.tallato.widgets.dynamicmenu.MenuItemDrawableLoader
 import javax.inject.Inject
 
 /**
  * Base of the screens with the app bar: sets the layout, binds ButterKnife views, sets up the
- * toolbar (hamburger or up arrow) and the notifications action.
+ * toolbar (hamburger or up arrow) and the notifications action. With the hamburger, the layout sits
+ * in a drawer (its own drawer_layout, or one made here) that lists the navigation entries.
  */
 abstract class MasterActivity : BaseActivity() {
 
@@ -33,6 +41,7 @@ abstract class MasterActivity : BaseActivity() {
     private var unbinder: Unbinder? = null
     private var drawerLayout: DrawerLayout? = null
     private var masterToolbar: Toolbar? = null
+    private var navigationView: LinearLayout? = null
 
     /** Key of the navigation entry this screen belongs to. */
     var navigationViewCheckedItem: String? = null
@@ -50,7 +59,10 @@ abstract class MasterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         CustomerMobileApp.component.inject(this)
         if (getLayoutRes() != 0) {
-            setContentView(getLayoutRes())
+            val page = layoutInflater.inflate(getLayoutRes(), null)
+            setContentView(if (useHamburgerMenu() && page.findViewById<View>(R.id.drawer_layout) == null) {
+                DrawerLayout(this).apply { id = R.id.drawer_layout; addView(page) }
+            } else page)
             unbinder = ButterKnife.bind(this)
         }
     }
@@ -58,10 +70,23 @@ abstract class MasterActivity : BaseActivity() {
     override fun onContentChanged() {
         super.onContentChanged()
         drawerLayout = findViewById(R.id.drawer_layout)
+        val drawer = drawerLayout
+        if (useHamburgerMenu() && drawer != null && navigationView == null) {
+            navigationView = LinearLayout(this).apply {
+                orientation = LinearLayout.VERTICAL
+                isClickable = true
+                setBackgroundColor(confHelper.getNavigationThemeBackgroundColor())
+            }
+            val width = (280 * resources.displayMetrics.density).toInt()
+            drawer.addView(navigationView, DrawerLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, GravityCompat.START))
+            showNavigationItems()
+        }
         if (!useToolbar()) return
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
         if (toolbar === masterToolbar) return
         masterToolbar = toolbar
+        toolbar.setBackgroundColor(confHelper.headerThemeBackgroundColor)
+        toolbar.setTitleTextColor(confHelper.headerThemePrimaryTextColor)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         if (useHamburgerMenu() && drawerLayout != null) {
@@ -88,7 +113,8 @@ abstract class MasterActivity : BaseActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 val drawer = drawerLayout
-                if (useHamburgerMenu() && drawer != null) {
+                if (useHamburgerMenu() && drawer != null &&
+                    drawer.getDrawerLockMode(GravityCompat.START) != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
                     drawer.openDrawer(GravityCompat.START)
                 } else {
                     onBackPressed()
@@ -114,6 +140,30 @@ abstract class MasterActivity : BaseActivity() {
 
     fun setNavigationViewCheckedItem(key: String?) {
         navigationViewCheckedItem = key
+        showNavigationItems()
+    }
+
+    /** One row per navigation entry; the checked entry shows its selected image in the accent colour. */
+    private fun showNavigationItems() {
+        val list = navigationView ?: return
+        list.removeAllViews()
+        for (item in confHelper.supportedNavigationMenuItems) {
+            val checked = item.action?.screen == navigationViewCheckedItem
+            val colour = ColorStateList.valueOf(if (checked) confHelper.getNavigationThemeAccentColor()
+                else confHelper.getNavigationThemePrimaryTextColor())
+            NavigationMenuItemTemplateBinding.inflate(layoutInflater, list, true).apply {
+                navigationItemImage.setImageResource(
+                    MenuItemDrawableLoader.getDrawableIdRes(if (checked) item.selectedImage else item.unselectedImage))
+                navigationItemImage.imageTintList = colour
+                navigationItemText.text = item.title
+                navigationItemText.setTextColor(colour)
+                root.isSelected = checked
+                root.setOnClickListener {
+                    drawerLayout?.closeDrawer(GravityCompat.START)
+                    ActionUtil.getActivityIntent(this@MasterActivity, item, TallatoSDK.isLoggedIn())?.let { startActivity(it) }
+                }
+            }
+        }
     }
 
     fun enableOrDisableDrawer(enable: Boolean) {

@@ -119,6 +119,8 @@ abstract class ToolbarActivity : BaseActivity(), MenuClickManager {
         // Every subclass layout must contain a view with id toolbar; a missing one fails here,
         // since the lateinit property is non-null.
         toolbar = findViewById(R.id.toolbar)
+        toolbar.setBackgroundColor(confHelper.headerThemeBackgroundColor)
+        toolbar.setTitleTextColor(confHelper.headerThemePrimaryTextColor)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(confHelper.upArrowDrawable)

@@ -100,10 +100,15 @@ class BuyTicketsStoreTest : StandInTest() {
     }
 
     @Test
-    fun tappingTheProductOpensItsDetailsAndAddingTwoTherePutsTwoInTheCart() {
+    fun aSignedInRiderOpensTheProductsDetailsAndAddingTwoTherePutsTwoInTheCart() {
+        signIn("shopper@example.com")
         val (activity, products) = openTheStoreAtTheBusDayPass()
-        products.binding.recyclerView.layOut()
-        var row = find(products.binding.recyclerView, "Bus Day Pass")!!
+        val list = products.binding.recyclerView.apply { layOut() }
+        // The backend accepts Google Pay, but this device has no Play services: the row offers no Google Pay button.
+        waitFor { products.viewModel.isGooglePayAccepted }
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bus Day Pass" in texts(it) }
+        assertEquals(View.GONE, card.findViewById<View>(R.id.googlePayButton).visibility)
+        var row = find(list, "Bus Day Pass")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult.intent

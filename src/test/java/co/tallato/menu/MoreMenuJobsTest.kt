@@ -26,31 +26,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
+/** The more menu, as its navigation entry opens it. */
+fun openMoreMenu(): MenuActivity {
+    val entry = AssetParser(RuntimeEnvironment.getApplication()).loadNavigationMenuItems(null)!!.first { it.action.screen == "more_menu" }
+    val intent = ActionUtil.getActivityIntent(Robolectric.buildActivity(Activity::class.java).get(), entry, true)!!
+    return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
+}
+
 /** The more menu, opened from its navigation entry, and the screens its entries open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class MoreMenuJobsTest : StandInTest() {
 
-    /** The menu as its navigation entry opens it. */
-    private fun openMenu(): MenuActivity {
-        val entry = AssetParser(RuntimeEnvironment.getApplication()).loadNavigationMenuItems(null)!!.first { it.action.screen == "more_menu" }
-        val intent = ActionUtil.getActivityIntent(Robolectric.buildActivity(Activity::class.java).get(), entry, true)!!
-        return Robolectric.buildActivity(MenuActivity::class.java, intent).setup().get()
-    }
-
     private inline fun <reified T : Activity> open(entry: String): T {
-        val intent = clickRow(openMenu(), entry)
+        val intent = clickRow(openMoreMenu(), entry)
         assertEquals(T::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(T::class.java, intent).setup().get()
     }
 
     @Test
     fun theMenuShowsItsTitleAndEntriesAndAnEntryOpensItsScreenWithItsTitle() {
-        val menu = openMenu()
+        val menu = openMoreMenu()
         assertEquals("More", menu.supportActionBar?.title)
         val intent: Intent = clickRow(menu, "Schedules")
         // Every group and entry of the menu asset is drawn.
-        assertTrue(listOf("Travel", "Account", "Help", "Notification settings", "Subscriptions", "App support", "Acknowledgements")
+        assertTrue(listOf("Travel", "Ticket storage", "Account", "Purchase history", "Redeem a voucher", "Notification settings",
+            "Subscriptions", "App support", "Acknowledgements")
             .all { find(menu.window.decorView, it) != null })
         assertEquals(SchedulesActivity::class.java.name, intent.component?.className)
         assertEquals("Schedules", intent.getStringExtra("title"))

@@ -1,9 +1,9 @@
 package co.tallato.purchase_history
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
+import co.tallato.menu.openMoreMenu
 import co.tallato.receipt.ReceiptActivity
 import co.tallato.sam.R
 import org.junit.After
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +26,13 @@ class OrderHistoryJobTest : StandInTest() {
         val card = call("POST", "v2.0/payment_methods", "Bearer $token", """{"card":{"card_number":"4111111111111111",
             "expiration_month":"12","expiration_year":"2030","cvv":"123"}}""").get("card_uuid").asString
         backend.setChargesPaid(true)
-        for ((product, qty) in listOf("prd-bus-single-adult" to 2, "prd-bus-day-adult" to 1))
+        val numbers = listOf("prd-bus-single-adult" to 2, "prd-bus-day-adult" to 1).map { (product, qty) ->
             call("POST", "orders", "Bearer $token", """{"items":[{"product_uuid":"$product","qty":$qty}],"payments":[{"card_uuid":"$card"}]}""")
+                .getAsJsonObject("order")["reference_number"].asString
+        }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity::class.java).putExtra("title", "Purchase history")
+        val intent = clickRow(openMoreMenu(), "Purchase history")
+        assertEquals(OrderHistoryActivity::class.java.name, intent.component?.className)
         val history = Robolectric.buildActivity(OrderHistoryActivity::class.java, intent).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.orderHistoryRecView)
         val rows = { (0 until list.childCount).map { texts(list.getChildAt(it)) }.filter { "Bus Day Pass" in it || "Bus Single Ride" in it } }
@@ -46,6 +48,7 @@ class OrderHistoryJobTest : StandInTest() {
         val receipt = Robolectric.buildActivity(ReceiptActivity::class.java, opened).setup().get()
         idleUntil(receipt) { "Bus Single Ride" in texts(receipt.window.decorView) }
         val lines = texts(receipt.window.decorView)
-        assertTrue(lines.toString(), lines.containsAll(listOf("Bus Single Ride", "2x", "$5.00")))
+        assertTrue(lines.toString(), lines.containsAll(listOf("Bus Single Ride", "2x", "$5.00",
+            receipt.getString(R.string.receipt_order_number_format, numbers[0]))))
     }
 }

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import co.tallato.StandInTest
+import co.tallato.menu.openMoreMenu
 import co.tallato.sam.R
 import co.tallato.voucher_redeem.widgets.VoucherCodeView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +20,11 @@ class VoucherRedeemJobTest : StandInTest() {
     @Test
     fun anUnknownCodeIsRefusedOnScreenThenAValidCodeIsRedeemedAtTheBackend() {
         val token = signIn("voucher@example.com")
-        val screen = Robolectric.buildActivity(VoucherRedeemActivity::class.java).setup().get()
+        val intent = clickRow(openMoreMenu(), "Redeem a voucher")
+        assertEquals(VoucherRedeemActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(VoucherRedeemActivity::class.java, intent).setup().get()
+        val redeemed = screen.findViewById<View>(R.id.successLayout)
+        assertEquals(View.GONE, redeemed.visibility)
         val code = screen.findViewById<VoucherCodeView>(R.id.voucherCode)
         fun type(value: String) = value.forEachIndexed { i, c -> (code.getChildAt(i) as EditText).setText(c.toString()); idleUntil(screen, 50) { false } }
         assertEquals(8, code.childCount)
@@ -30,9 +36,9 @@ class VoucherRedeemJobTest : StandInTest() {
         assertEquals(0, call("GET", "v3.0/passes", "Bearer $token").getAsJsonArray("passes").size())
 
         type("BUSRIDE2")
-        val redeemed = screen.findViewById<View>(R.id.successLayout)
         idleUntil(screen) { redeemed.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, redeemed.visibility)
+        assertTrue(texts(redeemed).toString(), redeemed.isShown && !refused.isShown &&
+            screen.getString(R.string.voucher_redeem_success_header_msg) in texts(redeemed))
         val passes = call("GET", "v3.0/passes", "Bearer $token").getAsJsonArray("passes")
         assertEquals(listOf("Bus Single Ride", "Bus Single Ride"), passes.map { it.asJsonObject.get("product_label_name").asString })
     }

@@ -838,7 +838,9 @@ final class PaymentsAndOrders {
             pass.addProperty("locked_to_device_nickname", device ? str(d, "device_nickname") == null ? "" : str(d, "device_nickname") : "");
             pass.addProperty("locked_to_device_app_installation_uuid", device ? str(d, "uuid") == null ? "" : str(d, "uuid") : "");
             pass.addProperty("time_modified", now());
-            return obj("passes", List.of(pass), "success", true);
+            // the rider's available passes after the move, as the storage screen lists them
+            a.passes.forEach(PaymentsAndOrders::refresh);
+            return obj("passes", filter(a.passes, p -> "USABLE".equals(str(p, "status"))), "success", true);
         });
         s.route("POST", "/v4.0/passes/credit", c -> issueCredited(c.user(), objects(arr(c.body(), "items")), true, "CREDIT"));
         s.route("PUT", "/v3.0/voucher_orders", c -> {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
+import co.tallato.menu.openMoreMenu
 import co.tallato.sam.R
 import co.tallato.sdk.Api.ApiUtility
 import co.tallato.sdk.TallatoSDK
@@ -157,20 +158,22 @@ class TicketTabsJobTest : StandInTest() {
 
     @Test
     fun aPassMovesToTheDeviceAndBackToTheCloud() {
-        val token = rider("storage@example.com", 1)
-        val storage = Robolectric.buildActivity(TicketStorageActivity::class.java).setup().get()
+        val token = rider("storage@example.com", 2)
+        val intent = clickRow(openMoreMenu(), "Ticket storage")
+        assertEquals(TicketStorageActivity::class.java.name, intent.component?.className)
+        val storage = Robolectric.buildActivity(TicketStorageActivity::class.java, intent).setup().get()
         val (cloud, device) = generateSequence(listOf<View>(storage.window.decorView)) { level ->
             level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
         }.take(12).flatten().filterIsInstance<RecyclerView>().toList()
-        fun location() = passes(token, "available")[0].asJsonObject["location"].asString
-        idleUntil(storage) { cloud.childCount == 1 }
+        fun locations() = passes(token, "available").map { it.asJsonObject["location"].asString }.sorted()
+        idleUntil(storage) { cloud.childCount == 2 }
         cloud.findViewById<View>(R.id.ticketIcon).performClick()
-        idleUntil(storage) { location() == "device" && device.childCount == 1 }
-        assertEquals("device", location())
-        assertEquals(listOf(0, 1), listOf(cloud.childCount, device.childCount))
+        idleUntil(storage) { locations() == listOf("cloud", "device") && device.childCount == 1 }
+        assertEquals(listOf("cloud", "device"), locations())
+        assertEquals(listOf(1, 1), listOf(cloud.childCount, device.childCount))
         device.findViewById<View>(R.id.ticketIcon).performClick()
-        idleUntil(storage) { location() == "cloud" && cloud.childCount == 1 }
-        assertEquals("cloud", location())
-        assertEquals(listOf(1, 0), listOf(cloud.childCount, device.childCount))
+        idleUntil(storage) { locations() == listOf("cloud", "cloud") && cloud.childCount == 2 }
+        assertEquals(listOf("cloud", "cloud"), locations())
+        assertEquals(listOf(2, 0), listOf(cloud.childCount, device.childCount))
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import co.tallato.StandInTest
+import co.tallato.authentication.mfa.MultiFactorAuthenticationActivity
 import co.tallato.authentication.signin.SignInFragment
 import co.tallato.databinding.FragmentSignInBinding
 import co.tallato.sam.R
@@ -65,6 +66,15 @@ class SignInTest : StandInTest() {
         signIn("secret-pass")
         assertEquals(android.view.View.VISIBLE, binding.progressView.visibility)
         assertTrue(!binding.signInButton.isEnabled)
+        // The organisation offers two-step verification to a rider not enrolled; this one answers "Not now".
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val offer = shadowOf(activity).nextStartedActivityForResult.intent
+        val mfa = Robolectric.buildActivity(MultiFactorAuthenticationActivity::class.java, offer).setup().get()
+        val notNow = mfa.getString(R.string.two_factor_auth_enrollment_button_not_now)
+        waitFor { find(mfa.window.decorView, notNow) != null }
+        find(mfa.window.decorView, notNow)!!.performClick()
+        waitFor { mfa.isFinishing }
+        shadowOf(activity).receiveResult(offer, shadowOf(mfa).resultCode, shadowOf(mfa).resultIntent)
         waitFor { activity.isFinishing }
         assertTrue("signed in", TallatoSDK.isLoggedIn())
         val token = TallatoSDK.SDKUtility.getAuthToken()

@@ -765,21 +765,26 @@ final class PaymentsAndOrders {
         s.route("GET", "/v4.0/incomm_stores", c -> {
             c.user();
             double radius = Double.parseDouble(c.q("radius") == null ? "10" : c.q("radius"));
+            double lat, lon;
+            if (c.q("lat") != null) {
+                lat = Double.parseDouble(c.q("lat"));
+                lon = Double.parseDouble(c.q("lon"));
+            } else {
+                // an address is placed at the first of the catalogue's places (zip codes, then cities) it names
+                String address = require(obj("address", c.q("address")), "address", "address").toLowerCase();
+                JsonObject place = s.catalogue().getAsJsonObject("places").entrySet().stream().filter(e -> address.contains(e.getKey()))
+                        .map(e -> e.getValue().getAsJsonObject()).findFirst().orElse(null);
+                if (place == null) return obj("stores", List.of());
+                lat = place.get("latitude").getAsDouble();
+                lon = place.get("longitude").getAsDouble();
+            }
             List<JsonObject> stores = new ArrayList<>();
             for (JsonObject st : objects(arr(s.catalogue(), "incomm_stores"))) {
                 JsonObject copy = st.deepCopy();
-                if (c.q("lat") != null) {
-                    JsonObject at = st.getAsJsonObject("coordinates");
-                    double miles = miles(Double.parseDouble(c.q("lat")), Double.parseDouble(c.q("lon")),
-                            at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble());
-                    if (miles > radius) continue;
-                    copy.addProperty("distance", Math.round(miles * 100) / 100.0);
-                } else {
-                    String address = require(obj("address", c.q("address")), "address", "address").toLowerCase();
-                    String text = (str(st.getAsJsonObject("address"), "formatted_address") + " " + str(st.getAsJsonObject("address"), "zip_code")).toLowerCase();
-                    if (Arrays.stream(address.split("[,\\s]+")).noneMatch(w -> !w.isEmpty() && text.contains(w))) continue;
-                    copy.add("distance", null);
-                }
+                JsonObject at = st.getAsJsonObject("coordinates");
+                double miles = miles(lat, lon, at.get("latitude").getAsDouble(), at.get("longitude").getAsDouble());
+                if (miles > radius) continue;
+                copy.addProperty("distance", Math.round(miles * 100) / 100.0);
                 stores.add(copy);
             }
             stores.sort(byField("distance", false));

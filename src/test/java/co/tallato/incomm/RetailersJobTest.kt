@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
 import co.tallato.helpers.GsonFactory
 import co.tallato.incomm.retailer_details.RetailerDetailsActivity
@@ -44,8 +45,12 @@ class RetailersJobTest : StandInTest() {
         idleUntil(stores) { find(stores.window.decorView, stores.getString(R.string.incomm_no_result_found)) != null }
         stores.findViewById<EditText>(R.id.zipCodeEditTextLayout).setText("62701")
         stores.findViewById<View>(R.id.searchRetailerButton).performClick()
-        idleUntil(stores) { find(stores.window.decorView, "Corner Market") != null }
-        assertNull(find(stores.window.decorView, "City Pharmacy"))
+        // The stores within the default 5 miles of that zip code, each row with its distance.
+        val near = listOf("Corner Market" to "0.3 mi", "City Pharmacy" to "2.6 mi", "Westside Grocery" to "3.0 mi")
+        val list = stores.findViewById<RecyclerView>(R.id.retailersListRecyclerView)
+        idleUntil(stores) { list.childCount == 3 }
+        assertEquals(near, (0 until list.childCount).map { texts(list.getChildAt(it)) }.map { it[0] to it[1] })
+        assertNull(find(stores.window.decorView, "Highway Fuel"))
         var row = find(stores.window.decorView, "Corner Market")!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * A feed made here is served on 127.0.0.1, found newer than the empty local one, downloaded, unzipped
+ * A feed made here is served on 127.0.0.1, found newer than the shipped one, downloaded, unzipped
  * and staged as GTFS.db; then the schedules screen's queries run against it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class GtfsUpdateAndScheduleTest {
         GtfsUpdater_new.getInstance(context, base).update();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The version check found feed 2 newer than the empty database and asked for the zip.
+        // The version check found feed 2 newer than the shipped database (1) and asked for the zip.
         long id = context.getSharedPreferences("gtfs_updater_prefs", Context.MODE_PRIVATE)
                 .getLong("gtfs_updater_download_id", -1);
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

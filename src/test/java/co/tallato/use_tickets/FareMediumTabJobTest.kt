@@ -1,7 +1,8 @@
 package co.tallato.use_tickets
 
-import android.content.Intent
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.AssetParser
 import co.tallato.StandInTest
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** conf.json of an organisation whose riders use their fare cards: no pass rows, card rows instead. */
 @Implements(AssetParser::class)
@@ -59,8 +62,18 @@ class FareMediumTabJobTest : StandInTest() {
         val pass = call("POST", "v4.0/passes/credit", "Bearer $token", """{"items":[{"product_uuid":"prd-bus-single-adult","qty":1}]}""")
             .getAsJsonArray("passes")[0].asJsonObject["uuid"].asString
         call("POST", "faremedia/attach_pass", "Bearer $token", """{"faremedium_id":"$card","passes":["$pass"]}""")
-        // The card's action sheet opens the screen so.
-        val intent = Intent(RuntimeEnvironment.getApplication(), ActivateFareActivity::class.java).putExtra("fare_media_uuid", card)
+        // The card's "..." sheet: Activate fare, then Continue.
+        val tickets = Robolectric.buildActivity(UseTicketsActivity::class.java).setup().get()
+        val cards = tickets.findViewById<RecyclerView>(R.id.fare_medium_recycler_view)
+        idleUntil(tickets) { "Bus card" in texts(cards) }
+        cards.findViewById<View>(R.id.more_dots).performClick()
+        idleUntil(tickets) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        find(ShadowDialog.getLatestDialog().window!!.decorView, tickets.getString(R.string.fare_medium_activate_fare_title))!!.performClick()
+        idleUntil(tickets) { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(tickets) { shadowOf(tickets).peekNextStartedActivity() != null }
+        val intent = shadowOf(tickets).nextStartedActivity
+        assertEquals(card, intent.getStringExtra("fare_media_uuid"))
         val screen = Robolectric.buildActivity(ActivateFareActivity::class.java, intent).setup().get()
         idleUntil(screen) { find(screen.window.decorView, "Local bus") != null }
         var fare = find(screen.window.decorView, "Local bus")!!

@@ -313,7 +313,9 @@ class RemoteConfigHelper(private val remoteConfigDatabase: RemoteConfigDatabase)
             try {
                 // The caller's defaultValue covers both a missing key and a failed lookup. Any
                 // stored text other than "true", ignoring case, gives false, not defaultValue.
-                query(SHOW_FARE_MEDIA_ACTIONS_ON_USE_SCREEN, organizationUuid)?.toBoolean() ?: defaultValue
+                // Underscores become hyphens so the uuid matches the stored form, as in the
+                // suspend variant.
+                query(SHOW_FARE_MEDIA_ACTIONS_ON_USE_SCREEN, organizationUuid.replace("_", "-"))?.toBoolean() ?: defaultValue
             } catch (e: Exception) {
                 defaultValue
             }

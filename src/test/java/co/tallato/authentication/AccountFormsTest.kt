@@ -58,6 +58,9 @@ class AccountFormsTest : StandInTest() {
         submit(auth, list, "reset_password", "email" to "forgetful@example.com")
         idleUntil(auth) { list.visibility == View.GONE }
         assertEquals(1, resetMails())
+        val success = auth.findViewById<TextView>(R.id.forgotPasswordSuccess)
+        idleUntil(auth) { success.isShown }
+        assertEquals(auth.getString(R.string.forgot_password_success), success.text.toString())
     }
 
     @Test
@@ -97,6 +100,7 @@ class AccountFormsTest : StandInTest() {
         submit(auth, list, "voucher_code", "offer_code" to "SAVE10")
         idleUntil(auth) { shadowOf(auth).peekNextStartedActivity() != null }
         assertEquals(View.VISIBLE, auth.findViewById<View>(R.id.voucher_code_success).visibility)
+        assertEquals(auth.getString(R.string.voucher_code_success), auth.findViewById<TextView>(R.id.voucher_code_success).text.toString())
         assertEquals(UseTicketsActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
     }
 }

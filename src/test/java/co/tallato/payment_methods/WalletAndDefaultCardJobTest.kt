@@ -32,6 +32,8 @@ class WalletAndDefaultCardJobTest : StandInTest() {
         val change = methods.findViewById<Button>(R.id.changeDefaultPaymentButton)
         idleUntil(methods) { change.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, change.visibility)
+        idleUntil(methods) { find(methods.window.decorView, methods.getString(R.string.payment_other_payment_methods)) != null }
+        assertTrue(listOf(R.string.payment_default_payment_method, R.string.payment_other_payment_methods).all { find(methods.window.decorView, methods.getString(it))?.isShown == true })
         change.performClick()
         idleUntil(methods) { find(methods.window.decorView, "*4444 Home") != null }
         val list = methods.findViewById<RecyclerView>(R.id.recyclerViewPayments)

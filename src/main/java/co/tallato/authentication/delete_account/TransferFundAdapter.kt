@@ -58,8 +58,8 @@ class TransferFundAdapter(private val confHelper: ConfHelper) :
                         1
                     )}"
                 textViewNickName.text = wallet.nickName
-                // The currency-formatted amount comes first, directly followed by the localized
-                // "available" text with no separator.
+                // The currency-formatted amount comes first, followed by the localized "available"
+                // text, which starts with its own space.
                 textViewBalance.text = "${
                     confHelper.getConfigurationPurchaseOptionsCurrencySymbol(
                         wallet.availableAmount

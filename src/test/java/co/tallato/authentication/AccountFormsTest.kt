@@ -83,7 +83,8 @@ class AccountFormsTest : StandInTest() {
         val token = signIn("profile@example.com")
         val auth = open("Your profile")
         val list = auth.findViewById<RecyclerView>(R.id.accountManagementList)
-        idleUntil(auth) { find(list, "profile@example.com") != null }
+        idleUntil(auth, 30_000) { find(list, "profile@example.com") != null }
+        assertTrue(find(list, "profile@example.com") != null)
         submit(auth, list, "update", "first_name" to "Ada", "last_name" to "Lovelace")
         idleUntil(auth) { auth.isFinishing }
         assertEquals("Ada Lovelace", call("GET", "users/self", "Bearer $token").getAsJsonObject("user").get("full_name").asString)

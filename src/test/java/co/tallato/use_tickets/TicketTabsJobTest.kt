@@ -157,6 +157,21 @@ class TicketTabsJobTest : StandInTest() {
     }
 
     @Test
+    fun anAvailablePassCardsOptionsOpenItsDetails() {
+        val token = rider("details@example.com", 1)
+        val screen = tickets()
+        val available = screen.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
+        idleUntil(screen) { available.count() == 1 }
+        available.shown().getChildAt(0).findViewById<View>(R.id.more_dots).performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.use_tickets_view_ticket_details))!!.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(TicketDetailsActivity::class.java.name, opened?.component?.className)
+        val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, opened).setup().get()
+        val serial = passes(token, "available")[0].asJsonObject["serial"].asString
+        assertTrue(texts(details.window.decorView).toString(), "Serial number: $serial" in texts(details.window.decorView))
+    }
+
+    @Test
     fun aPassMovesToTheDeviceAndBackToTheCloud() {
         val token = rider("storage@example.com", 2)
         val intent = clickRow(openMoreMenu(), "Ticket storage")

@@ -108,6 +108,11 @@ public class SingleItemRowHolder extends BaseItemRowHolder {
         this.passType = passType;
     }
 
+    /** A pass row's "..." opens the same options as its card's. */
+    public void setOnMoreDotsClickListener(View.OnClickListener listener) {
+        if (moreDots != null) moreDots.setOnClickListener(listener);
+    }
+
     public void setClickListener(UseTicketsAdapterFareMedium.ClickListener clickListener) {
         this.clickListener = clickListener;
     }

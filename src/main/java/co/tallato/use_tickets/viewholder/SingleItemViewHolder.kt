@@ -175,6 +175,7 @@ class SingleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
             singleItemRowHolder.setPassType(passTypeEnum as PassType)
             singleItemRowHolder.bindPass(passes[position],false)
+            singleItemRowHolder.setOnMoreDotsClickListener { clickListener.onMoreDotsClick(passes[position]) }
             singleProductLayout.addView(singleItemRowHolder.rowView)
         }
     }

@@ -19,15 +19,15 @@ class AssetParserTest {
     @Test
     @Config(qualifiers = "es-rMX")
     fun theDeviceLanguageFileIsChosenByItsBaseLanguage() {
-        assertEquals(listOf("Boletos", "Tienda", "Ajustes", "Más"), menuTitles("en"))
+        assertEquals(listOf("Boletos", "Tienda", "Tarjetas", "Métodos de pago", "Ajustes", "Más"), menuTitles("en"))
     }
 
     @Test
     @Config(qualifiers = "fr-rCA")
     fun withoutADeviceLanguageFileTheDefaultLanguageThenEnglishIsUsed() {
-        assertEquals(listOf("Boletos", "Tienda", "Ajustes", "Más"), menuTitles("es-MX"))
-        assertEquals(listOf("Tickets", "Store", "Settings", "More"), menuTitles("de"))
-        assertEquals(listOf("Tickets", "Store", "Settings", "More"), menuTitles(null))
+        assertEquals(listOf("Boletos", "Tienda", "Tarjetas", "Métodos de pago", "Ajustes", "Más"), menuTitles("es-MX"))
+        assertEquals(listOf("Tickets", "Store", "Cards", "Payment methods", "Settings", "More"), menuTitles("de"))
+        assertEquals(listOf("Tickets", "Store", "Cards", "Payment methods", "Settings", "More"), menuTitles(null))
         assertNull(parser().loadDefaultMapsMenuList("fr"))
     }
 

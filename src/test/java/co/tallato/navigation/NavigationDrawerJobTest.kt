@@ -9,7 +9,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.BuyTicketsActivity
+import co.tallato.manage.ManageCardsActivity
 import co.tallato.menu.MenuActivity
+import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.sam.R
 import co.tallato.schedules.SchedulesActivity
 import co.tallato.settings.SettingsActivity
@@ -45,11 +47,21 @@ class NavigationDrawerJobTest : StandInTest() {
         val tickets = Robolectric.buildActivity(UseTicketsActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val entries = openDrawer(tickets)
         shadowOf(tickets).clearNextStartedActivities()
-        assertEquals(listOf("Tickets", "Store", "Settings", "More"), texts(entries))
-        val screens = listOf(UseTicketsActivity::class, BuyTicketsActivity::class, SettingsActivity::class, MenuActivity::class)
-        val intents = listOf("Tickets", "Store", "Settings", "More").zip(screens).map { (entry, screen) ->
+        val titles = listOf("Tickets", "Store", "Cards", "Payment methods", "Settings", "More")
+        assertEquals(titles, texts(entries))
+        val screens = listOf(UseTicketsActivity::class, BuyTicketsActivity::class, ManageCardsActivity::class,
+            PaymentMethodsActivity::class, SettingsActivity::class, MenuActivity::class)
+        val intents = titles.zip(screens).map { (entry, screen) ->
             (find(entries, entry)!!.parent as View).performClick()
             shadowOf(tickets).nextStartedActivity.also { assertEquals(screen.java.name, it.component?.className) }
+        }
+
+        // Cards and Payment methods take their titles from their entries and mark them in the drawer.
+        val cards = Robolectric.buildActivity(ManageCardsActivity::class.java, intents[2]).setup().get()
+        val payments = Robolectric.buildActivity(PaymentMethodsActivity::class.java, intents[3]).setup().get()
+        for ((screen, title) in listOf(cards to "Cards", payments to "Payment methods")) {
+            assertEquals(title, screen.supportActionBar?.title)
+            assertTrue((find(openDrawer(screen), title)!!.parent as View).isSelected)
         }
 
         val more = Robolectric.buildActivity(MenuActivity::class.java, intents.last()).setup().get()

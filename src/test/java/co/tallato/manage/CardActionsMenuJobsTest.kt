@@ -1,7 +1,6 @@
 package co.tallato.manage
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,7 +9,6 @@ import co.tallato.card_history.CardHistoryActivity
 import co.tallato.init_fare_capping.InitFareCappingActivity
 import co.tallato.manage.remove_card.RemoveFareMediumActivity
 import co.tallato.manage.remove_card.virtual.RemoveVirtualFareMediumFragment
-import co.tallato.manage.unattach_passes.UnattachedPassesActivity
 import co.tallato.manage.upass.UPassValidationActivity
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,26 +71,6 @@ class CardActionsMenuJobsTest : StandInTest() {
         idleUntil(move) { find(move.window.decorView, move.getString(R.string.msg_transfer_card_success)) != null }
         assertNotNull(find(move.window.decorView, move.getString(R.string.msg_transfer_card_success)))
         assertTrue(cards(token).first { it["uuid"] == here["uuid"] }["is_active_faremedium"].asBoolean)
-    }
-
-    @Test
-    fun unattachedPassesListsAPassOnNoCard() {
-        val token = signIn("unattached@example.com")
-        val card = call("POST", "cards", "Bearer $token",
-            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2040","cvv2":"123"}""").getAsJsonObject("card")
-        backend.setChargesPaid(true)
-        try {
-            call("POST", "orders", "Bearer $token",
-                """{"items":[{"product_uuid":"prd-bus-day-adult","qty":1}],"payments":[{"card_uuid":"${card["uuid"].asString}"}]}""")
-        } finally {
-            backend.setChargesPaid(false)
-        }
-        // the extras the menu's ActionUtil gives the "unattached_passes" screen
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnattachedPassesActivity::class.java)
-            .putExtra("title", "My passes").putExtra("EXTRA_KEY_DEFAULT_SCREEN", "ACCOUNT_MANAGEMENT")
-        val list = Robolectric.buildActivity(UnattachedPassesActivity::class.java, intent).setup().get()
-        idleUntil(list) { find(list.window.decorView, "Bus Day Pass") != null }
-        assertNotNull(texts(list.window.decorView).toString(), find(list.window.decorView, "Bus Day Pass"))
     }
 
     @Test

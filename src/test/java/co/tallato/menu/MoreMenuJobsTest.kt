@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import co.tallato.AssetParser
 import co.tallato.StandInTest
 import co.tallato.acknowledgements.AcknowledgementsActivity
+import co.tallato.fare_capping.FareCappingActivity
 import co.tallato.formly.adapter.FormlyAdapter
+import co.tallato.manage.unattach_passes.UnattachedPassesActivity
 import co.tallato.nativeappsupport.NativeAppSupportActivity
 import co.tallato.notification_settings.NotificationSettingsActivity
 import co.tallato.sam.R
 import co.tallato.schedules.SchedulesActivity
 import co.tallato.shared.ActionUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +53,8 @@ class MoreMenuJobsTest : StandInTest() {
         assertEquals("More", menu.supportActionBar?.title)
         val intent: Intent = clickRow(menu, "Schedules")
         // Every group and entry of the menu asset is drawn.
-        assertTrue(listOf("Travel", "Ticket storage", "Account", "Purchase history", "Redeem a voucher", "Notification settings",
-            "Subscriptions", "App support", "Acknowledgements")
+        assertTrue(listOf("Travel", "Ticket storage", "Attach passes", "Account", "Purchase history", "Fare capping", "Redeem a voucher",
+            "Notification settings", "Subscriptions", "App support", "Acknowledgements")
             .all { find(menu.window.decorView, it) != null })
         assertEquals(SchedulesActivity::class.java.name, intent.component?.className)
         assertEquals("Schedules", intent.getStringExtra("title"))
@@ -94,5 +97,36 @@ class MoreMenuJobsTest : StandInTest() {
         assertEquals("helpme@example.com", mail.get("from").asString)
         assertEquals("The reader at Main St did not read my card.", mail.getAsJsonObject("fields").get("message").asString)
         idleUntil(screen) { screen.findViewById<View>(R.id.appSupportSuccess).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun attachPassesListsThePassesOnNoCard() {
+        val token = signIn("unattached@example.com")
+        val card = call("POST", "cards", "Bearer $token",
+            """{"card_number":"4111111111111111","expiration_month":"12","expiration_year":"2040","cvv2":"123"}""").getAsJsonObject("card")
+        backend.setChargesPaid(true)
+        try {
+            call("POST", "orders", "Bearer $token",
+                """{"items":[{"product_uuid":"prd-bus-day-adult","qty":1}],"payments":[{"card_uuid":"${card["uuid"].asString}"}]}""")
+        } finally {
+            backend.setChargesPaid(false)
+        }
+        val screen = open<UnattachedPassesActivity>("Attach passes")
+        assertEquals("Attach passes", screen.supportActionBar?.title)
+        idleUntil(screen) { find(screen.window.decorView, "Bus Day Pass") != null }
+        assertNotNull(texts(screen.window.decorView).toString(), find(screen.window.decorView, "Bus Day Pass"))
+    }
+
+    @Test
+    fun fareCappingShowsTheRidersCapsWithTheRidesCounted() {
+        val token = signIn("capped@example.com")
+        val card = call("POST", "faremedia/add_faremedia_card", "Bearer $token", """{"card_number":"4000123412341234","security_code":"123"}""")
+            .getAsJsonObject("faremedia")
+        repeat(2) { call("POST", "faremedia/${card["uuid"].asString}/fare_activation", "Bearer $token", """{"service_level":{"name":"BUS"}}""") }
+        val screen = open<FareCappingActivity>("Fare capping")
+        assertEquals("Fare capping", screen.supportActionBar?.title)
+        idleUntil(screen) { find(screen.window.decorView, "Ride free after 2 paid rail trips in a day") != null }
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), "Ride free after 3 paid bus rides in a day" in shown && "2 of 3 passes used" in shown)
     }
 }

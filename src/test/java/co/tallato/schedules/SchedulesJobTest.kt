@@ -6,9 +6,7 @@ import co.tallato.StandInTest
 import co.tallato.gtfs.Stop
 import co.tallato.menu.openMoreMenu
 import co.tallato.sam.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,20 +15,6 @@ import org.robolectric.RobolectricTestRunner
 /** The schedules screen lists a stop pair's trips from the feed the app ships, before any feed download. */
 @RunWith(RobolectricTestRunner::class)
 class SchedulesJobTest : StandInTest() {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun useRealSpinnerSelection() {
-            System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun dropRealSpinnerSelection() {
-            System.clearProperty("robolectric.useRealSpinnerSelection")
-        }
-    }
 
     private fun choose(screen: SchedulesActivity, spinner: Spinner, stopName: String) {
         idleUntil(screen) { (0 until spinner.adapter.count).any { (spinner.adapter.getItem(it) as? Stop)?.stopName == stopName } }

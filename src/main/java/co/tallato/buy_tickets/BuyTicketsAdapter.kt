@@ -101,9 +101,8 @@ class BuyTicketsAdapter(
         }
         // Reloads the cart map so the new rows match what is saved.
         getCartQuantityMapping()
-        // Only the old range is refreshed, with the new size as its count; a change in list length
-        // is not signalled as an insert or remove.
-        notifyItemRangeChanged(0, productList.size)
+        // The whole list is signalled as changed, as its length may differ from the old one.
+        notifyDataSetChanged()
     }
 
     fun updateViewForItem(entityResult: EntityResult) {

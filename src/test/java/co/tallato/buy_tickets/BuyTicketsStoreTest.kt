@@ -11,46 +11,27 @@ import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
 import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.sam.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BuyTicketsStoreTest : StandInTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun useRealSpinnerSelection() {
-            System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun dropRealSpinnerSelection() {
-            System.clearProperty("robolectric.useRealSpinnerSelection")
-        }
-    }
-
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // a frame's time passes, so the window lays itself out as on a phone
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun RecyclerView.layOut() {
-        measure(1080, 1920)
-        layout(0, 0, 1080, 1920)
     }
 
     private lateinit var store: ActivityController<BuyTicketsActivity>
@@ -64,17 +45,15 @@ class BuyTicketsStoreTest : StandInTest() {
         val rows = filters.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val loaded = { filters.viewModel.getFiltersLiveData()?.value.orEmpty() }
         for ((n, value) in listOf("adult", "day", "org-bus").withIndex()) {
-            waitFor { loaded().size == 3 && (n == 0 || loaded()[n - 1].appliedFilters != null) }
-            rows.layOut()
+            waitFor { loaded().size == 3 && (n == 0 || loaded()[n - 1].appliedFilters != null) && rows.findViewHolderForAdapterPosition(n) != null }
             val spinner = rows.findViewHolderForAdapterPosition(n)!!.itemView.findViewById<Spinner>(R.id.spinner)
             spinner.setSelection((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == value })
-            rows.layOut()
         }
 
         var products: BuyTicketFragment? = null
         waitFor {
             products = activity.supportFragmentManager.fragments.filterIsInstance<BuyTicketFragment>().firstOrNull()
-            (products?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
+            (products?.binding?.recyclerView?.childCount ?: 0) > 0
         }
         return activity to products!!
     }
@@ -83,7 +62,6 @@ class BuyTicketsStoreTest : StandInTest() {
     fun theRiderPicksTheFiltersSeesTheMatchingProductAndAddsItToTheCart() {
         val (activity, products) = openTheStoreAtTheBusDayPass()
         val list = products.binding.recyclerView
-        list.layOut()
         assertEquals(texts(activity.window.decorView).toString(), 1, list.adapter?.itemCount)
         assertTrue(texts(list).toString(), "Bus Day Pass" in texts(list))
 
@@ -103,7 +81,7 @@ class BuyTicketsStoreTest : StandInTest() {
     fun aSignedInRiderOpensTheProductsDetailsAndAddingTwoTherePutsTwoInTheCart() {
         signIn("shopper@example.com")
         val (activity, products) = openTheStoreAtTheBusDayPass()
-        val list = products.binding.recyclerView.apply { layOut() }
+        val list = products.binding.recyclerView
         // The backend accepts Google Pay, but this device has no Play services: the row offers no Google Pay button.
         waitFor { products.viewModel.isGooglePayAccepted }
         val card = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bus Day Pass" in texts(it) }

@@ -37,8 +37,9 @@ class WalletAndDefaultCardJobTest : StandInTest() {
         change.performClick()
         idleUntil(methods) { find(methods.window.decorView, "*4444 Home") != null }
         val list = methods.findViewById<RecyclerView>(R.id.recyclerViewPayments)
-        (0 until list.childCount).map { list.getChildAt(it) }.single { "*4444 Home" in texts(it) }
-            .findViewById<View>(R.id.linearLayout).performClick()
+        val homeRow = (0 until list.childCount).map { list.getChildAt(it) }.single { "*4444 Home" in texts(it) }.findViewById<View>(R.id.linearLayout)
+        assertTrue(homeRow.isShown && homeRow.width == methods.window.decorView.width && homeRow.height > 0) // the whole row takes the tap
+        homeRow.performClick()
         assertEquals(methods.getString(R.string.payment_default_payment_method_save), change.text.toString())
         change.performClick()
         idleUntil(methods) { change.text.toString() == methods.getString(R.string.payment_default_payment_method_change) }
@@ -58,7 +59,10 @@ class WalletAndDefaultCardJobTest : StandInTest() {
         val toWallet = clickRow(chooser, chooser.getString(R.string.screen_title_add_wallet))
         assertEquals(AddWalletActivity::class.java.name, toWallet.component?.className)
         val form = Robolectric.buildActivity(AddWalletActivity::class.java, toWallet).setup().get()
-        form.findViewById<EditText>(R.id.editTextWalletNickName).setText("Travel fund")
+        val nickname = form.findViewById<EditText>(R.id.editTextWalletNickName)
+        idleUntil(form, 2_000) { nickname.width > 0 }
+        assertTrue(nickname.isShown && nickname.width > form.window.decorView.width / 2) // across the screen, above the button
+        nickname.setText("Travel fund")
         form.findViewById<Button>(R.id.buttonCreateWallet).performClick()
         idleUntil { form.isFinishing }
         val wallets = call("GET", "payment_methods", "Bearer $token").getAsJsonObject("stored_wallets").getAsJsonArray("wallets")

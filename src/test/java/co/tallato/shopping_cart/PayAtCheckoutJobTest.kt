@@ -9,6 +9,7 @@ import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
 import co.tallato.helpers.GsonFactory
+import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.purchase_history.OrderHistoryActivity
 import co.tallato.receipt.ReceiptActivity
 import co.tallato.sam.R
@@ -130,6 +131,32 @@ class PayAtCheckoutJobTest : StandInTest() {
         payWith(again, "PayPal rae@example.com")
         assertTrue(dialogText(), "PayPal is not available" in dialogText())
         assertEquals(2 to 1, orders().size to passes())
+    }
+
+    @Test
+    fun theRiderPicksAnotherCardFromThePaymentMethodsAndPaysWithIt() {
+        addCard()
+        call("POST", "v2.0/payment_methods", bearer, """{"card":{"card_number":"5555555555554444",
+            "expiration_month":"12","expiration_year":"2030","cvv":"123","nickname":"Home"}}""")
+        backend.setChargesPaid(true)
+        val pay = checkout()
+        tap(pay.findViewById(R.id.btn)) // Change
+        val toPick = shadowOf(pay).nextStartedActivityForResult
+        val pick = Robolectric.buildActivity(PaymentMethodsActivity::class.java, toPick.intent).setup().get()
+        idleUntil(pick) { find(pick.window.decorView, "*4444 Home") != null }
+        var row = find(pick.window.decorView, "*4444 Home")!!
+        while (row.id != R.id.linearLayout) row = row.parent as View
+        assertTrue(row.isShown && row.width == pick.window.decorView.width && row.height > 0) // the whole row takes the tap
+        tap(row)
+        assertTrue(pick.isFinishing)
+        shadowOf(pay).receiveResult(toPick.intent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        val number = pay.findViewById<TextView>(R.id.tv_card_number)
+        idleUntil { number.text.endsWith("4444") }
+        pay.findViewById<EditText>(R.id.et_payment_cvv).setText("123")
+        repeat(2) { tap(pay.findViewById(R.id.btn_place_order)) } // the CVV, then the order
+        succeeded(pay)
+        val paid = orders().single().getAsJsonArray("payments").single().asJsonObject
+        assertEquals("4444", paid.get("card_last_four").asString)
     }
 
     @Test

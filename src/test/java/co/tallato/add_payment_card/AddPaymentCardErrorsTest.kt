@@ -54,6 +54,10 @@ class AddPaymentCardErrorsTest : StandInTest() {
         idleUntil(ms = 2_000) { ShadowDialog.getLatestDialog() != null || form.isFinishing }
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(form.getString(R.string.payment_card_number_error), form.error(R.id.textInputLayoutCard))
+        // The rider sees the refusal under the card number.
+        val refusal = form.getString(R.string.payment_card_number_error)
+        idleUntil(form, 2_000) { (find(form.window.decorView, refusal)?.height ?: 0) > 0 }
+        assertTrue(find(form.window.decorView, refusal)!!.isShown)
         assertEquals(form.getString(R.string.payment_card_expiration_error), form.error(R.id.textInputLayoutExpiration))
         assertEquals(form.getString(R.string.payment_card_cvv_error), form.error(R.id.textInputLayoutCVV))
         assertNull(form.error(R.id.textInputLayoutFirstName))

@@ -49,11 +49,14 @@ class PaymentMethodsJobTest : StandInTest() {
         val toForm = shadowOf(chooser).nextStartedActivityForResult
         assertEquals(AddPaymentCardActivity::class.java.name, toForm.intent.component?.className)
         val form = Robolectric.buildActivity(AddPaymentCardActivity::class.java, toForm.intent).setup().get()
-        mapOf(R.id.editTextCard to "4111111111111111", R.id.editTextExpiration to "1230", R.id.editTextCVV to "123",
+        val fields = mapOf(R.id.editTextCard to "4111111111111111", R.id.editTextExpiration to "1230", R.id.editTextCVV to "123",
             R.id.editTextFirstName to "Rae", R.id.editTextLastName to "Rider", R.id.editTextAddress to "1 Main St",
-            R.id.editTextCity to "Springfield", R.id.editTextState to "IL", R.id.editTextEmail to "rider@example.com",
+            R.id.editTextCity to "Springfield", R.id.editTextEmail to "rider@example.com",
             R.id.editTextZipCode to "62701", R.id.editTextLabel to "Work")
-            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        // Each field shows across the form to type in (a US address picks its state from the list).
+        idleUntil(form, 2_000) { form.findViewById<View>(R.id.editTextCard).width > 0 }
+        assertTrue(fields.keys.all { id -> form.findViewById<EditText>(id).let { it.isShown && it.width > form.window.decorView.width / 2 } })
+        fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         form.findViewById<Button>(R.id.buttonSave).performClick()
         idleUntil { form.isFinishing }
         assertEquals(AddPaymentCardFragment.CARD_ADDED, shadowOf(form).resultCode)

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioGroup
+import android.widget.TextView
 import co.tallato.StandInTest
 import co.tallato.autoload.AutoloadFragment
 import co.tallato.sam.R
@@ -109,10 +110,15 @@ class LoadMoneyJobTest : StandInTest() {
         idleUntil(load) { tab()?.findViewById<View>(R.id.currentAutoloadGroup)?.visibility == View.GONE }
         val save = tab()!!.findViewById<Button>(R.id.saveAutoloadButton)
         assertEquals(load.getString(R.string.autoload_save_autoload), save.text.toString())
+        assertTrue(save.isShown && save.height > 0)
         listOf(R.id.amountRadioGroup, R.id.balanceRadioGroup).forEach { tap(tab()!!.findViewById<RadioGroup>(it).getChildAt(0)) } // $10.00 below $5.00
         idleUntil(load) { save.isEnabled } // and the card is chosen
         tap(save)
         idleUntil(load) { save.text.toString() == load.getString(R.string.autoload_update) }
+        // The tab now shows the autoload it holds.
+        val current = tab()!!.findViewById<TextView>(R.id.currentAutoloadValueTextView)
+        assertEquals("Load $10.00 when the balance falls below $5.00", current.text.toString())
+        assertTrue(current.isShown && current.height > 0)
         val wallet = call("GET", "payment_methods", bearer).getAsJsonObject("stored_wallets").getAsJsonArray("wallets").single().asJsonObject
         val autoload = call("GET", "wallet_autoload?wallet_uuid=" + wallet.get("uuid").asString, bearer)
         assertEquals(1000 to 500, autoload.get("amount").asInt to autoload.get("threshold_amount").asInt)

@@ -327,6 +327,7 @@ class InitDeleteAccountFragment : BaseMvvmFragment(), BackHandler {
                 val paymentMethod = selectedCards[0]
                 if (paymentMethod is Card) {
                     selectedCard = paymentMethod
+                    hasSelectedCard = true
                     displayCardPaymentMethod()
                 }
             }

@@ -35,7 +35,9 @@ class FareMediumViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Injection must run before confHelper is read below; reading the lateinit field earlier
         // throws.
         CustomerMobileApp.component.inject(this)
-        rowContainer.setBackgroundColor(confHelper.dataThemeBackgroundColor)
+        // The rows take the header theme's text colour (SingleItemRowHolder), so they lie on the
+        // header theme's background, as a pass card's product strip does.
+        rowContainer.setBackgroundColor(confHelper.headerThemeBackgroundColor)
         productImage.isFocusable = true
         val conf = confHelper.conf
         productImage.contentDescription = conf?.organization?.shortDisplayName

@@ -901,12 +901,15 @@ final class PaymentsAndOrders {
         });
         // notifications
         s.route("GET", "/notifications", c -> {
-            Account a = c.user();
-            List<JsonObject> all = new ArrayList<>(a.notifications);
+            // A signed-out rider (client credentials) gets the broadcasts only.
+            Account a = c.authorization.contains("Bearer ") ? c.user() : null;
+            if (a == null) c.client();
+            List<JsonObject> all = a == null ? new ArrayList<>() : new ArrayList<>(a.notifications);
+            String since = a == null ? now() : str(a.user, "time_created");
             for (JsonObject n : objects(arr(s.catalogue(), "notifications"))) {
                 JsonObject copy = n.deepCopy();
-                copy.addProperty("time_created", str(a.user, "time_created"));
-                copy.addProperty("start_date", str(a.user, "time_created"));
+                copy.addProperty("time_created", since);
+                copy.addProperty("start_date", since);
                 copy.addProperty("end_date", iso(Instant.now().plus(365, ChronoUnit.DAYS)));
                 all.add(copy);
             }

@@ -77,7 +77,7 @@ class NotificationFragment : BaseMvvmFragment() {
             )
             mBinding.swipeRefreshLayout.setBackgroundColor(collectionThemeBackgroundColor)
             mBinding.subscribedTextView.setTextColor(accentThemeSecondaryTextColor)
-            mBinding.subscribedLayout.setBackgroundColor(accentThemeBacgroundColor)
+            mBinding.subscribedLayout.setBackgroundColor(accentThemeAccentColor)
             mBinding.layoutSignIn.signInButton.setTextColor(backgroundThemeSecondaryTextColor)
             mBinding.layoutSignIn.signInButton.backgroundTintList = ColorStateList.valueOf(backgroundThemeAccentColor)
         }

@@ -9,6 +9,7 @@ import co.tallato.formly.adapter.FormlyAdapter
 import co.tallato.sam.R
 import co.tallato.settings.SettingsActivity
 import co.tallato.use_tickets.UseTicketsActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,15 +65,25 @@ class AccountFormsTest : StandInTest() {
     }
 
     @Test
-    fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesThePassword() {
+    fun mismatchedNewPasswordsOrAWrongCurrentOneAreRefusedAndTheRightOnesChangeThePassword() {
         signIn("changer@example.com")
         val auth = open("Change password")
         val list = auth.findViewById<RecyclerView>(R.id.changePasswordList)
+        submit(auth, list, "change_password", "current_password" to "secret-pass-1",
+            "new_password" to "fresh-pass-2", "confirm_new_password" to "other-pass-3")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val confirm = list.findViewHolderForItemId("confirm_new_password".hashCode().toLong())!!.itemView
+        assertEquals("Passwords do not match", confirm.findViewById<TextInputLayout>(R.id.formlyPasswordTextInput).error?.toString())
+        assertEquals(401, login("changer@example.com", "fresh-pass-2"))
+        assertEquals(401, login("changer@example.com", "other-pass-3"))
         submit(auth, list, "change_password", "current_password" to "not-my-pass",
             "new_password" to "fresh-pass-2", "confirm_new_password" to "fresh-pass-2")
         assertEquals("Current password is wrong", dialogMessage(auth))
         assertEquals(200, login("changer@example.com", "secret-pass-1"))
         submit(auth, list, "change_password", "current_password" to "secret-pass-1")
+        val success = auth.findViewById<TextView>(R.id.changePasswordSuccess)
+        idleUntil(auth) { success.isShown }
+        assertEquals(auth.getString(R.string.change_password_successful), success.text.toString())
         idleUntil(auth) { auth.isFinishing }
         assertEquals(401, login("changer@example.com", "secret-pass-1"))
         assertEquals(200, login("changer@example.com", "fresh-pass-2"))

@@ -50,15 +50,9 @@ class EmailAdapterDelegate(
 
     override fun editText(): EditText = binding.tvEmail
 
-    /**
-     * The message is set only while the layout already has errors enabled, so a field not in error
-     * stays clear.
-     */
     override fun equalityError() {
-      if (binding.tlEmail.isErrorEnabled) {
-        binding.tlEmail.error =
-          binding.tlEmail.resources.getString(R.string.sign_in_email_equality_error)
-      }
+      binding.tlEmail.error =
+        binding.tlEmail.resources.getString(R.string.sign_in_email_equality_error)
     }
 
     override fun onBind(formly: Formly?, forms: List<Formly>) {

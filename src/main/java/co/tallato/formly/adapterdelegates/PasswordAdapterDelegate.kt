@@ -42,9 +42,7 @@ class PasswordAdapterDelegate(
 
     /** Shown when this field must equal another one and does not. */
     override fun equalityError() {
-      if (binding.formlyPasswordTextInput.isErrorEnabled) {
-        binding.formlyPasswordTextInput.error = binding.root.resources.getString(R.string.formly_password_equality_error)
-      }
+      binding.formlyPasswordTextInput.error = binding.root.resources.getString(R.string.formly_password_equality_error)
     }
   }
 }

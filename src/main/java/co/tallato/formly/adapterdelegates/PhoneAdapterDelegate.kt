@@ -42,9 +42,7 @@ class PhoneAdapterDelegate(
 
     /** Shown when this field must equal another one and does not. */
     override fun equalityError() {
-      if (binding.formlyPhoneTextInput.isErrorEnabled) {
-        binding.formlyPhoneTextInput.error = binding.root.resources.getString(R.string.formly_phone_equality_error)
-      }
+      binding.formlyPhoneTextInput.error = binding.root.resources.getString(R.string.formly_phone_equality_error)
     }
   }
 }

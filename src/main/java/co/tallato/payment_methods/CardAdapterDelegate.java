@@ -155,8 +155,9 @@ public class CardAdapterDelegate extends AdapterDelegate<List<PaymentMethod>> {
                 callback.onSelectPaymentMethods(paymentMethods);
                 cardViewHolder.radioButtonSelectMethod.setChecked(true);
             } else if (!splitPaymentsEnabled) {
-                // Without split payments, a tap appends to the shared list and reports the whole
-                // list at once.
+                // Without split payments, the tapped card replaces the shared list's selection and
+                // the list is reported at once.
+                selectedPaymentMethods.clear();
                 selectedPaymentMethods.add(card);
                 callback.onSelectPaymentMethods(selectedPaymentMethods);
             } else {

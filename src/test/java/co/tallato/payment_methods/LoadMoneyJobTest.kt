@@ -102,17 +102,29 @@ class LoadMoneyJobTest : StandInTest() {
     }
 
     @Test
-    fun theAutoloadTabSavesTheWalletsFirstAutoload() {
+    fun theAutoloadTabSavesTheWalletsFirstAutoloadWithTheCardPicked() {
+        val home = call("POST", "v2.0/payment_methods", bearer, """{"card":{"card_number":"5555555555554444",
+            "expiration_month":"12","expiration_year":"2031","cvv":"123","nickname":"Home"}}""").get("uuid").asString
         val load = openLoadMoneyScreen()
         load.viewPager.currentItem = 1
         fun tab() = load.supportFragmentManager.fragments.filterIsInstance<AutoloadFragment>().singleOrNull()?.view
         // The wallet has no autoload yet: the tab says so once the stand-in has answered.
-        idleUntil(load) { tab()?.findViewById<View>(R.id.currentAutoloadGroup)?.visibility == View.GONE }
+        idleUntil(load) { tab()?.findViewById<View>(R.id.currentAutoloadGroup)?.visibility == View.GONE && tab()!!.findViewById<View>(R.id.saveAutoloadButton).isShown }
         val save = tab()!!.findViewById<Button>(R.id.saveAutoloadButton)
         assertEquals(load.getString(R.string.autoload_save_autoload), save.text.toString())
         assertTrue(save.isShown && save.height > 0)
         listOf(R.id.amountRadioGroup, R.id.balanceRadioGroup).forEach { tap(tab()!!.findViewById<RadioGroup>(it).getChildAt(0)) } // $10.00 below $5.00
         idleUntil(load) { save.isEnabled } // and the card is chosen
+        // Payment method -> Home: Home takes Work's place.
+        tap(tab()!!.findViewById(R.id.buttonPaymentOption))
+        val toMethods = shadowOf(load).nextStartedActivityForResult.intent
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java, toMethods).setup().get()
+        idleUntil(methods) { find(methods.window.decorView, "*4444 Home") != null }
+        var row = find(methods.window.decorView, "*4444 Home")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(load).receiveResult(toMethods, shadowOf(methods).resultCode, shadowOf(methods).resultIntent)
+        idleUntil(load) { tab()!!.findViewById<TextView>(R.id.textViewFirstCardLabel).text.toString() == "Home" }
         tap(save)
         idleUntil(load) { save.text.toString() == load.getString(R.string.autoload_update) }
         // The tab now shows the autoload it holds.
@@ -121,6 +133,6 @@ class LoadMoneyJobTest : StandInTest() {
         assertTrue(current.isShown && current.height > 0)
         val wallet = call("GET", "payment_methods", bearer).getAsJsonObject("stored_wallets").getAsJsonArray("wallets").single().asJsonObject
         val autoload = call("GET", "wallet_autoload?wallet_uuid=" + wallet.get("uuid").asString, bearer)
-        assertEquals(1000 to 500, autoload.get("amount").asInt to autoload.get("threshold_amount").asInt)
+        assertEquals(Triple(1000, 500, home), Triple(autoload.get("amount").asInt, autoload.get("threshold_amount").asInt, autoload.get("card_uuid").asString))
     }
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
 class PassDateComparatorTest {
 
     private fun pass(dayOfYear: Int?) = Pass().apply {
-        setExpirationDate(dayOfYear?.let { Calendar.getInstance().apply { set(2030, 0, 1); add(Calendar.DAY_OF_YEAR, it) } })
+        setExpirationDate(dayOfYear?.let { Calendar.getInstance().apply { clear(); set(2030, 0, 1); add(Calendar.DAY_OF_YEAR, it) } })
     }
 
     @Test

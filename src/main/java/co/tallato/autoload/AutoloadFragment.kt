@@ -24,6 +24,7 @@ import co.tallato.sam.R
 import co.tallato.sdk.Helpers.PaymentMethod
 import co.tallato.sdk.model.payment_methods.Card
 import co.tallato.sdk.model.payment_methods.Wallet
+import co.tallato.widgets.util.Util
 import javax.inject.Inject
 
 /**
@@ -48,6 +49,9 @@ class AutoloadFragment : BaseMvvmFragment() {
     private var currentAutoload: Autoload? = null
     private var acceptedPayments: ArrayList<String> = arrayListOf()
     private val selectedCards = ArrayList<Card>()
+    private var cards: List<Card> = emptyList()
+    /** Set once the rider picks a card; until then the current autoload's card is the one shown and saved. */
+    private var cardPicked = false
 
     private var binding: FragmentAutoloadBinding? = null
     private val autoloadBinding get() = binding!!
@@ -120,6 +124,11 @@ class AutoloadFragment : BaseMvvmFragment() {
         }
         viewModel.currentAutoloadLiveData.observe(viewLifecycleOwner) { autoload ->
             currentAutoload = autoload
+            if (!cardPicked) cards.firstOrNull { it.uuid == autoload?.cardUuid }?.let {
+                selectedCards.clear()
+                selectedCards.add(it)
+                showSelectedCards()
+            }
             autoloadBinding.swipeRefreshLayout.isRefreshing = false
             autoloadBinding.emptyStateView.showContent()
             autoloadBinding.currentAutoloadGroup.visibility = if (autoload == null) View.GONE else View.VISIBLE
@@ -171,9 +180,9 @@ class AutoloadFragment : BaseMvvmFragment() {
     fun loadPaymentMethods() {
         viewModel.getPaymentMethods(confHelper.getOrganizationUuid()).observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
-                val cards = result.data?.cards?.filter { it.accepted } ?: emptyList()
+                cards = result.data?.cards?.filter { it.accepted } ?: emptyList()
                 if (selectedCards.isEmpty() && cards.isNotEmpty()) {
-                    selectedCards.add(cards.first())
+                    selectedCards.add(cards.firstOrNull { it.uuid == currentAutoload?.cardUuid } ?: cards.first())
                 }
                 showSelectedCards()
             } else if (result is Result.Failure) {
@@ -187,6 +196,7 @@ class AutoloadFragment : BaseMvvmFragment() {
         viewModel.getAcceptedPaymentMethods(confHelper.getOrganizationUuid()).observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
                 acceptedPayments = ArrayList(result.data ?: emptyList())
+                autoloadBinding.include.imageViewStrip.setImageResources(Util.getImageResForSupportedPaymentTypes(acceptedPayments))
             }
         }
     }
@@ -249,6 +259,7 @@ class AutoloadFragment : BaseMvvmFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_SELECT_PAYMENT && resultCode == REQUEST_SELECT_PAYMENT) {
             val methods = data?.getParcelableArrayListExtra<PaymentMethod>("selected_card") ?: return
+            cardPicked = true
             selectedCards.clear()
             selectedCards.addAll(methods.filterIsInstance<Card>())
             showSelectedCards()

@@ -556,7 +556,10 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
   }
 
   @Override public void showStripView(List<Integer> resultCodes, List<String> issuers) {
-    if (imageViewStrip != null) imageViewStrip.setVisibility(View.VISIBLE);
+    if (imageViewStrip == null) return;
+    imageViewStrip.setContentDescription(getString(R.string.payment_accepted_payment_voonly) + issuers);
+    imageViewStrip.setVisibility(View.VISIBLE);
+    imageViewStrip.setImageResources(resultCodes);
   }
 
   @Override public void showPlacingOrderWithError(String title, String message) {

@@ -2,6 +2,7 @@ package co.tallato.payment_methods
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -75,6 +76,9 @@ class LoadMoneyJobTest : StandInTest() {
     fun aPaidLoadRaisesTheWalletsBalance() {
         backend.setChargesPaid(true)
         val reload = openLoadMoney()
+        val brands = reload.findViewById<ViewGroup>(R.id.acceptedPaymentsImages)
+        idleUntil { brands.childCount > 0 } // the accepted brands under their heading
+        assertTrue(brands.childCount > 0)
         loadTenDollars(reload)
         val done = reload.findViewById<View>(R.id.linearLayoutOrderSuccessful)
         idleUntil { done.visibility == View.VISIBLE }
@@ -134,5 +138,13 @@ class LoadMoneyJobTest : StandInTest() {
         val wallet = call("GET", "payment_methods", bearer).getAsJsonObject("stored_wallets").getAsJsonArray("wallets").single().asJsonObject
         val autoload = call("GET", "wallet_autoload?wallet_uuid=" + wallet.get("uuid").asString, bearer)
         assertEquals(Triple(1000, 500, home), Triple(autoload.get("amount").asInt, autoload.get("threshold_amount").asInt, autoload.get("card_uuid").asString))
+        // Load wallet again -> Autoload: the autoload shows its own card, Home, not the first card, and the accepted brands.
+        val again = openLoadMoneyScreen()
+        again.viewPager.currentItem = 1
+        fun reopened() = again.supportFragmentManager.fragments.filterIsInstance<AutoloadFragment>().singleOrNull()?.view
+        fun label() = reopened()?.findViewById<TextView>(R.id.textViewFirstCardLabel)?.text.toString()
+        fun brands() = reopened()?.findViewById<ViewGroup>(R.id.imageViewStrip)?.childCount ?: 0
+        idleUntil(again) { reopened()?.findViewById<View>(R.id.currentAutoloadGroup)?.visibility == View.VISIBLE && label() != "" && brands() > 0 }
+        assertEquals("Home" to true, label() to (brands() > 0))
     }
 }

@@ -20,7 +20,9 @@ class AcknowledgementsActivity : MasterActivity() {
         super.setNavigationViewCheckedItem("settings")
         super.setToolbarTitle(co.tallato.sam.R.string.settings_acknowledgements)
         // The getter builds a new fragment on every read, so it is read only here.
-        supportFragmentManager.beginTransaction().add(R.id.fragment, libraryFragment).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment, libraryFragment).commit()
+        }
     }
 
     override fun getLayoutRes(): Int = R.layout.activity_acknowledgements

@@ -124,7 +124,7 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
         showSupportedPayments(acceptedPayments)
 
         acceptedPayments?.let {
-            if (it.contains("paypal")) {
+            if (it.hasPayPal()) {
                 // Get new payPalClientToken
                 viewModel.payPalClientToken.observe(viewLifecycleOwner, Observer { token ->
                     if (token != null) {
@@ -140,8 +140,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
                     }
                 })
                 viewModel.sentNonceToServerResult.observe(viewLifecycleOwner, Observer {
-                    // On success the activity returns result 108 and closes; a failure is only
-                    // logged, and the loading state stays as it is.
+                    // On success the activity returns result 108 and closes; a failure is
+                    // logged, the loading state is cleared and an error is shown.
                     if (it) {
                         analyticsPlatformAdapter.paymentMethodAdded(
                             "paypal",
@@ -159,6 +159,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
                             "failure",
                             ""
                         )
+                        emptyStateLayout?.showContent()
+                        showDefaultErrorDialog(getString(R.string.popup_error), getString(R.string.something_went_wrong))
                     }
                 })
             }

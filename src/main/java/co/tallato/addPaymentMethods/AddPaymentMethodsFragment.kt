@@ -137,6 +137,8 @@ class AddPaymentMethodsFragment : BaseMvvmFragment(
                             initializePaypalBrowserSwitchRequest()
                             emptyStateLayout?.showContent()
                         }
+                    } else {
+                        emptyStateLayout?.showContent()
                     }
                 })
                 viewModel.sentNonceToServerResult.observe(viewLifecycleOwner, Observer {

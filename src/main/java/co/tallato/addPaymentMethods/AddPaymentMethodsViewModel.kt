@@ -34,10 +34,11 @@ class AddPaymentMethodsViewModel(
         observable.subscribe(
             {
                 // A successful fetch publishes the client token; on error payPalClientToken is
-                // left unchanged, so observers see no new value.
+                // set to null, so observers always see a new value.
                 payPalClientToken.value = it
             }, {
                 Timber.e(it)
+                payPalClientToken.value = null
             }
         )
     }

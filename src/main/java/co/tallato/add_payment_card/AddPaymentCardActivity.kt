@@ -26,7 +26,7 @@ class AddPaymentCardActivity : ToolbarActivity() {
         } else {
             AddPaymentCardFragment.newInstance()
         }
-        addFragment(addCardFragment, R.id.container)
+        if (savedInstanceState == null) addFragment(addCardFragment, R.id.container)
 
         // Pass back the shopping cart flag this screen was started with
         val responseIntent = Intent().apply {

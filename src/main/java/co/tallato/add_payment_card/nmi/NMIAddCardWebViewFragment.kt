@@ -1,6 +1,7 @@
 package co.tallato.add_payment_card.nmi
 
 import android.app.Activity
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.View
@@ -57,7 +58,11 @@ class NMIAddCardWebViewFragment : WebViewFragment() {
     override fun getWebViewClient(): WebViewClient {
         return object : WebViewClient() {
             override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-                handler.proceed("<username>", "<password>")
+                if (host == arguments?.getString("url")?.let { Uri.parse(it).host }) {
+                    handler.proceed("<username>", "<password>")
+                } else {
+                    handler.cancel()
+                }
             }
 
             override fun onPageFinished(view: WebView, url: String) {

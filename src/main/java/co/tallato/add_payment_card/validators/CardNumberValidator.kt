@@ -13,7 +13,8 @@ class CardNumberValidator : TextValidator() {
 
     override fun afterTextChanged(editable: Editable?) {
         if (editable == null || editable.isEmpty()) {
-            // nothing to do...
+            // nothing to format...
+            digits = ""
             return
         }
         digits = editable.toString().getDigitsOnly()

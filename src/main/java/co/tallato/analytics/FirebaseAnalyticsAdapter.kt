@@ -395,10 +395,8 @@ class FirebaseAnalyticsAdapter : AbstractAnalyticsPlatform() {
         firebaseAnalytics?.let {
             val bundle = Bundle()
             bundle.putString("notification_title", title)
-            // This logs under the event name "sign_in" with a notification_title key, so the rows
-            // share an event name with real sign-ins and can only be told apart by which keys are
-            // present.
-            it.logEvent("sign_in", bundle)
+            // This logs under its own event name with a notification_title key.
+            it.logEvent("web_view_page_displayed", bundle)
         }
     }
 
@@ -406,8 +404,8 @@ class FirebaseAnalyticsAdapter : AbstractAnalyticsPlatform() {
         firebaseAnalytics?.let {
             val bundle = Bundle()
             bundle.putString("item_name", button)
-            // This event also logs as "sign_in", with item_name as its only key.
-            it.logEvent("sign_in", bundle)
+            // This event logs under its own name, with item_name as its only key.
+            it.logEvent("tutorial_button_pressed", bundle)
         }
     }
 

@@ -101,9 +101,13 @@ class AuthenticationActivity : MasterActivity() {
             isScreen = false,
             param = "authentication"
         ))
-        // savedInstanceState is not checked, so every creation, recreation included, replaces the
-        // fragment again from the intent.
-        this.intent?.let { handleIntent(it) }
+        // Only a fresh creation builds the fragment from the intent; a recreated activity keeps its
+        // restored fragment.
+        if (savedInstanceState == null) {
+            this.intent?.let { handleIntent(it) }
+        } else {
+            deepLinkUrl = this.intent?.extras?.getString("deepLinkUrl")
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

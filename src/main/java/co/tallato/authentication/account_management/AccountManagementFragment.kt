@@ -406,7 +406,7 @@ class AccountManagementFragment : BaseMvvmFragment() {
                     // change.
                     if (requiresEmailVerification == true) {
                         // check if the email address has changed
-                        emailChanged = it.first.key == "email" && user?.email != it.second.trim()
+                        if (it.first.key == "email") emailChanged = user?.email != it.second.trim()
                     }
 
                     updateFormlyModel(it)

@@ -36,11 +36,14 @@ class TransferFundAdapter(private val confHelper: ConfHelper) :
         }
 
         /**
-         * Only the uuid is compared, so a wallet whose balance or nickname changes under the same
-         * uuid is not redrawn by a list update.
+         * Compares the uuid and the shown fields, so a wallet whose balance or nickname changes
+         * under the same uuid is redrawn by a list update.
          */
         override fun areContentsTheSame(oldItem: Wallet, newItem: Wallet): Boolean {
-            return oldItem.uuid == newItem.uuid
+            return oldItem.uuid == newItem.uuid &&
+                oldItem.walletType == newItem.walletType &&
+                oldItem.nickName == newItem.nickName &&
+                oldItem.availableAmount == newItem.availableAmount
         }
     }
 

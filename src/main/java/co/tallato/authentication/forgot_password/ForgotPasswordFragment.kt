@@ -73,6 +73,7 @@ class ForgotPasswordFragment : BaseMvvmFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        subscriptions.clear()
         binding = null
     }
 

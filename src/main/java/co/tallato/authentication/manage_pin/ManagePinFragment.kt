@@ -106,7 +106,7 @@ class ManagePinFragment : BaseMvvmFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         var actionBar: ActionBar? = null
-        val authActivity = activity as AuthenticationActivity?
+        val authActivity = activity as? AuthenticationActivity
         if (authActivity?.supportActionBar != null) {
             actionBar = authActivity.supportActionBar
             actionBar?.let {

@@ -175,10 +175,10 @@ class MFAVerificationFragment : BaseMvvmFragment() {
                 )
             }
         })
-        // Uses peekContent, so a retained true value calls onValidationSuccess again each time
-        // this observer re-attaches, such as after view recreation.
+        // Uses getContentIfNotHandled, so a retained true value calls onValidationSuccess only
+        // once, even when this observer re-attaches after view recreation.
         viewModel.validationStatus.observe(viewLifecycleOwner, Observer { event ->
-            if (event.peekContent()) {
+            if (event.getContentIfNotHandled() == true) {
                 onValidationSuccess()
             }
         })

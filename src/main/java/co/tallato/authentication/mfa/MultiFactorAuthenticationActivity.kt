@@ -224,6 +224,10 @@ class MultiFactorAuthenticationActivity : BaseActivity() {
         viewModel.getConfigStatus.observe(this, Observer {
             emptyStateLayout.showContent()
 
+            // A step that is already showing (for example after a configuration change) keeps
+            // the flow where it is.
+            if (supportFragmentManager.findFragmentById(R.id.container) != null) return@Observer
+
             // Start the MFA flow after the configurations have been fetched.
             val navStage = viewModel.navigationState
 

@@ -72,7 +72,7 @@ class SignUpViewModel(
             @Suppress("UNCHECKED_CAST")
             val result = oauthTokenUseCase(SignInRequestValue(params as MutableMap<String, Any>))
             when (result) {
-                is Result.Success -> if (securityQuestions?.isEmpty() == true) {
+                is Result.Success -> if (securityQuestions?.isNotEmpty() == true) {
                     SDKUtility.setIsUserUpdatedSecurityQuestions(true)
                 }
                 is Result.Failure -> errorLiveData.value = result.bmError.first()

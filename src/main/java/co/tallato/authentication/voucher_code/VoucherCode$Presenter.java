@@ -47,7 +47,7 @@ public class VoucherCode$Presenter extends BaseFormlyPresenter<VoucherCode$View>
                     }
                 })
                 .doOnError(Timber::e)
-                .subscribe());
+                .subscribe(list -> { }, error -> { }));
     }
 
     void submitVoucherCode() {

@@ -46,6 +46,9 @@ internal class FirstCardAmountWatcher(
             }
         } catch (nfe: Exception) {
             nfe.printStackTrace()
+            // Re-attach the listener so later edits keep updating the second amount.
+            binding.firstCardAmountEditText.removeTextChangedListener(this)
+            binding.firstCardAmountEditText.addTextChangedListener(this)
         }
     }
 }

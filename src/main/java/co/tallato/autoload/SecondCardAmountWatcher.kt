@@ -42,6 +42,8 @@ internal class SecondCardAmountWatcher(
                 fragment.validateSaveAutoloadButton()
             }
         } catch (nfe: Exception) {
+            binding.secondCardAmountEditText.removeTextChangedListener(this)
+            binding.secondCardAmountEditText.addTextChangedListener(this)
             nfe.printStackTrace()
         }
     }

@@ -237,16 +237,16 @@ class BuyTicketFragment : BaseMvvmFragment() {
         entityResult.appliedFilters?.zip(result.appliedFilters.orEmpty())?.forEach { zip ->
             //if both the sides have filter uuid then compare both
             if (zip.first.filterUuid != null && zip.second.filterUuid != null)
-                // A pair counts as different only when both the filter uuid and the value differ;
-                // if either one matches, the pair is treated as the same filter.
-                if (zip.first.filterUuid != zip.second.filterUuid && zip.first.value != zip.second.value)
+                // A pair counts as different when either the filter uuid or the value differs;
+                // only when both match is the pair treated as the same filter.
+                if (zip.first.filterUuid != zip.second.filterUuid || zip.first.value != zip.second.value)
                     return false
 
             //if both the sides have key then compare both
             if (zip.first.key != null && zip.second.key != null)
-                // Keys are checked like filter uuids: both the key and the value must differ
-                // before the items are treated as different.
-                if (zip.first.key != zip.second.key && zip.first.value != zip.second.value)
+                // Keys are checked like filter uuids: a different key or a different value
+                // makes the items different.
+                if (zip.first.key != zip.second.key || zip.first.value != zip.second.value)
                     return false
         }
         return true
@@ -494,8 +494,8 @@ class BuyTicketFragment : BaseMvvmFragment() {
                 activity.filterName = null
                 activity.onCategorySelected()
             }
-            // This throws when appliedFilters is empty and there is no filterName.
-            appliedFilters[0].filterUuid != null -> {
+            // With no applied filters and no filterName, this falls through to the else branch.
+            appliedFilters.firstOrNull()?.filterUuid != null -> {
                 fragmentManager?.popBackStack()
                 analyticsPlatformAdapter.changeFilter()
             }

@@ -249,7 +249,7 @@ class NewStoreFiltersFragment : BaseMvvmFragment() {
         if (isMultiAgency) {
             val sharedPrefHelper = SharedPrefHelper(requireContext())
             with(binding.changeAgencyLayout) {
-                root.hide()
+                root.show()
                 agencyNameTextView.text = sharedPrefHelper.getSelectedAgencyName()
                 // The activity's child organisation takes priority over the agency saved in
                 // preferences.

@@ -249,7 +249,7 @@ class StoreFiltersAdapter(val context: Context,
                     // An empty list means that nothing is applied, so the placeholder is shown.
                     if (isEmpty()) {
                         isAppliedFilterMatchPresent = true
-                        spinner.setSelection(adapter.count, false)
+                        if (values.size > adapter.count) spinner.setSelection(adapter.count, false)
                         return@appliedFilterResult
                     }
                     // Only the first applied filter decides the selection; if no value uuid
@@ -265,11 +265,11 @@ class StoreFiltersAdapter(val context: Context,
                 }
                 // Covers a null appliedFilters, which shows the placeholder.
                 if (!isAppliedFilterMatchPresent) {
-                    spinner.setSelection(adapter.count, false)
+                    if (values.size > adapter.count) spinner.setSelection(adapter.count, false)
                 }
 
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                         // Announces focus for accessibility only on the row chosen by
                         // setNextViewHolderForFocusPosition.
                         if (adapterPosition == focusPosition) {

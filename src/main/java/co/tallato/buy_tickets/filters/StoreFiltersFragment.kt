@@ -38,6 +38,7 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
     private var categoryName: String? = null
     private var ticketTypeId: String? = null
     private var serviceLevel: String? = null
+    private var serviceLevelApplied = false
     private var _binding: FragmentStoreFilterBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Access outside that window throws.
@@ -146,12 +147,14 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
     }
 
     override fun onOnline() {
-        // With both stops passed in, the stop filters are appended on every online callback and
-        // filtering is skipped entirely.
+        // With both stops passed in, the stop filters are appended on the first online callback
+        // only and filtering is skipped entirely.
         if (originStopId != null && destinationStopId != null) {
-            appliedFilters.add(AppliedFilter("gtfs_origin_stop_id", originStopId))
-            appliedFilters.add(AppliedFilter("gtfs_destination_stop_id", destinationStopId))
-            navigateToProductsFragmentWithoutBackStack()
+            if (appliedFilters.isEmpty()) {
+                appliedFilters.add(AppliedFilter("gtfs_origin_stop_id", originStopId))
+                appliedFilters.add(AppliedFilter("gtfs_destination_stop_id", destinationStopId))
+                navigateToProductsFragmentWithoutBackStack()
+            }
         } else if (pendingFilterUuid != null) {
             getFiltersNameDetails()
         } else {
@@ -239,7 +242,8 @@ class StoreFiltersFragment : BaseMvvmFragment(), StoreFiltersAdapter.SelectionCa
                     // The stored service level is swapped for its configured UUID, which findLevel
                     // then compares against filter value UUIDs. Nothing is preselected when no
                     // UUID is configured for it.
-                    if (!serviceLevel.isNullOrEmpty() && confHelper.getServiceLevelUUID(serviceLevel!!)?.isNotEmpty() == true) {
+                    if (!serviceLevelApplied && !serviceLevel.isNullOrEmpty() && confHelper.getServiceLevelUUID(serviceLevel!!)?.isNotEmpty() == true) {
+                        serviceLevelApplied = true
                         serviceLevel = confHelper.getServiceLevelUUID(serviceLevel!!)
                         findLevel(filterResults)
                     }

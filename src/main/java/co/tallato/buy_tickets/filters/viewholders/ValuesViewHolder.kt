@@ -45,6 +45,7 @@ private val clickListener: (Value) -> Unit): RecyclerView.ViewHolder(binding.roo
             if (value.imageUrl.isNullOrEmpty()) {
                 filterLogo.visibility = View.GONE
                 line1.visibility = View.GONE
+                root.setOnClickListener(null)
             } else {
                 line1.visibility = View.VISIBLE
                 // Visibility is set inside the context block, so a view without a context keeps

@@ -48,6 +48,8 @@ abstract class BaseProductViewHolder(val binding: CardViewProductsBinding,
             binding.shortDescriptionTextView.importantForAccessibility = 2
         } else {
             binding.shortDescriptionTextView.text = entityResult.shortDescription
+            binding.shortDescriptionTextView.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             binding.shortDescriptionTextView.show()
         }
         // With no image path the drawable is looked up by name from getFallbackDrawable. Both

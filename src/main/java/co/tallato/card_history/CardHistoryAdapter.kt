@@ -59,6 +59,7 @@ class CardHistoryAdapter(private val confHelper: ConfHelper) :
                 // branch and is formatted with an empty string.
                 binding.locationTextView.visibility = View.GONE
             } else {
+                binding.locationTextView.visibility = View.VISIBLE
                 binding.locationTextView.text = String.format(
                     binding.locationTextView.resources.getString(
                         R.string.card_history_location_card_history

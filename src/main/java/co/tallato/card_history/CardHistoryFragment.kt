@@ -171,8 +171,8 @@ class CardHistoryFragment : BaseMvvmFragment() {
     fun loadTransactionsToAdapter(list: List<Transaction>?) {
         // Throws if the observed value is null.
         transactions.addAll(list!!)
-        // The same mutable list instance is resubmitted each time.
-        cardHistoryAdapter.submitList(transactions)
+        // A fresh copy is submitted each time so the adapter sees a new list.
+        cardHistoryAdapter.submitList(transactions.toList())
     }
 
     override fun onCreateView(

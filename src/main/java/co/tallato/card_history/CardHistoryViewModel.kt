@@ -30,9 +30,20 @@ class CardHistoryViewModel(private val transactionsUseCase: TransactionsUseCase)
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Only a missing host is turned into the offline layout; other exceptions are
-            // swallowed with no UI change.
-            if (exception is UnknownHostException) showOfflineEmptyLayout()
+            // A missing host is turned into the offline layout; other exceptions show the
+            // generic error state.
+            if (exception is UnknownHostException) {
+                showOfflineEmptyLayout()
+            } else {
+                Timber.e(exception)
+                displayLiveData.value = Display.EmptyState.Error(
+                    R.drawable.error_material,
+                    R.string.something_went_wrong,
+                    R.string.error_loading_message,
+                    R.string.autoload_retry
+                )
+            }
+            displayLiveData.value = Display.ProgressBar(View.GONE)
         }
     }
 

@@ -121,7 +121,7 @@ class AuthenticationRepositoryImpl(
      * through.
      */
     override fun updateUserAsync(params: Map<String, Any>): Deferred<BMResponse> =
-        remoteEntityStore!!.updateUserAsync(params as MutableMap<String, Any?>)
+        remoteEntityStore!!.updateUserAsync(LinkedHashMap<String, Any?>(params))
 
     override suspend fun validatePIN(request: MFAValidateRequest): Response<MFAValidateResponse> =
         remoteEntityStore!!.validatePIN(request)

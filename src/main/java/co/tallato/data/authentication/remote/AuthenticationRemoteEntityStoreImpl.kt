@@ -160,7 +160,7 @@ class AuthenticationRemoteEntityStoreImpl (
      * This function is used to convert a map to RequestBody
      */
     private fun createJsonRequestBody(map: Map<String, Any?>): RequestBody {
-        val json = GsonBuilder().disableHtmlEscaping().create().toJson(map)
+        val json = GsonBuilder().disableHtmlEscaping().serializeNulls().create().toJson(map)
         return json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 

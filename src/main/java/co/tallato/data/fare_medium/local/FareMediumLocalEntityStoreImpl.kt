@@ -201,12 +201,13 @@ class FareMediumLocalEntityStoreImpl(private val application: Application) : SQL
 
                     // Save the new list to the cache
                     localFareMedia?.apply {
-                        // Theme and category tables are cleared before saving
+                        // Theme, category and barcode tables are cleared before saving
                         deleteFareMediumThemeData()
                         // Theme and category rows are cleared as whole tables, not per medium.
                         // Only media in the new list get them back, so those rows never outlive
                         // their medium.
                         deleteFareCategoryTable()
+                        database.delete("CachedBarcodeValidationV2", null, null)
                         forEach { fareMedium ->
                             saveFareMediumSync(fareMedium)
                         }

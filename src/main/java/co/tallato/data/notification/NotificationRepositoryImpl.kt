@@ -32,10 +32,12 @@ class NotificationRepositoryImpl(
             localEntityStore.getNotifications()
         } else {
             val getRemoteNotificationsResponse = remoteEntityStore.getNotifications()
-            // A missing data or list becomes an empty list, which is still saved. Any remote error
-            // is dropped, and the wrapper is rebuilt with data only.
+            // A response without data is returned as is, so a remote error reaches the caller.
+            // A missing list becomes an empty list, which is still saved, and the wrapper is
+            // rebuilt with data only.
+            val remoteData = getRemoteNotificationsResponse.data ?: return getRemoteNotificationsResponse
             val remoteList: List<Notification> =
-                getRemoteNotificationsResponse.data?.notifications?.toMutableList() ?: mutableListOf()
+                remoteData.notifications?.toMutableList() ?: mutableListOf()
             val locallySavedNotifications = saveNotifications(remoteList)
             Response(
                 data = NotificationResponse(

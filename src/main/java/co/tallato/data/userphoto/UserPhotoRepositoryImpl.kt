@@ -30,8 +30,8 @@ class UserPhotoRepositoryImpl(
         if (response.errors.isNotEmpty()) return response
         val data = response.data
         if (data != null) {
-            // The !! throws when data is present but userPhoto is null.
-            saveUserPhoto(data.userPhoto!!)
+            // The local copy is only overwritten when the server returned a photo.
+            data.userPhoto?.let { saveUserPhoto(it) }
         }
         return response
     }
@@ -45,8 +45,9 @@ class UserPhotoRepositoryImpl(
 
     override suspend fun setUserPhoto(photo: UserPhoto?): Response<UserPhotoResponse> {
         val response = remoteEntityStore.setUserPhoto(photo)
-        // The local save's response is returned, not the remote one, and the !! throws if the
-        // remote call returned no photo.
-        return saveUserPhoto(response.data?.userPhoto!!)
+        // The local save's response is returned, not the remote one, unless the
+        // remote call returned no photo, in which case the remote response is returned.
+        val userPhoto = response.data?.userPhoto ?: return response
+        return saveUserPhoto(userPhoto)
     }
 }

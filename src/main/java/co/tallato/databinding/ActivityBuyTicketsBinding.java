@@ -34,6 +34,10 @@ public final class ActivityBuyTicketsBinding {
     this.drawerLayout = drawerLayout;
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with no parent, so the layout parameters of the root are not resolved against a
    * container.

@@ -83,9 +83,8 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
                     @Throws(IOException::class)
                     override fun intercept(chain: Interceptor.Chain): Response {
                         // A String tag on the request selects the deep-link token for this call. A
-                        // request without a String tag sets it back to null. The token is kept in
-                        // a shared static field, so concurrent requests can overwrite each other's
-                        // value before the header is built.
+                        // request without a String tag sets it back to null. The token is kept per
+                        // thread, so each request builds its header from its own value.
                         deepLinkToken = chain.request().tag(String::class.java)
                         val request: Request = chain.request()
                                 .newBuilder()
@@ -173,7 +172,10 @@ class NetworkModule(private val baseUrl: String, private val accountUrl: String)
 
 
     companion object {
-        private var deepLinkToken: String? = null
+        private val deepLinkTokenHolder = ThreadLocal<String?>()
+        private var deepLinkToken: String?
+            get() = deepLinkTokenHolder.get()
+            set(value) = deepLinkTokenHolder.set(value)
 
         /**
          * Recomputed on every request so a token change applies immediately. Precedence is Bearer

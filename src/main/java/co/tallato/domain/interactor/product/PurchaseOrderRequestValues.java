@@ -122,9 +122,8 @@ public final class PurchaseOrderRequestValues implements UseCase.RequestValues {
 
         Timber.e("Faremediauuid: " + faremediaUuid);
 
-        // Reads index 0 directly, so an offer with an empty code list throws here rather than
-        // being skipped.
-        if (offerServe!=null && offerServe.getOfferConfig().getOfferCodes().get(0) !=null) {
+        // Reads index 0 only when present, so an offer with an empty code list is skipped.
+        if (offerServe!=null && !offerServe.getOfferConfig().getOfferCodes().isEmpty() && offerServe.getOfferConfig().getOfferCodes().get(0) !=null) {
             createOrder.setOfferCode(offerServe.getOfferConfig().getOfferCodes().get(0).getText());
             createOrder.setOfferServeUUID(offerServe.getUuid());
             // Total and adjusted price are the amount after the offer, as strings, e.g. 250

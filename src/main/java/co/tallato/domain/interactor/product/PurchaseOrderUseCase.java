@@ -66,8 +66,8 @@ public class PurchaseOrderUseCase extends UseCase<PurchaseOrderRequestValues, Da
 
                                 @Override
                                 public void onError(BMErrors bmErrors) {
-                                    // With no error entries the subscriber gets neither an error
-                                    // nor a value, and the stream stays open.
+                                    // With no error entries the subscriber gets a generic error,
+                                    // so the stream still terminates.
                                     if (bmErrors.getErrors() != null && !bmErrors.getErrors().isEmpty()) {
                                         subscriber.onError(
                                                 TallatoException.fromError(
@@ -76,6 +76,8 @@ public class PurchaseOrderUseCase extends UseCase<PurchaseOrderRequestValues, Da
                                                         )
                                                 )
                                         );
+                                    } else {
+                                        subscriber.onError(new IllegalStateException("Failed to load passes"));
                                     }
                                 }
                             }, "usable", String.valueOf(10), String.valueOf(1))

@@ -214,14 +214,16 @@ public class PurchaseRequestValues implements UseCase.RequestValues {
             makePayment.setPaymentType(PaymentTypes.GOOGLE_PAY.toString());
         } else if (wallet != null) {
             makePayment.setPaymentType(PaymentTypes.STORED_VALUE.toString());
+        } else if (stripe != null) {
+            makePayment.setPaymentType(PaymentTypes.STRIPE.toString());
         }
         // In case of discount 100% expected.
         else if (amountToBePaid == 0 && !isProcess && TextUtils.isEmpty(makePayment.getPaymentType())) {
            makePayment.setPaymentType(PaymentTypes.NA.toString());
         }
 
-        // Reads index 0 directly, so an offer with an empty code list throws.
-        if(offerServe!=null && offerServe.getOfferConfig().getOfferCodes().get(0) !=null) {
+        // Reads index 0 only when the offer code list is not empty.
+        if(offerServe!=null && !offerServe.getOfferConfig().getOfferCodes().isEmpty() && offerServe.getOfferConfig().getOfferCodes().get(0) !=null) {
             createOrder.setOfferCode(offerServe.getOfferConfig().getOfferCodes().get(0).getText());
             createOrder.setOfferServeUUID(offerServe.getUuid());
             createOrder.setAdjustedPrice(String.valueOf(amountToBePaid));

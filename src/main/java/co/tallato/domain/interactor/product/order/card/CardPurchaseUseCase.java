@@ -81,11 +81,12 @@ public class CardPurchaseUseCase extends UseCase<PurchaseRequestValues, Boolean,
 
                                     @Override
                                     public void onError(BMErrors errors) {
-                                        // An error callback with a null or empty list emits
-                                        // nothing, so the stream neither fails nor completes in
-                                        // that case.
+                                        // An error callback with a null or empty list still fails
+                                        // the stream, with a generic error.
                                         if (errors.getErrors() != null && !errors.getErrors().isEmpty()) {
                                             e.onError(TallatoException.fromError(co.tallato.domain.model.common.BMError.fromError(errors.getErrors().get(0))));
+                                        } else {
+                                            e.onError(new IllegalStateException("Pass refresh failed"));
                                         }
                                     }
                                 }, "available", "100", "1"), Emitter.BackpressureMode.LATEST);

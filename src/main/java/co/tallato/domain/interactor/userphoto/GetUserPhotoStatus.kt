@@ -30,16 +30,17 @@ class GetUserPhotoStatus(repository: UserPhotoRepository,
      */
     override fun buildObservable(values: EmptyRequestValues?): PublishSubject<String> {
         val subject = PublishSubject.create<String>()
-        // Exceptions thrown inside the launched coroutine are logged here rather than sent to the
-        // subject, so subscribers see no error event for them.
+        // Exceptions thrown inside the launched coroutine are logged here and sent to the
+        // subject, so subscribers see an error event for them.
         val coroutineExceptionHandler = object :
             AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 Timber.tag("GetUserPhotoStatusExcep").e(exception.message)
+                subject.onError(exception)
             }
         }
         GlobalScope.launch(coroutineExceptionHandler) {
-            // Only onNext and onCompleted reach subscribers; doOnError returns a new observable
+            // Errors reach subscribers through the exception handler; doOnError returns a new observable
             // that is never subscribed, so it forwards nothing.
             async {
                 subject.onNext(getUserPhoto())

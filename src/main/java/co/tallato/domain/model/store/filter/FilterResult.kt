@@ -103,7 +103,7 @@ data class FilterResult(@Expose @SerializedName("uuid") var uuid: String?,
                     parcel.readParcelable(classLoader),
                     parcel.readInt() != 0,
                     parcel.createStringArrayList(),
-                    parcel.readParcelable<InputFields>(classLoader)!!,
+                    parcel.readParcelable<InputFields>(classLoader) ?: InputFields(),
                     parcel.readInt())
         }
 
@@ -200,8 +200,8 @@ data class FilterResult(@Expose @SerializedName("uuid") var uuid: String?,
             // writeStringList keeps a null list as null, so createStringArrayList gives back null
             // rather than an empty list.
             writeStringList(inputFieldRequired)
-            // The reader asserts this is non-null with !!, which holds because inputFields is a
-            // non-null property and is always written.
+            // The reader falls back to a new InputFields if null was written, which happens when
+            // Gson built the object without running the constructor.
             writeParcelable(inputFields, flags)
             writeInt(quantity)
         }

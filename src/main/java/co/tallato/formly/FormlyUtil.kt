@@ -60,7 +60,11 @@ object FormlyUtil {
         textView.setAutoLinkMask(Linkify.ALL)
         textView.setLinksClickable(true)
 
-        textView.text = Util.fromHtml(text)
+        val html = SpannableStringBuilder(Util.fromHtml(text))
+        for (anchorSpan in html.getSpans(0, html.length, URLSpan::class.java)) {
+            makeLinkClickable(html, anchorSpan)
+        }
+        textView.text = html
 
 
         // Copied into a SpannableStringBuilder because the text held by the view may not be

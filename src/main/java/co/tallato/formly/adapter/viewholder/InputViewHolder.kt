@@ -3,6 +3,7 @@ package co.tallato.formly.adapter.viewholder
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.util.Pair
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -57,6 +58,11 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
      * Keyed by the bound Formly. setMaskedText reads the entry for the current item.
      */
     private val formatters = HashMap<Formly?, MaskInputFormatter>()
+
+    /**
+     * Text watchers added to the edit text by the current bind.
+     */
+    private val attachedWatchers = mutableListOf<TextWatcher>()
 
     abstract fun equalityError()
 
@@ -181,7 +187,10 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
 
             editText()?.let {
                 it.setTextColor(confHelper.backgroundThemePrimaryTextColor)
+                attachedWatchers.forEach { old -> it.removeTextChangedListener(old) }
+                attachedWatchers.clear()
                 it.addTextChangedListener(validator)
+                validator?.let { v -> attachedWatchers.add(v) }
                 it.addTextChangedListener(object : TextWatcherHelper() {
                     override fun afterTextChanged(editable: Editable?) {
                         if (enableValidation) doValidation()
@@ -189,7 +198,7 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
                     }
 
                     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
-                })
+                }.also { w -> attachedWatchers.add(w) })
                 it.setRequiredAccessibilityDelegate(templateOptions?.label, (formly?.templateOptions?.required) ?: false)
             }
 
@@ -218,6 +227,7 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
                 editText()?.let {
                     val formatter = MaskInputFormatter(it, mask).also { fmt ->
                         it.addTextChangedListener(fmt)
+                        attachedWatchers.add(fmt)
                     }
                     formatters[formly] = formatter
                 }
@@ -260,9 +270,7 @@ abstract class InputViewHolder(view: View, protected val textChanges: PublishSub
                 }
             }
             // Only an explicit false disables the field. Null leaves it enabled.
-            if (formly?.templateOptions?.editable == false) {
-                editText()?.isEnabled = false
-            }
+            editText()?.isEnabled = formly?.templateOptions?.editable != false
 
             val autofillHint: String = getAutofillHint(key)
 

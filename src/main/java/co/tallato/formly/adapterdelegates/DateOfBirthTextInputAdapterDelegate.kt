@@ -124,9 +124,10 @@ class DateOfBirthTextInputAdapterDelegate(
                 if (dateOfBirth == null) return false
 
                 try {
-                    // SimpleDateFormat is lenient by default, so for example "13/01/2000" rolls
-                    // over into the next year instead of failing.
+                    // SimpleDateFormat is lenient by default, so leniency is turned off and for
+                    // example "13/01/2000" fails instead of rolling over into the next year.
                     val formatter = SimpleDateFormat(dateFormatStr)
+                    formatter.isLenient = false
                     val dob: Date = formatter.parse(dateOfBirth)
                     val calendar: Calendar = Calendar.getInstance()
                     val currentDate: Date = calendar.time

@@ -52,7 +52,7 @@ class DatePickerAdapterDelegate(
     override fun onBind(formly: Formly?, forms: List<Formly>) = with(binding) {
       val now = Calendar.getInstance().time
       val nowSSmmdd =
-        SimpleDateFormat("yyyy-mm-dd", Locale.getDefault()).format(
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
           now
         )
       formlyDatePickerButton.text =
@@ -64,7 +64,7 @@ class DatePickerAdapterDelegate(
         datePickerFragment.setListener(object : DatePickerFragment.OnSetDateListener {
           override fun onSetDate(date: Date?) {
             val formattedDate =
-              SimpleDateFormat("yyyy-mm-dd", Locale.getDefault()).format(
+              SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
                 date
               )
             formlyDatePickerButton.text =

@@ -185,12 +185,12 @@ class MultiSpinnerAdapterDelegate(private val configHelper: ConfHelper,
                 } ?: -1
 
 
-        // Always reports valid. The input check in super runs only while the text input is
-        // visible, and its result is ignored.
+        // The input check in super runs only while the text input is visible; otherwise the
+        // row reports valid.
         override fun isValid(): Boolean {
             // Validate the childInputLayout.
             if (binding.childInputLayout.visibility == View.VISIBLE) {
-                super.isValid()
+                return super.isValid()
             }
 
             return true

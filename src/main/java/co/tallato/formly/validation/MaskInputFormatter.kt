@@ -110,6 +110,8 @@ class MaskInputFormatter(private val editText: EditText, private val maskFormat:
 
         // With nothing filled the field is cleared, so the bare mask is never shown.
         if (filledCount == 0) {
+            // Clearing an empty field fires no watcher events, so nothing would reset the flag.
+            ignoreTextChanges = editText.text.isNotEmpty()
             editText.text.clear()
             editText.setSelection(0)
             return
@@ -152,9 +154,17 @@ class MaskInputFormatter(private val editText: EditText, private val maskFormat:
         if (value == null)
             return
         buffer.clear()
-        buffer.append(value)
         // Counts letters and digits only; for "12/34" filledCount becomes 4.
         filledCount = value.replace("[^A-Za-z0-9]".toRegex(), "").length
+        if (value.length >= maskFormat.length) {
+            buffer.append(value)
+        } else {
+            // A shorter value is placed slot by slot into a blank mask.
+            buffer.append(maskFormat.replace("[9A*]".toRegex(), placeholderChar.toString()))
+            val characters = value.replace("[^A-Za-z0-9]".toRegex(), "").take(editablePositions.size)
+            characters.forEachIndexed { index, c -> buffer.setCharAt(editablePositions[index], c) }
+            filledCount = characters.length
+        }
         updateEditText()
     }
 }

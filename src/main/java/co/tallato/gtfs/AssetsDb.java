@@ -102,6 +102,8 @@ public class AssetsDb extends SQLiteOpenHelper
         }
         catch (IOException exception) {
             exception.printStackTrace();
+            dbFile.delete();
+            return;
         }
         finally {
 
@@ -124,7 +126,7 @@ public class AssetsDb extends SQLiteOpenHelper
             }
         }
 
-        // Runs even if the copy failed, stamping whatever file is on disk with version 3.
+        // Runs only after a complete copy, stamping the copied file with version 3.
         setDatabaseVersion(dbFile);
         databaseReady = true;
     }

@@ -81,11 +81,10 @@ public  class GtfsReceiver extends BroadcastReceiver {
             }
         }
 
-        // any pending file descriptor ends here in a NullPointerException
+        // any pending file descriptor is logged here
         Iterator<ParcelFileDescriptor> iterator = pendingFiles.iterator();
         if (iterator.hasNext()) {
-            iterator.next();
-            throw null;
+            Timber.tag(tag).d("Pending file: " + iterator.next());
         }
 
         // The callback is weak, so a collected listener is skipped silently.

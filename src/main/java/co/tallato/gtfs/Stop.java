@@ -129,6 +129,11 @@ public class Stop implements Parcelable {
 		}
 	}
 
+	@Override
+	public final int hashCode() {
+		return stopId == null ? 0 : stopId.hashCode();
+	}
+
 	public final String getAgenctId() {
 		return agencyId;
 	}

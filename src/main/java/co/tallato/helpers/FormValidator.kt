@@ -26,7 +26,7 @@ class FormValidator(private val formly: Formly, private val textInputLayout: Tex
         get() = maxLength != null && currentText != null && currentText!!.length > maxLength
 
     private val isLessThanMinLength: Boolean
-        get() = minLength != null && (isEmpty(currentText) || currentText!!.length < minLength)
+        get() = minLength != null && (isEmpty(currentText) && required == true || !isEmpty(currentText) && currentText!!.length < minLength)
 
     private val isTextValid: Boolean
         get() = isEmpty(pattern) || isEmpty(currentText) && required != true || !isEmpty(currentText) && Pattern.compile(pattern).matcher(currentText).matches()

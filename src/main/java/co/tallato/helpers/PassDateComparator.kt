@@ -22,18 +22,17 @@ class PassDateComparator : Comparator<Pass> {
         val expiry1 = pass1?.expiration
         val expiry2 = pass2?.expiration
 
-        // When only one expiry is null, the result depends on whether pass1 itself is null, not on
-        // which expiry is missing.
+        // When only one expiry is null, the pass without an expiry sorts first.
         if ((expiry1 == null) != (expiry2 == null)) {
-            return if (pass1 == null) -1 else 1
+            return if (expiry1 == null) -1 else 1
         }
 
         if (expiry1 == null && expiry2 == null) {
             // Two null expiries compare equal.
             return 0
         } else {
-            // Equal dates give 1, never 0.
-            return if (expiry1!!.before(expiry2)) -1 else 1
+            // Equal dates give 0.
+            return if (expiry1!!.before(expiry2)) -1 else if (expiry1.after(expiry2)) 1 else 0
         }
     }
 }

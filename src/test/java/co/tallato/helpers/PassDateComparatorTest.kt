@@ -22,9 +22,9 @@ class PassDateComparatorTest {
     fun nullExpiriesAndNullPasses() {
         val comparator = PassDateComparator()
         assertEquals(0, comparator.compare(pass(null), pass(null)))
-        assertEquals(1, comparator.compare(pass(null), pass(3)))
+        assertEquals(-1, comparator.compare(pass(null), pass(3)))
         assertEquals(1, comparator.compare(pass(3), pass(null)))
         assertEquals(-1, comparator.compare(null, pass(3)))
-        assertEquals(1, comparator.compare(pass(3), pass(3)))
+        assertEquals(0, comparator.compare(pass(3), pass(3)))
     }
 }

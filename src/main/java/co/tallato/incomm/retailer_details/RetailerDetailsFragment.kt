@@ -53,9 +53,9 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
                 val height = barcodeImageView.height
                 val barcodeWriter = Code128Writer()
                 // The matrix is asked for the view's exact size, so it maps one to one onto the
-                // bitmap below. Encoding a null or unencodable number is not caught here unless it
-                // surfaces as a WriterException.
-                val bitMatrix = barcodeWriter.encode(barcodeDetail?.accountNumber,  BarcodeFormat.CODE_128, width, height)
+                // bitmap below. Encoding a null or unencodable number is caught below and leaves the
+                // barcode unset.
+                val bitMatrix = barcodeWriter.encode(barcodeDetail?.accountNumber.orEmpty(),  BarcodeFormat.CODE_128, width, height)
                 val barcodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     // Each pixel is set individually, so the cost grows with view area. For
                     // example, a 1000x300 view needs 300,000 setPixel calls on the main thread.
@@ -71,6 +71,9 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
                 binding.barcodeNumberTextView.text = barcodeDetail?.accountNumber
                 // Display the generated bitmap in the ImageView
                 barcodeImageView.setImageBitmap(barcodeBitmap)
+            } catch (e: IllegalArgumentException) {
+                // On failure the image, icon and number text are all left unset.
+                e.printStackTrace()
             } catch (e: WriterException) {
                 // On failure the image, icon and number text are all left unset.
                 e.printStackTrace()
@@ -89,7 +92,7 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
                         val height = v.height
                         val barcodeWriter = Code128Writer()
                         val bitMatrix =
-                            barcodeWriter.encode(barcodeDetail?.accountNumber, BarcodeFormat.CODE_128, width, height)
+                            barcodeWriter.encode(barcodeDetail?.accountNumber.orEmpty(), BarcodeFormat.CODE_128, width, height)
                         val barcodeBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                         for (x in 0 until width) {
                             for (y in 0 until height) {
@@ -110,6 +113,8 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
                         binding.barcodeNumberTextView.text = barcodeDetail?.accountNumber
                         // Display the generated bitmap in the ImageView
                         barcodeImageView.setImageBitmap(barcodeBitmap)
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
                     } catch (e: WriterException) {
                         e.printStackTrace()
                     }

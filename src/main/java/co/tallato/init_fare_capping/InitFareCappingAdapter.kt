@@ -52,8 +52,8 @@ class InitFareCappingAdapter(
         var isChecked = false
         var accessibilityText = accessibilityText
         countingServiceLevel.forEach {
-            // A null checked value throws here. FareServiceLevelAdapter treats null as unchecked.
-            if (it.checked!!) {
+            // A null checked value counts as unchecked, as in FareServiceLevelAdapter.
+            if (it.checked == true) {
                 isChecked = true
                 accessibilityText += " ${it.eventName}"
             }
@@ -157,8 +157,8 @@ class InitFareCappingAdapter(
                     // A value of 0 means the cap is reached. The row gets a selection overlay and
                     // the ride-free text.
                     if (fareCapping.percentageValue == 0F) {
-                        // The foreground is only set, never cleared. A recycled row keeps the
-                        // overlay from an earlier capped item.
+                        // The foreground is set here and cleared in the else branch, so a recycled
+                        // row does not keep the overlay from an earlier capped item.
                         binding.rootConstraintLayout.foreground = ColorDrawable(
                             ContextCompat.getColor(
                                 context,
@@ -170,6 +170,7 @@ class InitFareCappingAdapter(
                             context.getString(R.string.fare_capping_ride_free)
                         )
                     } else {
+                        binding.rootConstraintLayout.foreground = null
                         // If missingValue is null, the status text is left unchanged from the
                         // previous bind.
                         fareCapping.missingValue?.also { missingValue ->
@@ -272,6 +273,7 @@ class InitFareCappingAdapter(
                             Util.dpToPx(34.0), R.color.orgAccentBackgroundColor
                         )
                     } else {
+                        binding.rootConstraintLayout.foreground = null
                         fareCapping.missingValue?.also { missingValue ->
                             val currencySymbol = confHelper.getConfigurationPurchaseOptionsCurrencySymbol(missingValue)
                             val multiTextPart1 = getSpannableString(

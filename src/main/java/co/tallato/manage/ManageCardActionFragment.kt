@@ -363,6 +363,7 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
     override fun onDestroyView() {
         super.onDestroyView()
         subscriptions.unsubscribe()
+        subscriptions = CompositeSubscription()
         _binding = null
     }
 
@@ -376,6 +377,16 @@ class ManageCardActionFragment : BaseMvvmFragment(), FareMediumCardDetailsAdapte
         // receives a list.
         menuItems = arguments?.getParcelableArrayList<MenuItem>("fare_medium_menu_options") ?: ArrayList()
         binding.recyclerView.adapter = FareMediumCardDetailsAdapter(confHelper, this, menuItems)
+
+        // A recreated view starts with an empty composite, so card selection is subscribed again.
+        if (!subscriptions.hasSubscriptions()) {
+            subscriptions.add(ManageCardsFragment.fareMediumSelectedSubject?.subscribe(
+                    {
+                        this.fareMedium = it
+                        updateCardActions(it!!)
+                    },
+                    { Timber.e(it) }))
+        }
 
         // Only the latest emitted count is kept, and it is read later by restrictIfSingleCard.
         subscriptions.add(ManageCardsFragment.activeFareCountSubject?.subscribe ( {

@@ -313,7 +313,7 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                     )
                 // A listener is set only when the feature is allowed. A recycled holder may still
                 // carry a listener from an earlier bind if the flag changes.
-                balanceInfoGroup?.setOnClickListener {
+                val balanceClickListener = View.OnClickListener {
                     // The dialog lists the general (post-tax) fund first and the commuter benefit
                     // (pre-tax) fund second. Values are formatted at click time from the bound
                     // fareMedium.
@@ -333,6 +333,9 @@ class ManageCardsAdapter(private val confHelper: ConfHelper) :
                         itemView.context.getString(R.string.fare_medium_fund_breakup_dialog_title),
                         fundsBreakup
                     )
+                }
+                balanceInfoGroup?.referencedIds?.forEach { id ->
+                    itemView.findViewById<View>(id)?.setOnClickListener(balanceClickListener)
                 }
             }
         }

@@ -185,9 +185,9 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeDisplayLiveData() {
-        // Observing with the fragment as owner rather than viewLifecycleOwner means this lambda
-        // can run while the binding is null after onDestroyView, and binding would throw.
-        viewModel.displayLiveData.observe(this) { displayType ->
+        // Observing with viewLifecycleOwner means this lambda runs only while the view, and so the
+        // binding, exists.
+        viewModel.displayLiveData.observe(viewLifecycleOwner) { displayType ->
             binding.let {
                 when (displayType) {
                     is Display.EmptyState.Loading -> {
@@ -231,7 +231,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeErrorLiveData() {
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             it?.let { error ->
                 if (isOnline()) {
                     handleError(error)
@@ -247,7 +247,7 @@ class LinkExistingCardFragment : InfoMenuBaseFragment() {
     }
 
     private fun observeLinkExistingCardLiveData() {
-        viewModel.linkExistingCardLiveData.observe(this) {
+        viewModel.linkExistingCardLiveData.observe(viewLifecycleOwner) {
             showSuccessMessage()
         }
     }

@@ -98,14 +98,19 @@ class RemoveVirtualFareMediumFragment : BaseMvvmFragment() {
 
     // Transfer states launch the matching activity and reset the card tint from the error colour
     // set by REMOVE_CARD back to the accent background.
+    // After recreation the last navigation value is delivered again; a transfer it names was
+    // already started, so that first delivery only restores the tint.
+    var pendingStaleNavigation = savedInstanceState != null && viewModel.navigationState.value != null
     viewModel.navigationState.observe(viewLifecycleOwner){
+      val isStale = pendingStaleNavigation
+      pendingStaleNavigation = false
       when(it){
         RemoveVirtualFareMediumViewModel.NavigationState.TRANSFER_PASS -> {
-          startTransferPassActivity()
+          if (!isStale) startTransferPassActivity()
           binding.cardContainer.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.orgAccentBackgroundColor))
         }
         RemoveVirtualFareMediumViewModel.NavigationState.TRANSFER_BALANCE -> {
-          startTransferBalanceActivity()
+          if (!isStale) startTransferBalanceActivity()
           binding.cardContainer.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.orgAccentBackgroundColor))
         }
         // Cancel and success both finish the host with RESULT_OK, so the caller cannot tell them

@@ -176,7 +176,7 @@ class RemoveVirtualFareMediumViewModel(private val getFareMediumContents: GetFar
                         getTransferContentConfiguration(hasBalance = true, hasPass = false)
                 )
                 completeAction.add(NavigationState.TRANSFER_BALANCE)
-            } else if (storedValue == 0 && fareList.isNotEmpty()) {
+            } else if (storedValue <= 0 && fareList.isNotEmpty()) {
                 //show transfer pass and remove virtual card
                 cardUiConfigurationLiveData.postValue(
                         getTransferContentConfiguration(hasBalance = false, hasPass = true)

@@ -24,10 +24,12 @@ class TransferPassActivity : ToolbarActivity() {
                 ?: getString(R.string.transfer_balance_title)
         )
         // Not added to the back stack, so Back finishes the activity instead of leaving it empty.
-        addFragment(
-            TransferPassFragment.newInstance(),
-            R.id.container,
-            false
-        )
+        if (savedInstanceState == null) {
+            addFragment(
+                TransferPassFragment.newInstance(),
+                R.id.container,
+                false
+            )
+        }
     }
 }

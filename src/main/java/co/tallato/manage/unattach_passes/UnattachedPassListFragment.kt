@@ -327,14 +327,14 @@ class UnattachedPassListFragment : BaseMvvmFragment(), UseTicketsAdapterNew.Clic
         // selectedPasses never refers to passes from an older list.
         passListLiveData.observe(viewLifecycleOwner, Observer<List<Pass?>?> { passList ->
             useTicketsAdapter.setPassType(PassType.UNATTACHED)
+            passList?.forEach { it?.selected = false }
             useTicketsAdapter.setPassesAndNotify(passList)
             hideDisplayButton()
         })
     }
 
     private fun hideDisplayButton() {
-        // The pass list is cleared here, but the selected flags on the passes themselves are left
-        // unchanged.
+        // The pass list is cleared here; the observer has already reset the passes' selected flags.
         selectedPasses.clear()
         // Hiding the button is put off by one millisecond in a coroutine, so it runs after work
         // already queued, such as a pending bounce animation.

@@ -83,6 +83,7 @@ class MenuAdapter(
                 }
                 // A remote image URL takes priority over a bundled drawable name, and with neither
                 // the icon is hidden.
+                binding.iconImage.show()
                 if (menuItem.imageURL?.isNotEmpty() == true) {
                     Glide.with(context)
                         .load(menuItem.imageURL)
@@ -97,8 +98,8 @@ class MenuAdapter(
                     }
 
                 } else {
-                    // The icon is hidden here but never shown again in the other branches, so a
-                    // recycled holder that once had no image stays hidden.
+                    // The icon is shown above for every item, so hiding it here affects only this
+                    // item and not the next one bound to a recycled holder.
                     binding.iconImage.hide()
                 }
             }
@@ -117,11 +118,13 @@ class MenuAdapter(
         // footer.
         if (!TextUtils.isEmpty(menuGroup.header)) {
             binding.headerText.text = menuGroup.header
+            binding.headerText.show()
         } else {
             binding.headerText.hide()
         }
         if (!TextUtils.isEmpty(menuGroup.footer)) {
             binding.footerText.text = menuGroup.footer
+            binding.footerText.show()
         } else {
             binding.footerText.hide()
         }

@@ -35,6 +35,7 @@ class DotPayAdapterDelegate(
         val binding = holder.binding
         binding.foreground.setBackgroundColor(confHelper.dataThemeBackgroundColor)
         binding.foreground.setOnClickListener( { view ->
+            selectedMethods.clear()
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)
             binding.selectMethod.isChecked = true

@@ -65,9 +65,10 @@ class IncommDelegate(
         )
         binding.textViewIncommTitle.contentDescription = paymentAnnouncementString
         binding.textViewIncommTitle.text = paymentString
-        // Each click appends to one list that every row of this delegate shares. The callback
-        // receives that whole list, not just this row.
+        // Each click replaces the contents of one list that every row of this delegate shares,
+        // so the callback receives only this row.
         binding.constraintLayoutIncommItem.setOnClickListener( { view ->
+            selectedMethods.clear()
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)
             binding.radioButtonSelectMethod.isChecked = true

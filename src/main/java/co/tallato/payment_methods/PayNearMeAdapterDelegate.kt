@@ -38,6 +38,7 @@ class PayNearMeAdapterDelegate(
         // The listener sits on the whole root, so a tap anywhere on the row selects it, not just
         // on foregroundLayout.
         binding.root.setOnClickListener( { view ->
+            selectedMethods.clear()
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)
             binding.selectMethodRadio.isChecked = true

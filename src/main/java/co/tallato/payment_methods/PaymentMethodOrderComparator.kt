@@ -62,10 +62,9 @@ class PaymentMethodOrderComparator(private val googlePayEnabled: Boolean) : Comp
         val orderOfLeft = getOrderOf(leftMethod)
         val orderOfRight = getOrderOf(rightMethod)
         return when {
-            isDefaultLeft -> -1
-            isDefaultRight -> 1
-            orderOfLeft >= orderOfRight -> 1
-            else -> -1
+            isDefaultLeft && !isDefaultRight -> -1
+            isDefaultRight && !isDefaultLeft -> 1
+            else -> orderOfLeft.compareTo(orderOfRight)
         }
     }
 }

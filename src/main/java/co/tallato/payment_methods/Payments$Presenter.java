@@ -156,8 +156,8 @@ public class Payments$Presenter extends MvpBasePresenter<Payments$View> {
                         data.stripe = response.getStripe();
                         if (confHelper.isDefaultPaymentMethodEnabled() && !isPullToRefresh && !isReloadingData && !isRestarting) {
                             handleDefaultPaymentMethod(data);
-                        } else {
-                            // Unlike the other callbacks, this call does not check isViewAttached
+                        } else if (isViewAttached()) {
+                            // Like the other callbacks, this call checks isViewAttached
                             // first.
                             getView().setCards(data, null, 0);
                         }

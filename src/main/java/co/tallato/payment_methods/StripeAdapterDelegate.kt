@@ -40,6 +40,7 @@ class StripeAdapterDelegate(private val configHelper: ConfHelper,
         itemSwipeHolder.binding.foregroundLayout.setBackgroundColor(configHelper.dataThemeBackgroundColor)
 
         itemSwipeHolder.binding.foregroundLayout.setOnClickListener { view ->
+            selectedMethods.clear()
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)
             itemSwipeHolder.binding.selectMethodButton.isChecked = true

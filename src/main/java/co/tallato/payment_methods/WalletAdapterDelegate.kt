@@ -92,6 +92,7 @@ class WalletAdapterDelegate(private val configHelper: ConfHelper,
         itemSwipeHolder.binding.linearLayout.setBackgroundColor(configHelper.dataThemeBackgroundColor)
 
         itemSwipeHolder.binding.linearLayout.setOnClickListener { view ->
+            selectedMethods.clear()
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)
             itemSwipeHolder.binding.radioButtonSelectMethod.isChecked = true

@@ -166,7 +166,7 @@ public class ProductDetailsActivityFragment extends BaseFragment {
 
         imageViewProductMonochrome.setImageDrawable(monochrome);
         imageViewProductMonochrome.setBackgroundColor(organizationColor);
-        // Called even when selectedEntityResult is null, which this method dereferences.
+        // Called even when selectedEntityResult is null, which this method allows for.
         announceForAccessibility();
     }
 
@@ -235,7 +235,7 @@ public class ProductDetailsActivityFragment extends BaseFragment {
         // The last child organization with a matching uuid wins; no match leaves the description
         // null.
         for (int i = 0; i < CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().size(); i++){
-            if (CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().get(i).getUuid().equals(selectedEntityResult.getOrganization().getLegacyUuid())){
+            if (selectedEntityResult != null && CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().get(i).getUuid().equals(selectedEntityResult.getOrganization().getLegacyUuid())){
                 orgName = CustomerMobileApp.Companion.getConf().getOrganization().getChildOrganizations().get(i).getDisplayName();
             }
         }

@@ -40,8 +40,8 @@ class OrderReceiptAdapter(
     class OrderReceiptViewHolder(private val binding: OrderReceiptItemRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Rows are added to paymentListLayout and orderItemListLayout without clearing them first,
-         * so binding the same holder again would append a second set of rows.
+         * paymentListLayout and orderItemListLayout are cleared before rows are added, so binding
+         * the same holder again replaces the earlier rows.
          */
         fun bind(orderData: OrderData, confHelper: ConfHelper, channelCode: String?) {
             // If dateTime is null or does not parse, the date text keeps its previous value, and
@@ -61,6 +61,8 @@ class OrderReceiptAdapter(
             accessibilityAnnouncementBuilder.append("$receiptType\n")
             accessibilityAnnouncementBuilder.append(binding.dateTimeText.text.toString())
             accessibilityAnnouncementBuilder.append("\n\n ${itemView.context.getString(R.string.receipt_payment_details_voonly)} \n")
+            binding.paymentListLayout.removeAllViews()
+            binding.orderItemListLayout.removeAllViews()
             for (payment in orderData.payments) {
                 binding.paymentListLayout.addView(
                         PaymentDetailsItemView(
@@ -110,6 +112,9 @@ class OrderReceiptAdapter(
                 accessibilityAnnouncementBuilder.append("${confHelper.getConfigurationPurchaseOptionsCurrencySymbol(orderItem.price)}")
             }
 
+            binding.subtotalText.visibility = View.VISIBLE
+            binding.subtotalLabel.visibility = View.VISIBLE
+            binding.totalSeparator.visibility = View.VISIBLE
             // A pending payment takes priority over sale or refund, even for a sale, and equals
             // with ignoreCase false means the status must match exactly; a null status never
             // matches.
@@ -136,6 +141,8 @@ class OrderReceiptAdapter(
                 binding.subtotalLabel.visibility = View.GONE
                 binding.totalSeparator.visibility = View.GONE
             }
+            binding.discountText.visibility = View.VISIBLE
+            binding.discountLabel.visibility = View.VISIBLE
             if (orderData.discount > 0) {
                 // The discount is stored as a positive amount and negated for display, so 150 is
                 // shown as minus 150 in the configured currency.

@@ -30,8 +30,8 @@ class ReceiptViewModel : BaseViewModel() {
     }
 
     /**
-     * Shows the progress bar, then fetches barcode details for the order. On success only the
-     * barcode is posted and the progress bar is not hidden here; on failure the first error is
+     * Shows the progress bar, then fetches barcode details for the order. On success the
+     * barcode is posted and the progress bar is hidden; on failure the first error is
      * posted and the bar is hidden.
      */
     fun getBarcodeDetails(orderUuid: String): Job = uiScope.launch {
@@ -39,6 +39,7 @@ class ReceiptViewModel : BaseViewModel() {
         when (val result = incommBarcodeDetailUseCase.invoke(orderUuid)) {
             is Result.Success -> {
                 barcodeDetailsLiveData.value = result.data
+                displayLiveData.value = Display.ProgressBar(View.GONE)
             }
             is Result.Failure -> {
                 // Only the first error of the failure list reaches the screen.

@@ -52,6 +52,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private lateinit var scheduleItemsRecyclerview: ScheduleItemsRecyclerview
 
     private var scrollToCurrentTime = false
+    private var swapPending = false
 
     lateinit var viewModel: SchedulesViewModel
 
@@ -166,7 +167,8 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
         // After a swap, stopHolder holds the previous origin. It takes priority over the stored
         // destination so the new destination list selects that stop.
-        if (this::stopHolder.isInitialized && stopHolder.identifier != null) {
+        if (swapPending && this::stopHolder.isInitialized && stopHolder.identifier != null) {
+            swapPending = false
             val position = getPosition(destinationStops, stopHolder.identifier!!)
             binding.spinnerDestination.setSelection(position)
         } else if (SDKUtility.getdestination() != "") {
@@ -438,6 +440,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             ) {
                 // The old origin is kept so the destination spinner can select it once destinations reload.
                 stopHolder = stopOrigin
+                swapPending = true
                 // The origin adapter is rebuilt with the same stops before reselecting. The
                 // selection listener then fetches destinations for the new origin, and stopHolder
                 // picks the old origin there.

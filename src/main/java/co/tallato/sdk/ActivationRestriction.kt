@@ -87,6 +87,7 @@ data class ActivationRestriction (
     @Throws(JSONException::class)
     constructor(jsonObject: JSONObject) : this("", false, 0, 0, 0, 0, 0, 0, null) {
        uuid = jsonObject.getString("uuid")
+       type = jsonObject.optBoolean("type", false)
        cutoffYear = jsonObject.optInt("cutoff_year", -1)
        cutoffMonth = jsonObject.optInt("cutoff_month", -1)
        cutoffDay = jsonObject.optInt("cutoff_day", -1)

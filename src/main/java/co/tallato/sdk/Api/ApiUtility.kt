@@ -33,9 +33,9 @@ object ApiUtility {
             return null
         }
         val s1 = s.lowercase()
-        // Strings without a "z" or "Z" anywhere are parsed as zone-less local time; any "z" sends
-        // them to the offset parser.
-        if (!s1.contains("z")) {
+        // Strings without a "z" or "Z" anywhere and without a trailing numeric offset are parsed as
+        // zone-less local time; the rest go to the offset parser.
+        if (!s1.contains("z") && !s1.matches(Regex(".*[+-]\\d{4}$"))) {
             return getCalendarFromSNoZ(s)
         } else {
             var gc: GregorianCalendar? = null
@@ -70,15 +70,15 @@ object ApiUtility {
         var gc: GregorianCalendar? = GregorianCalendar()
         var s2 = s
         try {
-            // The replacement also applies to the fallback below, so a UTC string reaches XXX as
-            // "+0000".
+            // The fallback below parses the original string, so a UTC string reaches XXX with its
+            // literal "Z".
             s2 = s2.replace("Z", "+0000")
             gc!!.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").parse(s2)
         } catch (e: ParseException) {
             try {
                 // Second attempt accepts offsets with a colon and no milliseconds, e.g.
                 // "2020-01-02T03:04:05+01:00".
-                gc!!.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").parse(s2)
+                gc!!.time = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").parse(s)
             } catch (e1: ParseException) {
                 e1.printStackTrace()
                 gc = null

@@ -172,6 +172,8 @@ public class JsonRestRequest {
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            if(dialog != null)
+                dialog.dismiss();
             Timber.tag("async").d("async task has been cancelled");
         }
 

@@ -93,13 +93,15 @@ fun Context.createMaterialDialog(
                 iconDrawable?.let { setIcon(it) }
             }
             .create()
-    // Button colors are applied after create(); a button that was never added makes getButton
-    // return null and the color is skipped.
+    // Button colors are applied once the dialog is shown; a button that was never added makes
+    // getButton return null and the color is skipped.
+    dialog.setOnShowListener {
     safeGetColor(positiveColor)?.let { dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(it) }
     safeGetColor(negativeColor)?.let { dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(it) }
     // A color id of 0 or one that is not a color resource yields null here, leaving the theme
     // color unchanged.
     safeGetColor(neutralColor)?.let { dialog.getButton(AlertDialog.BUTTON_NEUTRAL)?.setTextColor(it) }
+    }
     return dialog
 }
 

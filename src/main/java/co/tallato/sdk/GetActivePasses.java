@@ -278,7 +278,16 @@ public class GetActivePasses {
                                 .subscribeOn(Schedulers.newThread())
 
                                 // Trigger
-                                .subscribe();
+                                .subscribe(new Action1<ArrayList<Pass>>() {
+                                    @Override
+                                    public void call(ArrayList<Pass> diskPasses) {
+                                    }
+                                }, new Action1<Throwable>() {
+                                    @Override
+                                    public void call(Throwable throwable) {
+                                        // Logged by doOnError in getDiskPassObservable()
+                                    }
+                                });
                     }
                 });
     }
@@ -516,7 +525,16 @@ public class GetActivePasses {
                         postErrors(102);
                     }
                 })
-                .subscribe();
+                .subscribe(new Action1<ArrayList<Pass>>() {
+                    @Override
+                    public void call(ArrayList<Pass> passes) {
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Reported by doOnError above
+                    }
+                });
         subs.add(subscription);
     }
 

@@ -267,7 +267,8 @@ public class GetAvailablePasses {
                         PassCacheManager.get().cacheCloudPasses(passes);
                         // After cloud passes are saved, the local pass cache is refreshed in the
                         // background. The result is only cached, not delivered.
-                        getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                        subs.add(getDiskPassObservable().subscribeOn(Schedulers.newThread())
+                                .subscribe(localPasses -> { }, throwable -> { }));
                     }
                 });
     }
@@ -495,7 +496,7 @@ public class GetAvailablePasses {
                         postErrors(102);
                     }
                 })
-                .subscribe();
+                .subscribe(offlinePasses -> { }, throwable -> { });
 
         subs.add(offlineSubscription);
     }

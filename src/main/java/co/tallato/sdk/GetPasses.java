@@ -298,7 +298,9 @@ public class GetPasses {
                     PassCacheManager.get().cacheCloudPasses(cloudPasses);
                     // Refreshes the local pass cache in the background after the database was
                     // rewritten from the server response.
-                    getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe();
+                    subs.add(getDiskPassObservable().subscribeOn(Schedulers.newThread()).subscribe(localPasses -> {
+                    }, error -> {
+                    }));
                 });
     }
 
@@ -452,7 +454,9 @@ public class GetPasses {
                     Timber.tag(TAG + "Offline passes").e(error.toString());
                     postErrors(102);
                 })
-                .subscribe();
+                .subscribe(localPasses -> {
+                }, error -> {
+                });
         subs.add(subscription);
 
     }

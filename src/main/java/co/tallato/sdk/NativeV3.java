@@ -201,7 +201,7 @@ public interface NativeV3 {
                             }
 
                         }
-                    });
+                    }, throwable -> {});
         }
 
         private double convertToFractionPriceForCurrency(int price, Currency currency) {
@@ -636,7 +636,7 @@ public interface NativeV3 {
                             .doOnError(throwable -> showIndividualQRCode(passes, payloadIsQr, ""))
                             .subscribe(result -> {
                                 showIndividualQRCode(passes, payloadIsQr, result);
-                            });
+                            }, throwable -> {});
                     break;
                 }
                 // Both spellings of the IATA payload type go to the same rendering.
@@ -723,7 +723,7 @@ public interface NativeV3 {
                             .doOnError(throwable -> showQRCode(payloadIsQr, ""))
                             .subscribe(result -> {
                                 showQRCode(payloadIsQr, result);
-                            });
+                            }, throwable -> {});
                 }
             }
         }

@@ -186,6 +186,8 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
         this.bm = bm;
         if (bm == null) {
             stopAnimation();
+        } else if (surfaceCreated) {
+            invalidateImages();
         }
         invalidate();
     }
@@ -252,6 +254,7 @@ public class NativeV3BodySurfaceView extends SurfaceView implements SurfaceHolde
             if (running) {
                 if (!surfaceCreated || bm == null) {
                     // don't animate
+                    running = false;
                     return;
                 }
 

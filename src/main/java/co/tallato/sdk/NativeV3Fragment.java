@@ -1,5 +1,6 @@
 package co.tallato.sdk;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -147,6 +148,7 @@ public class NativeV3Fragment extends MvpFragment<NativeV3.View, NativeV3.Presen
      * is never called. setPasses can still replace it, and onCreate checks for null as well.
      */
     private List<Pass> passes = new ArrayList<>();
+    private Context appContext;
 
     // Registers the SpongyCastle provider with the highest priority
     static {
@@ -406,6 +408,7 @@ public class NativeV3Fragment extends MvpFragment<NativeV3.View, NativeV3.Presen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        appContext = getContext().getApplicationContext();
         // Retaining the instance keeps passes, the flags and the adapters across configuration
         // changes. Views are still re-inflated in onCreateView.
         setRetainInstance(true);
@@ -914,7 +917,7 @@ public class NativeV3Fragment extends MvpFragment<NativeV3.View, NativeV3.Presen
         Intent intent = new Intent("TicketActivationEvent");
         intent.putExtra("status", status);
         intent.putExtra("errorMessage", errorMesssage);
-        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
     }
 
     private void activatePasses() {

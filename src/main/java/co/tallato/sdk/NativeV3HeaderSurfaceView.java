@@ -104,8 +104,9 @@ public class NativeV3HeaderSurfaceView extends SurfaceView implements SurfaceHol
         invalidate();
         this.holder.unlockCanvasAndPost(canvas);
         running = true;
-        // Every surfaceCreated posts the runnable again; surfaceDestroyed only sets running to
-        // false, so a pending post exits on its next run.
+        // Every surfaceCreated drops any pending post and posts the runnable again, so only one
+        // loop runs; surfaceDestroyed only sets running to false.
+        mHandler.removeCallbacks(moveArrow);
         mHandler.postDelayed(moveArrow, 40);
     }
 

@@ -437,6 +437,11 @@ public class Pass implements Parcelable {
         firstUseDate = in.readString();
         barcodeValidation = in.readParcelable(BarcodeValidation.class.getClassLoader());
         productConfig = in.readParcelable(ProductConfig.class.getClassLoader());
+        iata_payload = in.readString();
+        kapschPayload = new Gson().fromJson(in.readString(), KapschPayload.class);
+        riderTypeList = new Gson().fromJson(in.readString(),
+                new TypeToken<ArrayList<RiderType>>() {
+                }.getType());
     }
 
     /**
@@ -955,7 +960,7 @@ public class Pass implements Parcelable {
                         if (jsonObject
                                 .getJSONObject(attributeKey)
                                 .getJSONObject("long_name")
-                                .getString(Locale.getDefault().getLanguage()) != null)
+                                .has(Locale.getDefault().getLanguage()))
                             return jsonObject.getJSONObject(attributeKey)
                                     .getJSONObject("long_name")
                                     .getString(Locale.getDefault().getLanguage());
@@ -1373,8 +1378,8 @@ public class Pass implements Parcelable {
         dest.writeString(encrypted_payload);
         dest.writeString(barcodePayloadPrefix);
         // Only the serialized translations travel through the parcel;
-        // translated_product_label_names, riderTypeList, iata_payload, kapschPayload and
-        // expirationDate are not written, so they come back null after unparceling.
+        // translated_product_label_names and expirationDate are not written, so they come back
+        // null after unparceling.
         dest.writeString(frenchParentLabelName);
         dest.writeList(allowedPhotoStatuses);
         dest.writeParcelable(theme, flags);
@@ -1387,5 +1392,8 @@ public class Pass implements Parcelable {
         dest.writeString(firstUseDate);
         dest.writeParcelable(barcodeValidation, flags);
         dest.writeParcelable(productConfig, flags);
+        dest.writeString(iata_payload);
+        dest.writeString(new Gson().toJson(kapschPayload));
+        dest.writeString(new Gson().toJson(riderTypeList));
     }
 }

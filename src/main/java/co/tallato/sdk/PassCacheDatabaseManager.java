@@ -327,6 +327,18 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         return false;
     }
 
+    private void dropAllTables(SQLiteDatabase db) {
+        Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'", null);
+        List<String> tables = new ArrayList<>();
+        while (cursor.moveToNext()) {
+            tables.add(cursor.getString(0));
+        }
+        cursor.close();
+        for (String table : tables) {
+            db.execSQL("DROP TABLE IF EXISTS \"" + table + "\"");
+        }
+    }
+
     protected void deleteDb(){
         try {
             PassCacheManager.get().evictAll();
@@ -588,12 +600,11 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
 
                                     private boolean shouldDownloadJs(JavascriptLibrary jsLibrary) {
 
-                                        // js has to be downloaded only if it is not already in the library table
+                                        // js has to be downloaded only if its source is not already in the library table
 
-                                        boolean jsAlreadySaved = PassCacheDatabaseManager.this.getJavascriptLibraries().contains(jsLibrary);
-                                        boolean jsExistsInDb = PassCacheDatabaseManager.this.isJavaScriptLibraryAlreadyInDb(jsLibrary.getUuid());
+                                        boolean jsExistsInDb = PassCacheDatabaseManager.this.isJavaScriptLibrarySourceInDb(jsLibrary.getUuid());
 
-                                        return !jsAlreadySaved && !jsExistsInDb;
+                                        return !jsExistsInDb;
                                     }
                                 });
                     }
@@ -1168,16 +1179,15 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!isJavaScriptLibraryAlreadyInDb(jsUuid)) {
+                        if (!isJavaScriptLibrarySourceInDb(jsUuid)) {
                             JavascriptLibrary javascriptLibrary1 = new JavascriptLibrary();
                             javascriptLibrary1.setUuid(jsUuid);
                             javascriptLibrary1.setFilename(filename);
                             javascriptLibrary1.setUrl(url);
-                            javascriptLibrary1.setSource(source);
                             downloadJavascripts(javascriptLibrary1);
                         }
                     }
-                });
+                }).start();
 
             } else {
                 javascriptLibrary = new JavascriptLibrary();
@@ -1378,6 +1388,23 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
     }
 
     /**
+     * Returns true if supplied uuid is found in local JS Library table with a source.
+     *
+     * @param uuid ID of JS Library to search for
+     * @return true if found with a source, false if not
+     */
+    private boolean isJavaScriptLibrarySourceInDb(String uuid) {
+        SQLiteDatabase db = PassCacheDatabaseManager.this.getSafeDb(true);
+
+        Cursor cursor = db.query(CACHED_JS_LIBRARY_TABLE, new String[]{JS_SOURCE}, JS_UUID + "=?", new String[] { uuid }, null, null, null);
+
+        boolean found = cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(cursor.getColumnIndex(JS_SOURCE)));
+        cursor.close();
+
+        return found;
+    }
+
+    /**
      * Returns true if supplied uuid is found in local VPT table.
      *
      * @param uuid ID of Visual Pass Template to search for
@@ -1459,7 +1486,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (newVersion > oldVersion) {
             try {
-                if ((oldVersion <= 312) && (newVersion >= 312)) {
+                if ((oldVersion < 312) && (newVersion >= 312)) {
                     //add time_modified to CachedPassEvents
                     db.execSQL("ALTER TABLE CachedPassEvents ADD COLUMN time_modified TEXT");
                 }
@@ -1533,8 +1560,9 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                //delete and recreate new DB
-                deleteDb();
+                //drop and recreate all tables
+                PassCacheManager.get().evictAll();
+                dropAllTables(db);
                 onCreate(db);
             }
         }
@@ -1553,34 +1581,39 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = PassCacheDatabaseManager.this.getSafeDb(true);
         db.beginTransaction();
 
-        // cancels VPT download
-        cancelTemplateDownloading();
+        try {
+            // cancels VPT download
+            cancelTemplateDownloading();
 
-        JSONObject response = apiResponse.getData();
+            JSONObject response = apiResponse.getData();
 
-        // parse JsonResponse
-        Passes passes = null;
+            // parse JsonResponse
+            Passes passes = null;
 
-        // get passes
-        if (response.has("passes")) {
-            //clear all passes info
-            PassCacheDatabaseManager.INSTANCE.deleteAllPassData();
-            passes = new Passes(response);
-        } else if (response.has("pass")) {
+            // get passes
+            if (response.has("passes")) {
+                //clear all passes info
+                PassCacheDatabaseManager.INSTANCE.deleteAllPassData();
+                passes = new Passes(response);
+            } else if (response.has("pass")) {
 
-            if (response.getJSONObject("pass").has("pass_set_passes")) {
-                ArrayList<Pass> cachedChildrenPasses;
-                JSONArray jsonArray = response.getJSONObject("pass").getJSONArray("pass_set_passes");
-                cachedChildrenPasses = Pass.createListFromJson(jsonArray);
-                passes = new Passes(cachedChildrenPasses, null);
-            } else {
-                Pass pass = new Pass(response.getJSONObject("pass"));
-                ArrayList<Pass> cachedPasses = new ArrayList<>();
-                cachedPasses.add(pass);
-                passes = new Passes(cachedPasses, null);
+                if (response.getJSONObject("pass").has("pass_set_passes")) {
+                    ArrayList<Pass> cachedChildrenPasses;
+                    JSONArray jsonArray = response.getJSONObject("pass").getJSONArray("pass_set_passes");
+                    cachedChildrenPasses = Pass.createListFromJson(jsonArray);
+                    passes = new Passes(cachedChildrenPasses, null);
+                } else {
+                    Pass pass = new Pass(response.getJSONObject("pass"));
+                    ArrayList<Pass> cachedPasses = new ArrayList<>();
+                    cachedPasses.add(pass);
+                    passes = new Passes(cachedPasses, null);
+                }
             }
+            return parseAndSavePasses(db, passes, response, cachePasses);
+        } catch (Exception e) {
+            db.endTransaction();
+            throw e;
         }
-        return parseAndSavePasses(db, passes, response, cachePasses);
     }
 
     private Passes parseAndSavePasses(SQLiteDatabase db, Passes passes, JSONObject response, ArrayList<Pass> cachePasses) throws JSONException {
@@ -2439,7 +2472,7 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         contentValues.put(PASS_EVENT_WEIGHT, passEvent.getWeight());
         contentValues.put(PASS_EVENT_DURATION_RULE_UUID, durationRuleUuid);
         contentValues.put(PASS_EVENT_EVENT_UUID, eventUuid);
-        contentValues.put(PASS_EVENT_TIME_MODIFIED, ApiUtility.getSFromCalendar(passEvent.getExpirationCalendarObj()));
+        contentValues.put(PASS_EVENT_TIME_MODIFIED, ApiUtility.getSFromCalendar(passEvent.getTimeModifiedCalendarObj()));
 
         long passEventSuccess = db.insert(CACHED_PASS_EVENTS_TABLE, null, contentValues);
 

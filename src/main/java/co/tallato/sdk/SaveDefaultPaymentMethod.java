@@ -46,7 +46,7 @@ public class SaveDefaultPaymentMethod extends BaseNetworkRequest {
     public Observable<Response> getObservable(API api, Object postBody, Map<String, String> pathParameters) {
         // Looks up the key "0"; this only resolves if the caller stored the uuid under that string
         // key.
-        return api.saveDefaultPaymentMethod(pathParameters.get(0), (PutDefaultPaymentMethod) postBody);
+        return api.saveDefaultPaymentMethod(pathParameters.get("0"), (PutDefaultPaymentMethod) postBody);
     }
 
     @Override

@@ -454,7 +454,7 @@ public final class TallatoSDK {
                     if (!isLoggedIn()) {
                         sendRegistrationToServer(deviceToken);
                     } else {
-                        updateAppInstallationId().subscribe();
+                        updateAppInstallationId().subscribe(response -> { }, throwable -> { });
                     }
                 }
 
@@ -637,7 +637,7 @@ public final class TallatoSDK {
                                 Timber.tag(TAG).e(throwable.getMessage());
                             }
                         })
-                        .subscribe();
+                        .subscribe(response -> { }, throwable -> { });
             } catch (UnsupportedEncodingException e) {
                 Timber.tag(TAG).e(e.getLocalizedMessage());
             }
@@ -803,7 +803,7 @@ public final class TallatoSDK {
                             SDKUtility.setIsLocaleSent(false);
                         }
                     })
-                    .subscribe();
+                    .subscribe(response -> { }, throwable -> { });
         }
     }
 

@@ -42,8 +42,7 @@ public class TallatoUDID {
             spEdit.apply();
         }
         mUdid = uDID;
-        // Only the stored flag is set to true; mDefaultUDIDSource keeps the value read earlier, so
-        // a first run reports false until the next process start.
+        // Sets both the stored flag and mDefaultUDIDSource to true.
         setDefaultUDIDSource(context, true);
     }
 
@@ -71,7 +70,8 @@ public class TallatoUDID {
     }
 
     public void setDefaultUDIDSource(Context context, boolean isDefaultUDIDSource) {
-        // Writes preferences only; the in-memory flag is not changed.
+        // Updates the in-memory flag and writes it to preferences.
+        mDefaultUDIDSource = isDefaultUDIDSource;
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor spEdit = sp.edit();
         spEdit.putBoolean(DEFAULT_UDID_SOURCE_KEY, isDefaultUDIDSource);

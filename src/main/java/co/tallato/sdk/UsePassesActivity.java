@@ -360,7 +360,7 @@ public final class UsePassesActivity extends Activity implements JsonRestRequest
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Flags fullscreen plus keep-screen-on, and brightness is forced to full below so the code
         // stays readable while shown.
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;

@@ -2,6 +2,7 @@ package co.tallato.sdk;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
 
     private void reloadAfterPostActivation() {
 
-        if (!passesActivationAlreadyCalled && passesObjectJs.contains("USABLE") || getIfPassEventIsActive()) {
+        if (!passesActivationAlreadyCalled && (passesObjectJs.contains("USABLE") || getIfPassEventIsActive())) {
 
             getPresenter().activatePasses(getActivity(), currentTime, passes, null, this);
 
@@ -213,7 +214,7 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
         this.webView.getSettings().setTextZoom(100);
 
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((this.webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         this.webView.setWebViewClient(new WebViewClient() {
 
@@ -301,7 +302,9 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
         if (getActivity() != null) {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    if (getActivity() != null) {
+                        webView.loadUrl("file://" + getActivity().getFilesDir() + "/template.html");
+                    }
                 }
             }, 700);
         }
@@ -526,6 +529,8 @@ public class V3HtmlViewImpl extends MvpFragment<V3HtmlView, V3HtmlPresenter> imp
             }
         }
 
+        this.formatedJsLibs.clear();
+        this.formatedJsAsString = "";
         for (JavascriptLibrary js : this.jsLibs) {
             JavascriptLibrary newJavaScriptLib = new JavascriptLibrary();
             newJavaScriptLib.setUuid(js.getUuid());

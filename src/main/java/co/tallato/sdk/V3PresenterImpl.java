@@ -386,7 +386,9 @@ public class V3PresenterImpl extends MvpBasePresenter<V3View> {
                                 prepareToHideSplash();
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                getView().handleResponseCode(119);
+                                if (isViewAttached()) {
+                                    getView().handleResponseCode(119);
+                                }
                             }
                         } else {
                             Timber.tag(TAG).d("sync call to API line 127 presenterimpl");

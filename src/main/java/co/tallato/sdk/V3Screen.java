@@ -222,6 +222,7 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
         SimpleDateFormat format = new SimpleDateFormat("M/d/yyyy h:mma");
         if (TallatoSDK.SDKUtility.getOrganization().equals("TTC")) {
             SimpleDateFormat format2 = new SimpleDateFormat("MMMM dd, yyyy");
+            text2.setText(format2.format(sExDAte.getTime()));
         } else if (TallatoSDK.SDKUtility.getOrganization().equals("Union Pearson Express")) {
             SimpleDateFormat date = new SimpleDateFormat("yyyy-M-d", Locale.getDefault());
             SimpleDateFormat time = new SimpleDateFormat("h:mm a", Locale.getDefault());
@@ -402,6 +403,22 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
             // every interval.
             mQrTimestampRefreshTimer.schedule(new qrRefreshTask(), QR_TIMESTAMP_REFRESH_INTERVAL, QR_TIMESTAMP_REFRESH_INTERVAL);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        checkQrTimer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mQrTimestampRefreshTimer != null) {
+            mQrTimestampRefreshTimer.cancel();
+            mQrTimestampRefreshTimer = null;
+        }
+        mHandler.removeCallbacks(qrRefreshRunnable);
     }
 
     public boolean isEnableFooterExpirationDate() {
@@ -632,7 +649,9 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
             canvas.drawRect(0.0f, 0.0f, (float) canvasWidth, canvasHeight / 2.0f, color);
             color.setColor(Color.WHITE);
             for (Image image : images) {
-                canvas.drawBitmap(image.bm, image.x, image.y, color);
+                if (image != null) {
+                    canvas.drawBitmap(image.bm, image.x, image.y, color);
+                }
             }
         }
 
@@ -675,6 +694,11 @@ class V3Screen extends RelativeLayout implements View.OnClickListener {
             Canvas c = holder.lockCanvas();
             canvasWidth = c.getWidth();
             canvasHeight = c.getHeight();
+            if (bm == null) {
+                draw(c);
+                holder.unlockCanvasAndPost(c);
+                return;
+            }
             // Fits the image into a third of the canvas in both directions while keeping its
             // aspect ratio. For example, on a 900x1200 canvas a 2:1 image first gets height 400
             // and width 800. That exceeds 300, so it becomes 300x150.

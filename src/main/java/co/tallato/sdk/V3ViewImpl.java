@@ -266,10 +266,9 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
             mViewPager.setAdapter(mPagerAdapter);
         } else {
 
-            // The IATA pager is fed the encrypted-payload list, not mPassesAsStringsIATAPayload,
-            // so each page is built from pass.getEncryptedPayload(); the IATA list is used only
-            // for its size when deciding whether to show arrows.
-            mPagerAdapter = V3ViewPagerAdapter.newIATAPager(getChildFragmentManager(), mPassesAsStringsEncryptedPayload);
+            // The IATA pager is fed mPassesAsStringsIATAPayload, so each page is built from
+            // pass.getIataPayload(); the same list's size decides whether to show arrows.
+            mPagerAdapter = V3ViewPagerAdapter.newIATAPager(getChildFragmentManager(), mPassesAsStringsIATAPayload);
 
             // set the adapter we want to use
             mViewPager.setAdapter(mPagerAdapter);
@@ -464,13 +463,16 @@ public class V3ViewImpl extends MvpFragment<V3View, V3PresenterImpl> implements 
                 int width = miniQr.getWidth() - Utils.dpToPx(2);
                 int height = miniQr.getHeight() - Utils.dpToPx(2);
                 if (mUseIATA) {
+                    if (mPassesAsStringsIATAPayload.isEmpty()) {
+                        return;
+                    }
                     if (isAztec()) {
                         // In IATA mode the mini code shows only the first pass's payload (index
-                        // 0). An empty pass list would throw here.
-                        miniQr.setImageBitmap(QrBitmapFactory.createIataAztec(mPassesAsStringsEncryptedPayload.get(0), width, height));
+                        // 0). An empty pass list draws no code.
+                        miniQr.setImageBitmap(QrBitmapFactory.createIataAztec(mPassesAsStringsIATAPayload.get(0), width, height));
                     } else {
                         miniQr.setImageBitmap(QrBitmapFactory.createIataQr(
-                                mPassesAsStringsEncryptedPayload.get(0),
+                                mPassesAsStringsIATAPayload.get(0),
                                 width, height));
                     }
 

@@ -134,7 +134,7 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
             // drawn.
             Canvas canvas = getHolder().lockCanvas();
             if (canvas != null) {
-                invalidate();
+                draw(canvas);
                 getHolder().unlockCanvasAndPost(canvas);
             }
             return false;
@@ -420,13 +420,15 @@ public class V3_BodySurfaceView extends SurfaceView implements SurfaceHolder.Cal
         public void run() {
             if (running) {
                 for (Image image : images){
-                    image.move();
+                    if (image != null) {
+                        image.move();
+                    }
                 }
 
                 // As in onTouchEvent, a frame is pushed only while the surface is valid.
                 Canvas canvas = getHolder().lockCanvas();
                 if (canvas != null) {
-                    invalidate();
+                    draw(canvas);
                     getHolder().unlockCanvasAndPost(canvas);
                 }
 

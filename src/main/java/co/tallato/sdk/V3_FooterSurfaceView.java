@@ -73,7 +73,7 @@ public class V3_FooterSurfaceView extends SurfaceView implements SurfaceHolder.C
             tapped = !tapped;
             Canvas canvas = getHolder().lockCanvas();
             if (canvas != null) {
-                invalidate();
+                draw(canvas);
                 getHolder().unlockCanvasAndPost(canvas);
             }
             return false;

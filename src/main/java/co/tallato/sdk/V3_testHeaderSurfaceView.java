@@ -179,6 +179,7 @@ public class V3_testHeaderSurfaceView extends SurfaceView implements SurfaceHold
                     arrow_X1 = 0f - (canvasWidth + canvasWidth*0.0192875f);
                     arrow_X2 = 0f;
                 }
+                draw(c);
                 invalidate();
                 getHolder().unlockCanvasAndPost(c);
             }

@@ -18,7 +18,8 @@ data class Response<T>(
         val data: T
 ) {
     private fun hasErrors(): Boolean {
-        return errors.isNotEmpty()
+        @Suppress("SENSELESS_COMPARISON")
+        return errors != null && errors.isNotEmpty()
     }
 
     /**

@@ -15,9 +15,8 @@ data class DataScreenItem(
      * Compare this object to another [DataScreenItem]
      */
     override fun compareTo(other: DataScreenItem): Int {
-        // Returns 1 only when this orderNumber is greater and -1 otherwise, so it never returns 0
-        // and items with equal order numbers each compare as smaller than the other.
-        return if (orderNumber > other.orderNumber) 1 else -1
+        // Orders items by orderNumber; items with equal order numbers compare as equal.
+        return orderNumber.compareTo(other.orderNumber)
     }
 
 }

@@ -26,7 +26,7 @@ data class Issuer(@SerializedName("user_uuid")
          * exchange the values.
          */
         override fun createFromParcel(parcel: Parcel): Issuer {
-            return Issuer(parcel.readString(), parcel.readString())
+            return Issuer(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<Issuer?> {

@@ -56,7 +56,7 @@ data class PassEvent(
 
     class Creator : Parcelable.Creator<PassEvent> {
         override fun createFromParcel(source: Parcel): PassEvent {
-            val uuid = source.readString()
+            val uuid = source.readString()!!
             // With a size of 0 the loop runs no times and attributes stays empty.
             val size = source.readInt()
             val attributes: MutableList<Attributes> = mutableListOf()
@@ -64,13 +64,13 @@ data class PassEvent(
                 attributes.add(Attributes.CREATOR.createFromParcel(source))
             }
             val expirationRule = ExpirationRule.CREATOR.createFromParcel(source)
-            val expiration = source.readString()
+            val expiration = source.readString()!!
             val durationRule = DurationRule.CREATOR.createFromParcel(source)
             val weight = source.readInt()
-            val timeModified = source.readString()
+            val timeModified = source.readString()!!
             // This value is read into a local named durationExpireTime but becomes
             // durationExpiration, the eighth constructor argument.
-            val durationExpireTime = source.readString()
+            val durationExpireTime = source.readString()!!
             val event = Event.CREATOR.createFromParcel(source)
             return PassEvent(uuid, attributes, expirationRule, expiration, durationRule, weight, timeModified, durationExpireTime, event)
         }

@@ -40,7 +40,7 @@ data class VisualPassSpecificationCalendar(
                 }
 
                 override fun createFromParcel(parcel: Parcel): VisualPassSpecificationCalendar {
-                    return VisualPassSpecificationCalendar(parcel.readString(), parcel.readString())
+                    return VisualPassSpecificationCalendar(parcel.readString()!!, parcel.readString()!!)
                 }
             }
     }

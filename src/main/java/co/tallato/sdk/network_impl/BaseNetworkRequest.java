@@ -213,10 +213,11 @@ public abstract class BaseNetworkRequest {
     /* Method to execute the API Call */
     protected void execute(API api) {
 
-        // An uninitialized SDK records error 100 but calls no callback, so the caller hears
-        // nothing.
-        if (!checkIfSDKIsInitialized())
+        // An uninitialized SDK records error 100 and reports it to the callback.
+        if (!checkIfSDKIsInitialized()) {
+            callback.onNetworkRequestSuccessWithError(bmError);
             return;
+        }
 
         Observable<Response> observable;
 

@@ -10,7 +10,8 @@ import com.google.gson.annotations.SerializedName
 class PayNearMe : AbstractPaymentMethod(), Parcelable {
 
     @SerializedName("uuid")
-    val uuid : String? = null
+    var uuid : String? = null
+        private set
 
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<PayNearMe> = Creator()
@@ -19,10 +20,9 @@ class PayNearMe : AbstractPaymentMethod(), Parcelable {
     class Creator : Parcelable.Creator<PayNearMe> {
         override fun createFromParcel(source: Parcel): PayNearMe {
             // Consumes the marker int written by writeToParcel so the parcel read position stays
-            // aligned. The uuid is never restored, so a parceled instance always comes back with a
-            // null uuid.
+            // aligned, then restores the uuid written after it.
             source.readInt()
-            return PayNearMe()
+            return PayNearMe().apply { uuid = source.readString() }
         }
 
         override fun newArray(size: Int): Array<PayNearMe?> = arrayOfNulls(size)
@@ -32,9 +32,10 @@ class PayNearMe : AbstractPaymentMethod(), Parcelable {
         return 0
     }
 
-    // Only a presence marker is parceled; uuid is not written.
+    // A presence marker is parceled, followed by the uuid.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Must stay paired with the single readInt in createFromParcel.
         dest.writeInt(1)
+        dest.writeString(uuid)
     }
 }

@@ -152,7 +152,7 @@ class RemoteConfigHelper(private val remoteConfigDatabase: RemoteConfigDatabase)
     fun getHCaptchaSiteKey(orgUuid: String): String? {
         return runBlocking(Dispatchers.IO) {
             return@runBlocking try {
-                query(KEY_H_CAPTCHA_SITE_KEY, orgUuid).toString()
+                query(KEY_H_CAPTCHA_SITE_KEY, orgUuid)
             } catch (e: Exception) {
                 null
             }

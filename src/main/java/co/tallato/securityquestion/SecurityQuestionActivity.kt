@@ -33,7 +33,7 @@ class SecurityQuestionActivity : MasterActivity() {
         enableOrDisableDrawer(true)
         // Sign-up is checked before settings, so if both extras are true the sign-up screen wins;
         // with neither, the block-access screen is shown.
-        when {
+        if (savedInstanceState == null) when {
             intent.getBooleanExtra("SECURITY_QUESTIONS_SIGN_UP", false) -> {
                 supportFragmentManager.beginTransaction()
                         .replace(

@@ -36,11 +36,14 @@ open class SecurityQuestionSettingFragment : SecurityQuestionBaseFragment() {
     override fun observeError(error: BMError) {
         val binding = binding
         binding.containerLayout.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        // When offline, the error is not handled and the form stays hidden from view.
+        // When offline, the progress is hidden and a connection error dialog is shown instead.
         if (isOnline()) {
             handleError(error)
-            showViewGroup(binding.titleTextView, binding.recyclerView, binding.submitButton)
+        } else {
+            binding.progressLayout.hide()
+            connectionErrorDialog()
         }
+        showViewGroup(binding.titleTextView, binding.recyclerView, binding.submitButton)
     }
 
     override fun observeFinalSecurityQuestion(question: ArrayList<SecurityQuestionInfo>) {

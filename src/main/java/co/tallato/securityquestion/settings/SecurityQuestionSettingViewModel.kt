@@ -49,11 +49,13 @@ class SecurityQuestionSettingViewModel(private val userSecurityQuestionUseCase: 
     ) {
         // Only the first error of a failure is shown, and nothing after it runs.
         if (allSecurityQuestionResult is Result.Failure) {
+            loadingStateLiveData.value = false
             (errorLiveData as MutableLiveData<Any?>).value = allSecurityQuestionResult.bmError.first()
             return
         }
 
         if (userSecurityQuestionResult is Result.Failure) {
+            loadingStateLiveData.value = false
             (errorLiveData as MutableLiveData<Any?>).value = userSecurityQuestionResult.bmError.first()
             return
         }

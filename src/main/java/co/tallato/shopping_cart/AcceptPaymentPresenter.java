@@ -633,6 +633,8 @@ public class AcceptPaymentPresenter extends MvpBasePresenter<AcceptPaymentView> 
 
       @Override
       public void onError(Throwable error) {
+        Timber.e(error);
+        handleError(error, null);
       }
     });
   }

@@ -10,11 +10,13 @@ class AmountValidator(private val minAmount: Int, private val maxAmount: Int) : 
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            val destClean = dest.toString().replace("[$,.]", "").replace("[^\\d]".toRegex(), "")
-            val inputClean = source.toString().replace("[$,.]", "").replace("[^\\d]".toRegex(), "")
-            // The new text is appended to the old digits, whatever the cursor position. Empty or
+            val destClean = (dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length).toString())
+                .replace("[$,.]", "").replace("[^\\d]".toRegex(), "")
+            val inputClean = source.subSequence(start, end).toString().replace("[$,.]", "").replace("[^\\d]".toRegex(), "")
+            val beforeClean = dest.subSequence(0, dstart).toString().replace("[$,.]", "").replace("[^\\d]".toRegex(), "")
+            // The new text replaces the edited range of the old text at the cursor position. Empty or
             // overflowing input throws and is rejected.
-            val input = Integer.parseInt(destClean + inputClean)
+            val input = Integer.parseInt(beforeClean + inputClean + destClean.substring(beforeClean.length))
             if (isInRange(minAmount, maxAmount, input)) {
                 // Returning source accepts the edit unchanged; the empty string below rejects it.
                 return source

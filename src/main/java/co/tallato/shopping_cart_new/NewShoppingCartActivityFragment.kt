@@ -119,6 +119,7 @@ class NewShoppingCartActivityFragment : BaseMvvmFragment() {
     }
 
     fun removeItem(position: Int) {
+        if (position < 0) return
         val itemRemoved = entityResults[position]
         // An empty name falls back to labelName, while a null name is kept as is.
         val name = itemRemoved.name.let {

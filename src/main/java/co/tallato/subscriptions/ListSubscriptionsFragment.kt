@@ -228,7 +228,10 @@ class ListSubscriptionsFragment : BaseMvvmFragment() {
                         showEmpty()
                     }
                 }
-                is Result.Failure ->  handleError(result.bmError[0] as BMError)
+                is Result.Failure -> {
+                    binding?.emptyStateLayout?.showContent()
+                    handleError(result.bmError[0] as BMError)
+                }
                 else -> Timber.d("UnImplemented else block: ListSubscription unSubscribe")
             }
         })

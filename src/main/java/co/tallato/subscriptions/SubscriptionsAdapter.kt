@@ -47,6 +47,7 @@ class SubscriptionsAdapter(
             // The status line is hidden up front because a recycled holder may still show it from
             // a previous row; it is shown again only when there is text for it.
             binding.statusInfoText.hide()
+            binding.statusInfoText.text = ""
             binding.negativeActionButton.text = cancelButtonText
 
 

@@ -55,13 +55,13 @@ class TicketStorageFragment : BaseMvvmFragment(), BaseHandler<TicketStorageData>
      * transfer state dismisses whatever dialog was showing before it.
      */
     private fun observeLiveData() {
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             showOrHideLoading(it)
         }
-        viewModel.isPassTransferInProgress.observe(this) {
+        viewModel.isPassTransferInProgress.observe(viewLifecycleOwner) {
             showOrHideTransferPassDialog(it)
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             it?.let { error -> handleError(error) }
         }
     }

@@ -70,7 +70,7 @@ class TicketStorageViewModel(
                         // Only the first error is surfaced; a null or empty error list must not
                         // reach first(), which would throw on empty.
                         errors?.let {
-                            it.errors?.apply {
+                            it.errors?.takeIf { list -> list.any() }?.apply {
                                 errorLiveData.postValue(
                                         co.tallato.domain.model.common.BMError(
                                                 this.first().code,

@@ -100,6 +100,7 @@ class FareMediumSelectionAdapter(
 
     inner class DetailedViewHolder(private val binding: FareMediumSelectionItemRowDetailedBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultCardBackground = binding.cardView.cardBackgroundColor
         fun bind(virtualCard: FareMedium) {
             val context = binding.root.context
             virtualCard.nickname.let {
@@ -153,6 +154,8 @@ class FareMediumSelectionAdapter(
                 if (virtualCard.remainingTransferCount == 0) {
                     // No transfers left: show the card as disabled
                     binding.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray_theme_disabled))
+                } else {
+                    binding.cardView.setCardBackgroundColor(defaultCardBackground)
                 }
             } else {
                 binding.transferCountGroup.hide()

@@ -757,6 +757,7 @@ class FareMediumFragment : BaseMvpFragment<UseTickets.View, UseTickets.Presenter
                     ?: configHelper.getQrCodeRefreshRate()
             invalidateRefreshTimer(refreshInterval)
             setUpInitQrLoadSubscription()
+            if (fareMediums.first().state != 2 && confHelper.isHostCardEmulationEnabled()) sendDataToNFC(fareMediums.first().barcodePayload?.toByteArray())
         }
     }
 

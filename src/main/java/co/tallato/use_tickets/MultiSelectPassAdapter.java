@@ -250,6 +250,10 @@ public class MultiSelectPassAdapter
     public void updatePass(Pass pass) {
         for (int i = 0; i < passes.size(); i++) {
             if (passes.get(i).getUuid().equalsIgnoreCase(pass.getUuid())) {
+                int selectedIndex = selectedPasses.indexOf(passes.get(i));
+                if (selectedIndex != -1) {
+                    selectedPasses.set(selectedIndex, pass);
+                }
                 passes.set(i, pass);
                 notifyItemChanged(i);
             }

@@ -714,7 +714,7 @@ public interface UseTickets {
                         getView().localPassesLoaded(0, null);
                     }
                 })
-                .subscribe();
+                .subscribe(passMap -> { }, throwable -> { });
 
             subscriptions.add(subscription);
         }
@@ -764,7 +764,7 @@ public interface UseTickets {
                         getView().setSwipeRefreshingState();
                     }
                 })
-                .subscribe();
+                .subscribe(passMap -> { }, throwable -> { });
 
             subscriptions.add(subscription);
         }
@@ -1158,6 +1158,13 @@ public interface UseTickets {
                             getView().hideLoading();
                             getView().defaultError(((TallatoException) throwable).getUserFacingMessage());
                         }
+                    } else {
+                        Timber.e(throwable);
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
+                        loadPrivateKeys();
+                        loadPasses();
                     }
                 }
 

@@ -401,6 +401,7 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
         if (passActivationReceiver != null)
 
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(passActivationReceiver);
+        subscriptions.clear();
         super.onDestroy();
     }
 

@@ -661,6 +661,11 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     lastPauseTime = System.currentTimeMillis();
   }
 
+  @Override public void onDestroyView() {
+    subscriptions.clear();
+    super.onDestroyView();
+  }
+
   /**
    * currentPage is reset to 1 so a recreated screen starts paging from the first page.
    */
@@ -1319,8 +1324,8 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
 
   /**
    * Counts are taken from the current selection. vptShown is set when any pass is not
-   * device-locked, and containsEnabler when any has enablers. A new receiver is registered per
-   * activation, and only the latest one is unregistered in onDestroy.
+   * device-locked, and containsEnabler when any has enablers. A new receiver replaces the previous
+   * one per activation, and the latest one is unregistered in onDestroy.
    */
   private void logTicketActivation() {
     int passesSize = selectedPasses.size();
@@ -1339,6 +1344,9 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
       }
     }
 
+    if (activationReceiver != null) {
+      LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(activationReceiver);
+    }
     activationReceiver = new PassActivationReceiver(analyticsPlatformAdapter,
         1, passesSize, vptShown, containsEnabler);
 

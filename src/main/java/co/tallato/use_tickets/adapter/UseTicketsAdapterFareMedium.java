@@ -121,8 +121,9 @@ public class UseTicketsAdapterFareMedium extends RecyclerView.Adapter<FareMedium
       viewHolder.getProductImage().setBackgroundColor(backgroundColor);
     }
 
-    // The image loads only while the view has no drawable; a recycled view that already shows an
-    // image keeps it.
+    // A recycled view is cleared first, so the image of the fare medium now bound is loaded.
+    Glide.with(context).clear(viewHolder.getProductImage());
+    viewHolder.getProductImage().setImageDrawable(null);
     if (viewHolder.getProductImage().getDrawable() == null) {
       if (fareMedium.getImagePath() != null && !fareMedium.getImagePath().isEmpty()) {
         Glide.with(context)
@@ -204,14 +205,14 @@ public class UseTicketsAdapterFareMedium extends RecyclerView.Adapter<FareMedium
   }
 
   /**
-   * After a uuid match the visible list becomes fareMediumDetails itself, and only that position
+   * After a uuid match the visible list becomes a copy of fareMediumDetails, and only that position
    * is redrawn. With no match nothing changes.
    */
   public void updateFareMedium(FareMedium fareMedium) {
     for (int i = 0; i < fareMediumDetails.size(); i++) {
       if (fareMedium.getUuid().equalsIgnoreCase(fareMediumDetails.get(i).getUuid())) {
         fareMediumDetails.set(i, fareMedium);
-        setPasses(fareMediumDetails);
+        setPasses(new ArrayList<>(fareMediumDetails));
         notifyItemChanged(i);
         break;
       }

@@ -199,11 +199,12 @@ public class UseTicketsAdapterNew extends RecyclerView.Adapter<RecyclerView.View
    * @return boolean: true if contains 0 rowNumber in config
    */
   private boolean isRowZeroPresentInConfig() {
-    // Unlike onBindViewHolder, this does not skip entries whose row type is null.
+    // Like onBindViewHolder, this skips entries whose row type is null.
     if (confHelper.getOrganizationPassRowConfigs() != null) {
       for (PassViewRowConfiguration passViewRowConfiguration :
               confHelper.getOrganizationPassRowConfigs()) {
         if (passViewRowConfiguration != null
+                && passViewRowConfiguration.getSingleItemRowType() != null
                 && passViewRowConfiguration.getSingleItemRowType().getRowNumber() == 0
                 && !passViewRowConfiguration.getSingleItemRowType().getItem().isEmpty()) {
 

@@ -87,9 +87,12 @@ class DoubleItemRowHolder extends BaseItemRowHolder {
      * @param pass the associated pass
      */
     private void bindPassItem(int position, Pass pass, boolean isPassAvailableInCurrentLocation) {
-        // A null item name for the slot throws a NullPointerException here, although
-        // handleItemVisibility tolerates null.
-        switch (position == 0 ? rowType.getLeftItem() : rowType.getRightItem()) {
+        // A null item name for the slot leaves it unbound, as handleItemVisibility does.
+        String itemName = position == 0 ? rowType.getLeftItem() : rowType.getRightItem();
+        if (itemName == null)
+            return;
+
+        switch (itemName) {
             case "agency_image":
                 // Both images get the same drawable whichever slot asked for it, but only the left
                 // image gets a content description.

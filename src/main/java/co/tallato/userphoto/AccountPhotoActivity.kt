@@ -14,7 +14,9 @@ class AccountPhotoActivity : MasterActivity() {
     setNavigationViewCheckedItem("settings")
     // Hosts the photo status screen in R.id.fragment; later steps of the flow replace it there and
     // push onto the back stack.
-    replaceFragment(container = R.id.fragment, fragment = AccountPhotoFragment())
+    if (savedInstanceState == null) {
+      replaceFragment(container = R.id.fragment, fragment = AccountPhotoFragment())
+    }
   }
 
   // Disable hamburger menu

@@ -81,7 +81,7 @@ class AccountPhotoFragment : BaseMvvmFragment() {
   }
 
   private fun observeSetUserPhotoLiveData(context: Context) =
-    viewModel.setUserPhotoLiveData.observe(this) { userPhoto ->
+    viewModel.setUserPhotoLiveData.observe(viewLifecycleOwner) { userPhoto ->
       setUserPhoto(userPhoto, context = context)
     }
 

@@ -288,9 +288,9 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
       intent: Intent?
   ) {
     // Only the camera result reads cameraPhotoPath. It is a field set in createImageFile, so it is
-    // lost if the process is recreated while the camera is open. File(null) would then throw.
+    // lost if the process is recreated while the camera is open. A missing path then shows an error.
     if (requestCode == REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
-      val resultUri = Uri.fromFile(File(cameraPhotoPath))
+      val resultUri = cameraPhotoPath?.let { Uri.fromFile(File(it)) }
       if (resultUri != null) {
         startCropActivity(this, resultUri)
       } else {
@@ -326,7 +326,7 @@ class AccountPhotoUploadFragment : BaseMvvmFragment() {
     } else if (resultCode == UCrop.RESULT_ERROR) {
       view?.run {
         val cropError: Throwable? = intent?.let { UCrop.getError(it) }
-        Snackbar.make(this, cropError?.message!!, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(this, cropError?.message ?: getString(R.string.something_went_wrong), Snackbar.LENGTH_SHORT).show()
       }
     } else if (requestCode == REQUEST_ADD_PHOTO && resultCode == Activity.RESULT_OK) {
       // A gallery pick is sent to the cropper first, like a camera shot. Only the cropped copy

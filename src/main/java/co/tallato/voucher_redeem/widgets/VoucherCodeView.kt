@@ -178,14 +178,14 @@ class VoucherCodeView : ViewGroup, TextWatcher, View.OnFocusChangeListener, View
     private fun getKeyboardInputType(): Int {
         return if (this.inputType == 2) {
             if (this.masked) {
-                InputType.TYPE_TEXT_VARIATION_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             } else {
                 InputType.TYPE_CLASS_TEXT
             }
         } else if (this.inputType != 1) {
             InputType.TYPE_CLASS_NUMBER
         } else if (this.masked) {
-            InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         } else {
             InputType.TYPE_CLASS_NUMBER
         }
@@ -253,7 +253,7 @@ class VoucherCodeView : ViewGroup, TextWatcher, View.OnFocusChangeListener, View
         var viewWidth: Int
         var viewHeight: Int
         if (childWidth * childCount > widthConstraint) {
-            this.columnCount = widthConstraint / childWidth
+            this.columnCount = maxOf(1, widthConstraint / childWidth)
             viewWidth = columnCount * childWidth
             this.rowCount = if (childCount % this.columnCount == 0) childCount / columnCount else childCount / columnCount + 1
             viewWidth = viewWidth + paddingLeft + paddingRight
@@ -446,5 +446,6 @@ class VoucherCodeView : ViewGroup, TextWatcher, View.OnFocusChangeListener, View
     fun updateItemCount(itemCount: Int){
         this.itemCount = itemCount
         createChildViews()
+        editTexts.firstOrNull()?.let { currentFocus = it }
     }
 }

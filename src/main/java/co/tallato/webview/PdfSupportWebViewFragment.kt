@@ -46,7 +46,7 @@ class PdfSupportWebViewFragment : WebViewFragment() {
 
                 redirectedToViewer = false
 
-                pageTitle = view.title!!
+                pageTitle = view.title ?: ""
 
                 showLoading()
             }

@@ -33,7 +33,6 @@ class WebViewActivity : MasterActivity() {
     private fun replaceContainerWithWebViewFragment(url: String) {
         supportFragmentManager.beginTransaction()
                 .replace(R.id.container, getWebViewFragment(url))
-                .addToBackStack(null)
                 .commit()
     }
 
@@ -85,7 +84,9 @@ class WebViewActivity : MasterActivity() {
 
             setToolbarTitle(title)
             setTitle(title)
-            replaceContainerWithWebViewFragment(url)
+            if (savedInstanceState == null) {
+                replaceContainerWithWebViewFragment(url)
+            }
 
             analyticsPlatformAdapter.webViewPageDisplayed(title!!)
 

@@ -120,12 +120,13 @@ class ProgressViewLayout @JvmOverloads constructor(
     }
 
     /**
-     * Only stores the colors; the gradient picks them up when the next size change rebuilds the
-     * shader.
+     * Stores the colors and rebuilds the gradient around the current center.
      */
     fun setProgressColor(strokeColor: Int, trailColor: Int) {
         this.trailColor = trailColor
         this.strokeColor = strokeColor
+        progressShader = SweepGradient(center.x, center.y, intArrayOf(trailColor, strokeColor, strokeColor), null)
+        progressShader?.setLocalMatrix(rotationMatrix)
         paint.shader = progressShader
         invalidate()
         requestLayout()

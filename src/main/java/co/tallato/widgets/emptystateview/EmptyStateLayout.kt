@@ -159,7 +159,8 @@ class EmptyStateLayout @JvmOverloads constructor(
     private fun showEmptyStateView() {
         loadingFrame?.visibility = View.VISIBLE
         // Passes an empty skip list, so every content child is hidden here even when switchState
-        // received skipIds; only the CONTENT branch honours skipIds.
+        // received skipIds; the CONTENT, SUCCESS, EMPTY and ERROR branches honour skipIds without
+        // calling this.
         setContentVisibility(show = false, skipIds = emptyList())
     }
 
@@ -225,7 +226,8 @@ class EmptyStateLayout @JvmOverloads constructor(
             }
 
             State.SUCCESS, State.EMPTY, State.ERROR -> {
-                showEmptyStateView()
+                loadingFrame?.visibility = View.VISIBLE
+                setContentVisibility(show = false, skipIds = skipIds)
                 // Progress is hidden here and shown again only by the LOADING branch, so the two
                 // branches must stay paired when adding states.
                 progressView?.hide()

@@ -31,6 +31,7 @@ public class SnappablePagerSnapHelper extends SnapHelper {
      */
     private final PublishSubject<Integer> snapSubject;
     private final Subscription snapSubscription;
+    private RecyclerView.OnScrollListener pendingSnapListener;
 
     public SnappablePagerSnapHelper(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -234,12 +235,13 @@ public class SnappablePagerSnapHelper extends SnapHelper {
             reverseLayout = false;
         }
         // Example: leading item 3 with a forward fling gives 4, or 2 when reversed; the result can
-        // be -1 or itemCount and is not clamped.
+        // be -1, and itemCount is clamped to the last item.
         if (reverseLayout) {
             snapPosition = forwardDirection ? snapPosition - 1 : snapPosition;
         } else {
             snapPosition = forwardDirection ? snapPosition + 1 : snapPosition;
         }
+        snapPosition = Math.min(snapPosition, itemCount - 1);
         // Published before the scroll finishes, so subscribers see the target rather than a
         // settled position.
         snapSubject.onNext(snapPosition);
@@ -258,6 +260,10 @@ public class SnappablePagerSnapHelper extends SnapHelper {
     public void snapTo(int position, Runnable action) {
         if (recyclerView == null) {
             return;
+        }
+        if (pendingSnapListener != null) {
+            recyclerView.removeOnScrollListener(pendingSnapListener);
+            pendingSnapListener = null;
         }
 
         // A single item never scrolls, so report the snap right away
@@ -294,6 +300,7 @@ public class SnappablePagerSnapHelper extends SnapHelper {
                 createSnapScroller(recyclerView.getLayoutManager(), onSnapped);
         smoothScroller.setTargetPosition(position);
         // Registered before starting the scroll so the IDLE transition is not missed.
+        pendingSnapListener = listener;
         recyclerView.addOnScrollListener(listener);
         recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
     }

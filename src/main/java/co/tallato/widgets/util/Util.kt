@@ -267,15 +267,15 @@ object Util {
     }
 
     fun getSystemBrightness(activity: Activity?): Float {
-        // 0.5 is returned when the activity is null or the setting is missing; otherwise the raw
-        // setting value is returned without scaling.
+        // 0.5 is returned when the activity is null or the setting is missing; otherwise the
+        // setting value is scaled from 0..255 to 0..1.
         var screenBrightness = 0.5f
         activity?.let {
             try {
                 screenBrightness = Settings.System.getFloat(
                     it.contentResolver,
                     Settings.System.SCREEN_BRIGHTNESS
-                )
+                ) / 255f
             } catch (e: Settings.SettingNotFoundException) { }
         }
         return screenBrightness

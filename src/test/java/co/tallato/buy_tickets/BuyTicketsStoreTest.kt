@@ -1,5 +1,6 @@
 package co.tallato.buy_tickets
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
 import co.tallato.product_details.ProductDetailsActivity
+import co.tallato.schedules.SchedulesActivity
 import co.tallato.sam.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,5 +104,19 @@ class BuyTicketsStoreTest : StandInTest() {
         store.resume()
         waitFor { products.viewModel.getCartItems().isNotEmpty() }
         assertEquals(listOf("Bus Day Pass" to 2), products.viewModel.getCartItems().map { it.name to it.quantity })
+    }
+
+    @Test
+    fun aStoreOpenedForOneProductTakesATapOnItsHeaderToTheSchedules() {
+        // Opened for a product (as from the trip planner) the store skips the filters, so no filter is applied.
+        store = Robolectric.buildActivity(BuyTicketsActivity::class.java, Intent().putExtra("product_uuid", "no-such-product")).setup()
+        val activity = store.get()
+        var products: BuyTicketFragment? = null
+        waitFor {
+            products = activity.supportFragmentManager.fragments.filterIsInstance<BuyTicketFragment>().firstOrNull()
+            products?.view != null
+        }
+        products!!.binding.firstTextView.performClick()
+        assertEquals(SchedulesActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

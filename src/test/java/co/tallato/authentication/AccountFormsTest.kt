@@ -102,6 +102,17 @@ class AccountFormsTest : StandInTest() {
     }
 
     @Test
+    fun aNewEmailSavedWithANewNameIsFirstConfirmedAsNeedingVerification() {
+        val token = signIn("moving@example.com")
+        val auth = open("Your profile")
+        val list = auth.findViewById<RecyclerView>(R.id.accountManagementList)
+        idleUntil(auth, 30_000) { find(list, "moving@example.com") != null }
+        submit(auth, list, "update", "email" to "moved@example.com", "first_name" to "Ada", "last_name" to "Lovelace")
+        assertEquals(auth.getString(R.string.msg_email_verification_profile_change), dialogMessage(auth))
+        assertEquals("moving@example.com", call("GET", "users/self", "Bearer $token").getAsJsonObject("user").get("email").asString)
+    }
+
+    @Test
     fun anUnknownVoucherCodeIsRefusedAndAKnownOneIsAppliedAndOpensTheTickets() {
         signIn("voucher@example.com")
         val auth = open("Voucher code")

@@ -87,7 +87,7 @@ class FiltersResultDropDownViewHolder(
         // With touch exploration on, the first selection event is skipped
         var firstClick = am.isTouchExplorationEnabled
         bindView.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (!firstClick) publishOnItemSelected(parent, position, filterResult)
                 else firstClick = false
             }

@@ -113,6 +113,18 @@ class AccountFormsTest : StandInTest() {
     }
 
     @Test
+    fun aMobileNumberClearedInTheProfileFormIsClearedOnTheAccount() {
+        val token = signIn("nomobile@example.com")
+        call("PUT", "users", "Bearer $token", """{"first_name":"Ada","last_name":"Lovelace","mobile":"5551234567"}""")
+        val auth = open("Your profile")
+        val list = auth.findViewById<RecyclerView>(R.id.accountManagementList)
+        idleUntil(auth, 30_000) { find(list, "5551234567") != null }
+        submit(auth, list, "update", "mobile" to "")
+        idleUntil(auth) { auth.isFinishing }
+        assertTrue(call("GET", "users/self", "Bearer $token").getAsJsonObject("user").get("mobile").isJsonNull)
+    }
+
+    @Test
     fun anUnknownVoucherCodeIsRefusedAndAKnownOneIsAppliedAndOpensTheTickets() {
         signIn("voucher@example.com")
         val auth = open("Voucher code")

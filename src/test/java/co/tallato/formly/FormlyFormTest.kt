@@ -2,6 +2,7 @@ package co.tallato.formly
 
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -84,5 +88,23 @@ class FormlyFormTest : StandInTest() {
         assertTrue(adapter.isValid())
         adapter.setValue("confirm_password", "another-pass")
         assertFalse(adapter.isValid())
+    }
+
+    private fun show(formly: String): Pair<RecyclerView, FormlyAdapter> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val adapter = FormlyAdapter(list, activity.supportFragmentManager)
+        list.adapter = adapter
+        adapter.setFormlyList(GsonFactory.getGson().fromJson("""{"data": {"formly": [$formly]}}""", BMResponse::class.java).data.formly!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list to adapter
+    }
+
+    @Test
+    fun aDateFieldShowsTodaysDateWithItsMonth() {
+        val (list, _) = show("""{"key": "travel_date", "type": "datepicker", "templateOptions": {"label": "Travel date"}}""")
+        val button = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.formlyDatePickerButton)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), button.text.toString())
     }
 }

@@ -3,6 +3,7 @@ package co.tallato.formly
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,5 +107,15 @@ class FormlyFormTest : StandInTest() {
         val (list, _) = show("""{"key": "travel_date", "type": "datepicker", "templateOptions": {"label": "Travel date"}}""")
         val button = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.formlyDatePickerButton)
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()), button.text.toString())
+    }
+
+    @Test
+    fun aMaskedFieldFilledWithAnUnformattedValueTakesTheRidersCorrection() {
+        val (list, adapter) = show("""{"key": "expiry", "type": "maskedInput", "templateOptions": {"type": "input", "label": "Expiry", "mask": "99/99"}}""")
+        adapter.setValue("expiry", "1226")
+        val field = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.formlyInputEditText)
+        field.text.delete(field.text.length - 1, field.text.length)
+        field.text.insert(field.selectionStart, "7")
+        assertEquals("12/27", field.text.toString())
     }
 }

@@ -34,6 +34,7 @@ class GooglePayAdapterDelegate(
         val binding = (viewHolder as GooglePayViewHolder).binding
         binding.foreground.setBackgroundColor(confHelper.dataThemeBackgroundColor)
         binding.foreground.setOnClickListener {
+            selectedMethods.clear()
             selectedMethods.add(items[position])
             callback.onSelectPaymentMethods(selectedMethods)
             binding.selectMethod.isChecked = true

@@ -71,6 +71,7 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
                 }
                 // A non-empty image URL wins and is loaded through Glide with a fade-in; otherwise
                 // the bundled selected image is used.
+                holder.binding.iconImage.visibility = View.VISIBLE
                 if (menuItem.imageURL == null || menuItem.imageURL
                         ?.isEmpty() == true
                 ) {
@@ -92,8 +93,6 @@ class SettingsMenuAdapter(context: Context, menuClickManager: MenuClickManager) 
                             holder.binding.iconImage.imageTintList = ColorStateList.valueOf(color)
                         }
                     } else {
-                        // The icon is hidden here but none of the other branches makes it visible
-                        // again, so a recycled row stays hidden.
                         holder.binding.iconImage.visibility = View.GONE
                     }
                 } else {

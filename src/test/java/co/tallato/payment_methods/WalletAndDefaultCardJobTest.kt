@@ -48,6 +48,28 @@ class WalletAndDefaultCardJobTest : StandInTest() {
     }
 
     @Test
+    fun theLastOfTwoWalletsTappedBecomesTheDefault() {
+        val token = signIn("wallets@example.com")
+        addCard(token, "4111111111111111", "Work")
+        val wallets = listOf("Travel", "Commute").map { call("POST", "wallet", "Bearer $token", """{"nick_name":"$it"}""").get("uuid").asString }
+        val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
+        val change = methods.findViewById<Button>(R.id.changeDefaultPaymentButton)
+        idleUntil(methods) { change.visibility == View.VISIBLE }
+        change.performClick()
+        val list = methods.findViewById<RecyclerView>(R.id.recyclerViewPayments)
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.singleOrNull { name in texts(it) }?.findViewById<View>(R.id.linearLayout)
+        idleUntil(methods) { row("Commute") != null }
+        row("Travel")!!.performClick()
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the default's header grows above the list
+        idleUntil(methods) { row("Commute") != null }
+        row("Commute")!!.performClick()
+        change.performClick()
+        idleUntil(methods) { change.text.toString() == methods.getString(R.string.payment_default_payment_method_change) }
+        val stored = call("GET", "payment_methods", "Bearer $token").getAsJsonObject("stored_wallets").getAsJsonArray("wallets").map { it.asJsonObject }
+        assertEquals(listOf(wallets[1]), stored.filter { it.get("is_default").asBoolean }.map { it.get("uuid").asString })
+    }
+
+    @Test
     fun theRiderAddsAWalletFromThePaymentMethodsAndSeesItListedWithItsBalance() {
         val token = signIn("wallet@example.com")
         val methods = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()

@@ -1689,35 +1689,40 @@ public final class PassCacheDatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = PassCacheDatabaseManager.this.getSafeDb(true);
         db.beginTransaction();
 
-        // cancels VPT download
-        cancelTemplateDownloading();
+        try {
+            // cancels VPT download
+            cancelTemplateDownloading();
 
-        JSONObject response = apiResponse.getData();
+            JSONObject response = apiResponse.getData();
 
-        // parse JsonResponse
-        Passes passes = null;
+            // parse JsonResponse
+            Passes passes = null;
 
-        // get passes
-        if (response.has("passes")) {
-            //clear all passes info
-            PassCacheDatabaseManager.INSTANCE.deleteAllPassData();
-            passes = new Passes(response);
-        } else if (response.has("pass")) {
+            // get passes
+            if (response.has("passes")) {
+                //clear all passes info
+                PassCacheDatabaseManager.INSTANCE.deleteAllPassData();
+                passes = new Passes(response);
+            } else if (response.has("pass")) {
 
-            if (response.getJSONObject("pass").has("pass_set_passes")) {
-                ArrayList<Pass> cachedChildrenPasses;
-                JSONArray jsonArray = response.getJSONObject("pass").getJSONArray("pass_set_passes");
-                cachedChildrenPasses = Pass.createListFromJson(jsonArray);
-                passes = new Passes(cachedChildrenPasses, null);
-            } else {
-                Pass pass = new Pass(response.getJSONObject("pass"));
-                ArrayList<Pass> cachedPasses = new ArrayList<>();
-                cachedPasses.add(pass);
-                passes = new Passes(cachedPasses, null);
+                if (response.getJSONObject("pass").has("pass_set_passes")) {
+                    ArrayList<Pass> cachedChildrenPasses;
+                    JSONArray jsonArray = response.getJSONObject("pass").getJSONArray("pass_set_passes");
+                    cachedChildrenPasses = Pass.createListFromJson(jsonArray);
+                    passes = new Passes(cachedChildrenPasses, null);
+                } else {
+                    Pass pass = new Pass(response.getJSONObject("pass"));
+                    ArrayList<Pass> cachedPasses = new ArrayList<>();
+                    cachedPasses.add(pass);
+                    passes = new Passes(cachedPasses, null);
+                }
             }
-        }
 
-        return parseAndSavePasses(db, passes, response);
+            return parseAndSavePasses(db, passes, response);
+        } catch (Exception e) {
+            db.endTransaction();
+            throw e;
+        }
     }
 
     protected Passes parseJsonResponseAndSaveWithoutDBClear(JsonResponse apiResponse) throws

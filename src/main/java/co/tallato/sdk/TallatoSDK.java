@@ -427,7 +427,7 @@ public final class TallatoSDK {
                         if (ApiUtility.internetIsAvailable(context)) {
                             if (isLoggedIn()) {
                                 updateAppInstallationId()
-                                        .subscribe();
+                                        .subscribe(response -> { }, throwable -> { });
                                 PassCacheManager.get().evictAll();
                                 PassCacheDatabaseManager.getInstance(context, SDKUtility.getAuthToken(),
                                         SDKUtility.getAii()).deleteAllPassData();
@@ -596,7 +596,7 @@ public final class TallatoSDK {
                     .getRemoteNotificationEnabled();
         if (TallatoSDK.isLoggedIn()) {
             updateAppInstallationId()
-                    .subscribe();
+                    .subscribe(response -> { }, throwable -> { });
         } else if (shoudSendNotificationTokenToAPI) {
             try {
                 PutDeviceAppInstallations putDeviceAppInstallations =

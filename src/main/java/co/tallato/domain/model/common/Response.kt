@@ -30,6 +30,7 @@ data class Response<T>(
     }
 
     private fun hasErrors(): Boolean {
-        return errors.isNotEmpty()
+        @Suppress("SENSELESS_COMPARISON")
+        return errors != null && errors.isNotEmpty()
     }
 }

@@ -10,5 +10,6 @@ data class ApiResponse<out T>(
     /**
      * An empty errors list means success; data is only meaningful then.
      */
-    fun hasErrors(): Boolean = errors.isNotEmpty()
+    @Suppress("SENSELESS_COMPARISON")
+    fun hasErrors(): Boolean = errors != null && errors.isNotEmpty()
 }

@@ -106,6 +106,18 @@ class LoadMoneyJobTest : StandInTest() {
     }
 
     @Test
+    fun aDigitTypedBeforeTheAmountIsCheckedWhereItGoes() {
+        val reload = openLoadMoney()
+        tap(reload.findViewById(R.id.buttonOtherAmount))
+        val other = reload.findViewById<EditText>(R.id.editTextReloadAmount)
+        other.setText("50")
+        other.text.insert(0, "1") // $150, within the wallet's $200.00
+        assertEquals("150", other.text.toString())
+        other.text.insert(0, "1") // $1150, above it
+        assertEquals("150", other.text.toString())
+    }
+
+    @Test
     fun theAutoloadTabSavesTheWalletsFirstAutoloadWithTheCardPicked() {
         val home = call("POST", "v2.0/payment_methods", bearer, """{"card":{"card_number":"5555555555554444",
             "expiration_month":"12","expiration_year":"2031","cvv":"123","nickname":"Home"}}""").get("uuid").asString

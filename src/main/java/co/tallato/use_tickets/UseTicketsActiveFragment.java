@@ -396,8 +396,7 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
 
     @Override
     public void onDestroy() {
-        // Only the receiver from the most recent activation is unregistered. Earlier ones were
-        // overwritten in the field.
+        // Only the receiver from the most recent activation is still registered.
         if (passActivationReceiver != null)
 
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(passActivationReceiver);
@@ -1041,8 +1040,10 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
 
     // Register broadcast receiver to be notified about pass activation
     private void registerPassActivationReceiver(int selectedPassSize) {
-        // A new receiver replaces the field on each activation. The first two arguments are passed
-        // as given.
+        // A new receiver replaces the previous one on each activation. The first two arguments are
+        // passed as given.
+        if (passActivationReceiver != null)
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(passActivationReceiver);
         passActivationReceiver = new PassActivationReceiver(analyticsPlatformAdapter, 2, selectedPassSize, false, false);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(passActivationReceiver, new IntentFilter("TicketActivationEvent"));
     }

@@ -400,8 +400,13 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
         if (passActivationReceiver != null)
 
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(passActivationReceiver);
-        subscriptions.clear();
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

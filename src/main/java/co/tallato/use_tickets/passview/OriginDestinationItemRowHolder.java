@@ -65,8 +65,9 @@ public class OriginDestinationItemRowHolder extends BaseItemRowHolder {
         // Long or short labels are chosen per issuer, keyed by the issuer's user UUID. A pass
         // without an issuer fails here.
         final Boolean ODLabelLongForm = confHelper.isDisplayLongNameForOd(pass.getIssuer().getUserUuid());
-        // A switch on a String throws NullPointerException when the item name is null. An unknown
-        // name leaves both columns untouched.
+        // A null or unknown item name leaves both columns untouched.
+        if (itemType == null)
+            return;
         switch (itemType) {
             case "origin_name":
                 String attribute;

@@ -8,15 +8,19 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.AssetParser
 import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
+import co.tallato.helpers.GsonFactory
 import co.tallato.menu.openMoreMenu
 import co.tallato.sam.R
 import co.tallato.sdk.Api.ApiUtility
 import co.tallato.sdk.TallatoSDK
 import co.tallato.sdk.V3_Activity
+import co.tallato.sdk.model.config.Conf
 import co.tallato.sdk.passcache.PassCacheManager
 import co.tallato.ticket_storage.TicketStorageActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,10 +29,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.security.Security
 import java.time.Duration
+
+/** conf.json of an organisation whose pass cards add a row of two items. */
+@Implements(AssetParser::class)
+class DoubleRowOrganisationConf {
+    @Implementation
+    fun loadConf(): Conf? {
+        val conf = JSONObject(RuntimeEnvironment.getApplication().assets.open("conf.json").reader().readText())
+        conf.getJSONObject("organization").getJSONObject("pass_configuration").getJSONArray("pass_view_row_configuration")
+            .put(JSONObject("""{"double_item_row_type":{"left_item":"pass_status","right_item":"expiration","row_number":3}}"""))
+        return GsonFactory.getGson().fromJson(conf.toString(), Conf::class.java)
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class TicketTabsJobTest : StandInTest() {
@@ -169,6 +189,16 @@ class TicketTabsJobTest : StandInTest() {
         val details = Robolectric.buildActivity(TicketDetailsActivity::class.java, opened).setup().get()
         val serial = passes(token, "available")[0].asJsonObject["serial"].asString
         assertTrue(texts(details.window.decorView).toString(), "Serial number: $serial" in texts(details.window.decorView))
+    }
+
+    @Test
+    @Config(shadows = [DoubleRowOrganisationConf::class], instrumentedPackages = ["co.tallato.AssetParser"])
+    fun passCardsWithARowOfTwoItemsListTheRidersPasses() {
+        rider("double@example.com", 1)
+        val screen = tickets()
+        val available = screen.findViewById<RecyclerView>(R.id.available_tickets_recycler_view)
+        idleUntil(screen) { available.count() > 0 }
+        assertEquals(1, available.count())
     }
 
     @Test

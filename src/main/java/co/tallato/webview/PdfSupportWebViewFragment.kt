@@ -1,6 +1,7 @@
 package co.tallato.webview
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.webkit.HttpAuthHandler
@@ -60,7 +61,11 @@ class PdfSupportWebViewFragment : WebViewFragment() {
             }
 
             override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler, host: String?, realm: String?) {
-                handler.proceed("YOUR_HTTP_AUTH_USERNAME", "YOUR_HTTP_AUTH_PASSWORD")
+                if (host == arguments?.getString("url")?.let { Uri.parse(it).host }) {
+                    handler.proceed("YOUR_HTTP_AUTH_USERNAME", "YOUR_HTTP_AUTH_PASSWORD")
+                } else {
+                    handler.cancel()
+                }
             }
 
             override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, response: WebResourceResponse?) {

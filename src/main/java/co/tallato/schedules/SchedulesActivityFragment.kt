@@ -262,7 +262,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun setUpOriginDestinationListeners() {
         binding.apply {
             spinnerOrigin.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Any origin selection clears the shown schedule. The destination must then be
                     // reselected from the list fetched for the new origin.
                     stopOrigin = parent.getItemAtPosition(position) as Stop
@@ -276,7 +276,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                     if (this@SchedulesActivityFragment::scheduleItemsRecyclerview.isInitialized)
                         scheduleItemsRecyclerview.clear()
 
-                    view.findViewById<View?>(R.id.view)?.visibility = View.GONE
+                    view?.findViewById<View?>(R.id.view)?.visibility = View.GONE
                     binding.noDataAvailableTextView.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
@@ -287,7 +287,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             }
 
             spinnerDestination.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // The blank placeholder entry used when no origin is chosen is skipped, so it
                     // is never cast to Stop.
                     if (parent.getItemAtPosition(position) != "") {
@@ -309,7 +309,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                             scrollToCurrentTime = true
                         }
                     }
-                    view.findViewById<View?>(R.id.view)?.visibility = View.GONE
+                    view?.findViewById<View?>(R.id.view)?.visibility = View.GONE
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {

@@ -27,7 +27,7 @@ class UserPhotoRepositoryImpl(
         }
         val response = remoteEntityStore.getUserPhoto()
         // An error response is returned as is, so the local copy is not overwritten.
-        if (response.errors.isNotEmpty()) return response
+        if (!response.errors.isNullOrEmpty()) return response
         val data = response.data
         if (data != null) {
             // The local copy is only overwritten when the server returned a photo.

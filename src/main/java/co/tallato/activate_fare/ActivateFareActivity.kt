@@ -11,7 +11,7 @@ class ActivateFareActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         setToolbarTitle(getString(R.string.fare_medium_activate))
         // R.id.container must exist in activity_activate_fare, since the fragment is placed there.
-        replaceFragment(ActivateFareFragment(), R.id.container)
+        if (savedInstanceState == null) replaceFragment(ActivateFareFragment(), R.id.container)
     }
 
     override fun getLayoutRes() = R.layout.activity_activate_fare

@@ -25,7 +25,7 @@ class AutoloadActivity : MasterActivity() {
         val bundle = intent.extras
         setToolbarTitle(bundle?.getString("title"))
 
-        replaceFragment(
+        if (savedInstanceState == null) replaceFragment(
                 AutoloadFragment.newInstance(intent.getStringExtra("fare_media_id"), null, getString(R.string.autoload_title)),
                 R.id.container)
     }

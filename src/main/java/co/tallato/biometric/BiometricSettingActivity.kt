@@ -12,7 +12,7 @@ class BiometricSettingActivity : ToolbarActivity() {
         val title = intent.extras?.getString("title")
         // A missing "title" extra leaves the toolbar title blank.
         setToolbarTitle(title)
-        replaceFragment(BiometricSettingsFragment(), R.id.container)
+        if (savedInstanceState == null) replaceFragment(BiometricSettingsFragment(), R.id.container)
     }
 
     override fun getLayoutRes(): Int {

@@ -14,7 +14,7 @@ class CardHistoryActivity : MasterActivity() {
         // Both extras may be missing, so the title and the fare medium can be null, and a null
         // fare medium is passed on to the fragment as is.
         val fareMedia = intent?.extras?.getParcelable<FareMedium>("fare_media")
-        replaceFragment(CardHistoryFragment.newInstance(fareMedia), R.id.container)
+        if (savedInstanceState == null) replaceFragment(CardHistoryFragment.newInstance(fareMedia), R.id.container)
     }
 
     override fun getLayoutRes() = R.layout.activity_card_history

@@ -12,8 +12,8 @@ class FareCappingActivity : ToolbarActivity() {
         super.onCreate(savedInstanceState)
         // The title extra is optional; when it is missing, a null title is passed.
         setToolbarTitle(intent.extras?.getString("title"))
-        // The fragment is added on every create, including after recreation.
-        replaceFragment(
+        // The fragment is added on the first create only; after recreation the restored one stays.
+        if (savedInstanceState == null) replaceFragment(
             FareCappingFragment(),
             R.id.container
         )

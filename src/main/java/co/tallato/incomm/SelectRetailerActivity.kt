@@ -74,7 +74,7 @@ class SelectRetailerActivity : ToolbarActivity() {
         historyWalletLoad = intent.getBooleanExtra("INCOMM_HISTORY_WALLET_LOAD", false)
         faremediumLoad = intent.getBooleanExtra("INCOMM_FAREMEDIUM_LOAD", false)
 
-        replaceFragment(
+        if (savedInstanceState == null) replaceFragment(
             SelectRetailerFragment.newInstance(
                 incommBarcodeDetail,
                 incommAmount,

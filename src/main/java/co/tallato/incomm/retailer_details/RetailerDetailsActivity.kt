@@ -39,7 +39,7 @@ class RetailerDetailsActivity : ToolbarActivity() {
         val isFaremediumLoad =
             intent.getBooleanExtra("INCOMM_FAREMEDIUM_LOAD", false)
         
-        replaceFragment(RetailerDetailsFragment.newInstance(incomm, incommBarcodeDetail,
+        if (savedInstanceState == null) replaceFragment(RetailerDetailsFragment.newInstance(incomm, incommBarcodeDetail,
                 price,
                 isWalletLoad,
                 isHistoryWalletLoad,

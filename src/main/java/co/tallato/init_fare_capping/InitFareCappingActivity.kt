@@ -20,9 +20,9 @@ class InitFareCappingActivity : MasterActivity() {
         title = intent?.extras?.getString("title")
         val type = intent?.extras?.getString("fare_capping_type")
         setToolbarTitle(title)
-        // replace() runs again after recreation, so the fragment is rebuilt from the same extras
-        // each time.
-        supportFragmentManager
+        // Only a fresh creation builds the fragment from the extras; a recreated activity keeps its
+        // restored fragment.
+        if (savedInstanceState == null) supportFragmentManager
             .beginTransaction()
             .replace(R.id.container, InitFareCappingFragment.newInstance(fareMedium, type))
             .commit()

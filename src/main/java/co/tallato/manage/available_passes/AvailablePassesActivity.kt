@@ -21,8 +21,10 @@ class AvailablePassesActivity : ToolbarActivity() {
         // With no intent or no "title" extra this is null and goes to setToolbarTitle as is.
         val toolbarTitle = intent?.extras?.getString("title")
         setToolbarTitle(toolbarTitle)
-        val fragment = AvailablePassesFragment.newInstance()
-        fragment.enterTransition = Slide()
-        replaceFragment(fragment, R.id.container)
+        if (savedInstanceState == null) {
+            val fragment = AvailablePassesFragment.newInstance()
+            fragment.enterTransition = Slide()
+            replaceFragment(fragment, R.id.container)
+        }
     }
 }

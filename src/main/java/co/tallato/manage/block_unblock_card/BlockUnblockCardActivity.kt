@@ -21,10 +21,12 @@ open class BlockUnblockCardActivity: ToolbarActivity() {
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       setToolbarTitle(intent.extras?.getString("title"))
-      val newFragment: Fragment = getFragment()
-      // The whole extras bundle becomes the fragment's arguments, so the fragment reads
-      // "fare_media" from what the caller put on the intent.
-      newFragment.arguments = intent.extras
-      replaceFragment(newFragment, R.id.container)
+      if (savedInstanceState == null) {
+         val newFragment: Fragment = getFragment()
+         // The whole extras bundle becomes the fragment's arguments, so the fragment reads
+         // "fare_media" from what the caller put on the intent.
+         newFragment.arguments = intent.extras
+         replaceFragment(newFragment, R.id.container)
+      }
    }
 }

@@ -25,11 +25,13 @@ class RemoveFareMediumActivity : ToolbarActivity() {
 
         // The fragment gets the whole extras bundle, so it reads the same "fare_media" and "title"
         // keys.
-        val fragment = getFragment(fareMedium.type).apply {
-            arguments = intent.extras
-        }
+        if (savedInstanceState == null) {
+            val fragment = getFragment(fareMedium.type).apply {
+                arguments = intent.extras
+            }
 
-        replaceFragment(fragment, R.id.container)
+            replaceFragment(fragment, R.id.container)
+        }
     }
 
     private fun getFragment(type: Int): Fragment = when (type) {

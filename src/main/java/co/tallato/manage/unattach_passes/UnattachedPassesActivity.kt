@@ -37,7 +37,12 @@ class UnattachedPassesActivity : ToolbarActivity(), AttachPassCallBackListener {
 
         // A missing extra or missing extras bundle falls to the else branch in setFragment, so the
         // pass list is the default screen.
-        setFragment(intent?.extras?.getInt("INTENT_EXTRA_SCREEN_TYPE", 0))
+        if (savedInstanceState == null) {
+            setFragment(intent?.extras?.getInt("INTENT_EXTRA_SCREEN_TYPE", 0))
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.container) as? UnattachedPassListFragment)
+                ?.setAttachPassCallback(this)
+        }
     }
 
     /**

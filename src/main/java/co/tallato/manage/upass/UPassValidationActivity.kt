@@ -31,12 +31,16 @@ class UPassValidationActivity : ToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         updateTitle(intent?.extras?.getString("title"))
-        fragment = UPassValidationFragment.newInstance()
-        fragment.enterTransition = Slide()
-        replaceFragment(
-            fragment,
-            R.id.container
-        )
+        if (savedInstanceState == null) {
+            fragment = UPassValidationFragment.newInstance()
+            fragment.enterTransition = Slide()
+            replaceFragment(
+                fragment,
+                R.id.container
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.container) as UPassValidationFragment
+        }
     }
 
     fun updateTitle(title: String?) {

@@ -13,14 +13,16 @@ class NativeAppSupportActivity : ToolbarActivity() {
     super.onCreate(savedInstanceState)
     // Null if the starting intent had no "title" extra.
     setToolbarTitle(intent.getStringExtra("title"))
-    val nativeAppSupportFragment: Fragment =
-        NativeAppSupportFragment.newInstance().apply {
-          // Slide in when the fragment is first shown.
-          enterTransition = Slide()
-        }
-    // Replaces whatever fragment is in the container; on recreation a fresh fragment is built
-    // again.
-    replaceFragment(nativeAppSupportFragment, R.id.container)
+    if (savedInstanceState == null) {
+      val nativeAppSupportFragment: Fragment =
+          NativeAppSupportFragment.newInstance().apply {
+            // Slide in when the fragment is first shown.
+            enterTransition = Slide()
+          }
+      // Replaces whatever fragment is in the container; on recreation the restored fragment is
+      // kept.
+      replaceFragment(nativeAppSupportFragment, R.id.container)
+    }
   }
 
   override fun getLayoutRes(): Int = R.layout.activity_native_app_support

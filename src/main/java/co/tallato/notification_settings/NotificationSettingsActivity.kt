@@ -13,13 +13,15 @@ class NotificationSettingsActivity : ToolbarActivity() {
         val title = intent.extras?.getString("title") ?: ""
         setToolbarTitle(title)
         // Fragment slides in on entry; it is placed into the R.id.fragment container.
-        val orderFragment = NotificationSettingsFragment().apply {
-            enterTransition = Slide()
+        if (savedInstanceState == null) {
+            val orderFragment = NotificationSettingsFragment().apply {
+                enterTransition = Slide()
+            }
+            replaceFragment(
+                orderFragment,
+                R.id.fragment
+            )
         }
-        replaceFragment(
-            orderFragment,
-            R.id.fragment
-        )
     }
 
     override fun getLayoutRes(): Int = R.layout.activity_notification

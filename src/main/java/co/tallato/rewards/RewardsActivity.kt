@@ -12,7 +12,7 @@ class RewardsActivity : MasterActivity() {
         super.onCreate(savedInstanceState)
         // The title extra is set by the menu; a deep link opens the screen without one.
         setToolbarTitle(intent?.extras?.getString("title"))
-        replaceFragment(VelociaRewardsFragment(), R.id.container)
+        if (savedInstanceState == null) replaceFragment(VelociaRewardsFragment(), R.id.container)
     }
 
     override fun getLayoutRes() = R.layout.activity_rewards

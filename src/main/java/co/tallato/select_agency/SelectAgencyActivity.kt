@@ -30,6 +30,6 @@ class SelectAgencyActivity : MasterActivity() {
         showHamburgerMenu = intent.getBooleanExtra("INTENT_KEY_EXTRA_SHOW_HAMBURGER_MENU", false)
         super.onCreate(savedInstanceState)
         setToolbarTitle(getString(R.string.select_agency_select_agency))
-        replaceFragment(SelectAgencyFragment(), R.id.container)
+        if (savedInstanceState == null) replaceFragment(SelectAgencyFragment(), R.id.container)
     }
 }

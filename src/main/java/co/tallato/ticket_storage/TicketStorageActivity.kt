@@ -12,7 +12,7 @@ class TicketStorageActivity : MasterActivity() {
 
         // Marks the settings entry in the navigation view as current while this screen is open.
         setNavigationViewCheckedItem("settings")
-        replaceFragment(
+        if (savedInstanceState == null) replaceFragment(
             TicketStorageFragment.newInstance(),
             R.id.ticket_storage_container
         )

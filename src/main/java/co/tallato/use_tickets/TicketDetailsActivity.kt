@@ -16,7 +16,7 @@ class TicketDetailsActivity : MasterActivity() {
         val fragmentType = intent.getStringExtra("fragment_type")
         // Without a pass extra no fragment is added. With a pass, a missing fragment_type extra
         // throws at the non-null assertion.
-        pass?.let { po ->
+        if (savedInstanceState == null) pass?.let { po ->
             supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.ticket_detail_container, TicketDetailsFragment.newInstance(po, fragmentType!!))

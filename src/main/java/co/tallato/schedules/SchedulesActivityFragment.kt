@@ -52,6 +52,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private lateinit var scheduleItemsRecyclerview: ScheduleItemsRecyclerview
 
     private var scrollToCurrentTime = false
+    private var swapPending = false
 
     lateinit var viewModel: SchedulesViewModel
 
@@ -166,7 +167,8 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
 
         // After a swap, stopHolder holds the previous origin. It takes priority over the stored
         // destination so the new destination list selects that stop.
-        if (this::stopHolder.isInitialized && stopHolder.identifier != null) {
+        if (swapPending && this::stopHolder.isInitialized && stopHolder.identifier != null) {
+            swapPending = false
             val position = getPosition(destinationStops, stopHolder.identifier!!)
             binding.spinnerDestination.setSelection(position)
         } else if (SDKUtility.getdestination() != "") {
@@ -260,7 +262,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
     private fun setUpOriginDestinationListeners() {
         binding.apply {
             spinnerOrigin.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // Any origin selection clears the shown schedule. The destination must then be
                     // reselected from the list fetched for the new origin.
                     stopOrigin = parent.getItemAtPosition(position) as Stop
@@ -274,7 +276,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                     if (this@SchedulesActivityFragment::scheduleItemsRecyclerview.isInitialized)
                         scheduleItemsRecyclerview.clear()
 
-                    view.findViewById<View?>(R.id.view)?.visibility = View.GONE
+                    view?.findViewById<View?>(R.id.view)?.visibility = View.GONE
                     binding.noDataAvailableTextView.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
@@ -285,7 +287,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             }
 
             spinnerDestination.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     // The blank placeholder entry used when no origin is chosen is skipped, so it
                     // is never cast to Stop.
                     if (parent.getItemAtPosition(position) != "") {
@@ -307,7 +309,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
                             scrollToCurrentTime = true
                         }
                     }
-                    view.findViewById<View?>(R.id.view)?.visibility = View.GONE
+                    view?.findViewById<View?>(R.id.view)?.visibility = View.GONE
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
@@ -438,6 +440,7 @@ class SchedulesActivityFragment : BaseMvvmFragment() {
             ) {
                 // The old origin is kept so the destination spinner can select it once destinations reload.
                 stopHolder = stopOrigin
+                swapPending = true
                 // The origin adapter is rebuilt with the same stops before reselecting. The
                 // selection listener then fetches destinations for the new origin, and stopHolder
                 // picks the old origin there.

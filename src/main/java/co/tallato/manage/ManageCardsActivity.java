@@ -20,9 +20,9 @@ public class ManageCardsActivity extends MasterActivity {
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only request codes in AppConstants.b with an OK result reload the list; data may be null,
-    // which falls back to no focus and no linked card.
-    if (AppConstants.b.contains(requestCode) && resultCode == RESULT_OK) {
+    // Only request codes in AppConstants.CARD_RELOAD_REQUEST_CODES with an OK result reload the
+    // list; data may be null, which falls back to no focus and no linked card.
+    if (AppConstants.CARD_RELOAD_REQUEST_CODES.contains(requestCode) && resultCode == RESULT_OK) {
       String fareMediumIdToFocus = null;
       boolean isPhysicalCardLinked = false;
       if (data != null) {
@@ -40,8 +40,8 @@ public class ManageCardsActivity extends MasterActivity {
     setToolbarTitle(confHelper.getNavigationMenuScreenTitleFromTheConfig("manage"));
     fab.setOnClickListener(view -> {
       Intent intent = new Intent(ManageCardsActivity.this, CreateOrLinkCardActivity.class);
-      // Request code 112 comes back through onActivityResult and must be in AppConstants.b to
-      // reload the list.
+      // Request code 112 comes back through onActivityResult and must be in
+      // AppConstants.CARD_RELOAD_REQUEST_CODES to reload the list.
       startActivityForResult(intent, 112);
     });
     // An explicit focus id always rebuilds the fragment, even on recreation; otherwise the

@@ -45,7 +45,7 @@ public class UseTicketsActivity extends MasterActivity implements
     public RxEventBus eventBus;
 
     /** Deep link the available tab acts on once, then clears. */
-    public Uri l;
+    public Uri deepLinkUri;
 
     private ViewPager viewPager;
     private boolean deviceStolenFlag = true;
@@ -60,7 +60,7 @@ public class UseTicketsActivity extends MasterActivity implements
 
         String deepLinkUrl = getIntent().getStringExtra("deepLinkUrl");
         if (!TextUtils.isEmpty(deepLinkUrl)) {
-            l = Uri.parse(deepLinkUrl);
+            deepLinkUri = Uri.parse(deepLinkUrl);
         }
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(title)) {

@@ -755,7 +755,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
       if (adapter.isEmpty()) {
         showNetworkConnectionErrorView();
       }
-      if (((UseTicketsActivity) getActivity()).l != null) {
+      if (((UseTicketsActivity) getActivity()).deepLinkUri != null) {
         if (deepLinkHandled) {
           deepLinkHandled = false;
         }
@@ -784,10 +784,10 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
    * passes.
    */
   private void handleDeepLink() {
-    if (((UseTicketsActivity) getActivity()).l != null) {
+    if (((UseTicketsActivity) getActivity()).deepLinkUri != null) {
       if (!deepLinkHandled) {
         if (TallatoSDK.isLoggedIn()) {
-          Uri deepLinkData = ((UseTicketsActivity) getActivity()).l;
+          Uri deepLinkData = ((UseTicketsActivity) getActivity()).deepLinkUri;
           List<CreditPassItemData> creditPassItemDataList = new ArrayList<>();
           try {
             TicketStorageHelper ticketStorageHelper = new TicketStorageHelper(sharedPreferences,
@@ -1379,7 +1379,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
    */
   @Override public void showCreditPassDialog(boolean success, String message) {
     if (getActivity() != null) {
-      ((UseTicketsActivity) getActivity()).l = null;
+      ((UseTicketsActivity) getActivity()).deepLinkUri = null;
     }
     if (!success) deepLinkHandled = false;
     DialogExtensionsKt.showMaterialDialog(getContext(), success ? R.string.popup_success: R.string.popup_error,

@@ -562,7 +562,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
    * Each tap requests the next page with the same page size, 10 by default, so pages 1, 2, 3
    * follow one another.
    */
-  @OnClick(2131297299) public void onLoadMoreButtonClicked() {
+  @OnClick(R.id.load_more_button) public void onLoadMoreButtonClicked() {
     currentPage++;
     presenter.clearPassCache();
     presenter.loadContent(PassType.AVAILABLE, "usable", String.valueOf(pageSize), String.valueOf(currentPage), false);
@@ -577,7 +577,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     showLoading();
   }
 
-  @OnClick({ R.id.btn_retry, 2131296503 }) public void retry() {
+  @OnClick({ R.id.btn_retry, R.id.btn_refresh_tickets }) public void retry() {
     navigateAwayReasonListener.setNavigateAwayReason(5, "available");
     notifyRefreshToActiveFragment();
     refreshNetworkActivity();
@@ -1240,7 +1240,7 @@ public class UseTicketsAvailableFragment extends BaseMvpFragment<UseTickets.View
     cloudPassesReloading = false;
   }
 
-  @OnClick(2131296350) public void onActivateButtonClicked() {
+  @OnClick(R.id.activate_button) public void onActivateButtonClicked() {
     if (selectedPasses.size() > 0) {
       removeSelectionAndActivateTickets();
     } else {

@@ -198,7 +198,7 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
         val price = arguments?.getInt("ORDER_INCOMM_AMOUNT")
         val isWalletLoad = arguments?.getBoolean("INCOMM_WALLET_LOAD")
         val isHistoryWalletLoad = arguments?.getBoolean("INCOMM_HISTORY_WALLET_LOAD")
-        val isFainmeDiumLoad = arguments?.getBoolean("INCOMM_FAREMEDIUM_LOAD")
+        val isFareMediumLoad = arguments?.getBoolean("INCOMM_FAREMEDIUM_LOAD")
 
         // Called before the text setup so a layout listener can be registered before the first
         // layout pass.
@@ -211,7 +211,7 @@ class RetailerDetailsFragment : BaseMvvmFragment() {
 
             // Only an explicit false shows the payment button. A null flag falls through to the
             // manage button.
-            if (isFainmeDiumLoad ==false) {
+            if (isFareMediumLoad ==false) {
                 binding.goToPaymentButton.show()
             }
             else{

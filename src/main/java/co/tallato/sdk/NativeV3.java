@@ -1618,7 +1618,7 @@ public interface NativeV3 {
             } else {
                 // Without a product validation, the organization's barcode refresh rate is used,
                 // converted from seconds to milliseconds.
-                long i = conf.getOrganization().getPassConfiguration().getBarcodeValidation().getRefreshRate() * 1000;
+                long i = conf.getOrganization().getPassConfiguration().getBarcodeValidation().getRefreshRate() * SECOND;
                 refreshEncryptedQrTimer.schedule(new RefreshQrTask(), i);
             }
 

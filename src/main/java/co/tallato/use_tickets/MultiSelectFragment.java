@@ -283,7 +283,7 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
         // lookup calls it.
         snapHelper = new SnappablePagerSnapHelper(passRecyclerView);
         subscriptions.add(snapHelper.snaps()
-                        .subscribe(position -> onPassSnapped((int)position))
+                        .subscribe(position -> onPassSnapped(position))
         );
 
         passAdapter.setSnapLookup(() -> snapHelper.getCurrentSnapPosition());
@@ -292,7 +292,7 @@ public class MultiSelectFragment extends BaseMvpFragment<MultiSelect.View, Multi
 
         // Pass clicks close the screen when nothing is selected
         subscriptions.add(
-                passAdapter.passClicks().subscribe((position) -> onPassClicked((int)position))
+                passAdapter.passClicks().subscribe((position) -> onPassClicked(position))
         );
 
         subscriptions.add(

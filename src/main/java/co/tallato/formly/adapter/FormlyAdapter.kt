@@ -351,14 +351,14 @@ class FormlyAdapter(val recyclerView: RecyclerView, manager: FragmentManager?) :
             val viewsSize = views.values.size
             // Only the last holder of the pair shows the equality error, e.g. "confirm_password"
             // and not "password", since the keys are listed in that order.
-            views.values.forEachIndexed { viewIndex, fromlyViewHolder ->
+            views.values.forEachIndexed { viewIndex, formlyViewHolder ->
               if (viewIndex == viewsSize - 1) {
-                (fromlyViewHolder as? InputViewHolder)?.apply {
+                (formlyViewHolder as? InputViewHolder)?.apply {
                   this.equalityError()
                   if (firstErrorHolder == null) {
-                    firstErrorHolder = fromlyViewHolder
-                  } else if (formlyList.indexOf(firstErrorHolder!!.formly) > formlyList.indexOf(fromlyViewHolder.formly)) {
-                    firstErrorHolder = fromlyViewHolder
+                    firstErrorHolder = formlyViewHolder
+                  } else if (formlyList.indexOf(firstErrorHolder!!.formly) > formlyList.indexOf(formlyViewHolder.formly)) {
+                    firstErrorHolder = formlyViewHolder
                   }
                 }
               }

@@ -81,8 +81,8 @@ class AssetParser(context: Context?) {
             val input = assetManager?.open(fileName)
             // The buffer is sized from available(), and a single read() fills it, so the result
             // depends on available() reporting the full length.
-            val syze = input?.available()
-            val bytes = if (syze != null) ByteArray(syze) else null
+            val size = input?.available()
+            val bytes = if (size != null) ByteArray(size) else null
             if (input != null && bytes != null) {
                 input.read(bytes)
             }

@@ -835,7 +835,7 @@ public class UseTicketsActiveFragment extends BaseMvpFragment<UseTickets.View, U
     }
 
     @Override
-    public Pass getPassFromAdapterWithUuid(String uuuid) {
+    public Pass getPassFromAdapterWithUuid(String uuid) {
         return null;
     }
 

@@ -27,23 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class RetailersJobTest : StandInTest() {
 
     @Test
-    fun backFromTheStoresTheReceiptOffersThePayButtonAgain() {
-        val token = signIn("cash-again@example.com")
-        val placed = call("POST", "orders", "Bearer $token",
-            """{"items":[{"product_uuid":"prd-bus-day-adult","qty":1}],"payment_type":"INCOMM"}""")
-        val order = GsonFactory.getGson().fromJson(placed.get("order"), Order::class.java)
-        val toReceipt = Intent(RuntimeEnvironment.getApplication(), ReceiptActivity::class.java).putExtra("Receipt", order)
-        val receipt = Robolectric.buildActivity(ReceiptActivity::class.java, toReceipt).setup().get()
-        val payAtStore = receipt.findViewById<View>(R.id.receiptCompleteTransactionButton)
-        idleUntil(receipt) { payAtStore.visibility == View.VISIBLE }
-        payAtStore.performClick()
-        idleUntil(receipt) { shadowOf(receipt).peekNextStartedActivity() != null }
-        assertEquals(SelectRetailerActivity::class.java.name, shadowOf(receipt).nextStartedActivity.component?.className)
-        assertEquals(View.VISIBLE, payAtStore.visibility)
-        assertEquals(View.GONE, receipt.findViewById<View>(R.id.barcodeDetailProgressBar).visibility)
-    }
-
-    @Test
     fun fromAReceiptAwaitingCashTheRiderFindsAStoreAndGetsTheBarcode() {
         val token = signIn("cash@example.com")
         val placed = call("POST", "orders", "Bearer $token",
@@ -57,6 +40,8 @@ class RetailersJobTest : StandInTest() {
         idleUntil(receipt) { shadowOf(receipt).peekNextStartedActivity() != null }
         val toStores = shadowOf(receipt).nextStartedActivity
         assertEquals(SelectRetailerActivity::class.java.name, toStores.component?.className)
+        assertEquals(View.VISIBLE, payAtStore.visibility)
+        assertEquals(View.GONE, receipt.findViewById<View>(R.id.barcodeDetailProgressBar).visibility)
         val stores = Robolectric.buildActivity(SelectRetailerActivity::class.java, toStores).setup().get()
         // The first search, by the default zip code, finds nothing here; then the rider searches by theirs.
         idleUntil(stores) { find(stores.window.decorView, stores.getString(R.string.incomm_no_result_found)) != null }

@@ -2,6 +2,7 @@ package co.tallato.data
 
 import android.app.Application
 import android.os.Looper
+import android.os.Parcel
 import co.tallato.data.net.CoroutineOvertureApi
 import co.tallato.data.net.OvertureRestApi
 import co.tallato.data.product.remote.ProductsRemoteStoreImpl
@@ -133,5 +134,16 @@ class RemoteEntityStoresTest {
         val staleError = stale.onErrorEvents.single() as TallatoException
         assertEquals(122, staleError.statusCode)
         assertEquals(app.getString(co.tallato.sdk.R.string.v3_popup_time_inconsistancy), staleError.userFacingMessage)
+    }
+
+    @Test
+    fun anAnswerReadIntoTheDomainModelGoesThroughAParcel() {
+        // Like most answers, this one carries no fare medium, uuid, visual validation or lists.
+        val answer = applyPromoCode("""{"errors":[],"server_time":"${serverTime(1)}","data":{"success":true}}""").onNextEvents.single()
+        val parcel = Parcel.obtain()
+        answer.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertTrue(BMResponse.CREATOR.createFromParcel(parcel).data.success)
+        parcel.recycle()
     }
 }

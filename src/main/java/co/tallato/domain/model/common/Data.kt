@@ -67,7 +67,7 @@ data class Data(
     val fareMediums: List<FareMedium>? = ArrayList(),
 
     @SerializedName("faremedia")
-    val fareMedium: FareMedium,
+    val fareMedium: FareMedium?,
 
     @SerializedName("stored_value")
     val storedValue: String? = null,
@@ -176,7 +176,7 @@ data class Data(
 
 
     @SerializedName("uuid")
-    val uuid: String,
+    val uuid: String?,
 
     @SerializedName("amount")
     val amount: Int,
@@ -200,7 +200,7 @@ data class Data(
     val cardUuid : String? = null,
 
     @SerializedName("payment_type")
-    var paymentType : String,
+    var paymentType : String?,
 
     @SerializedName("discount_data")
     val discountData : DiscountData? = null,
@@ -209,16 +209,16 @@ data class Data(
     var activeFare : ActiveFare? = null,
 
     @SerializedName("result_code")
-    val resultCode : String,
+    val resultCode : String?,
 
     @SerializedName("refusal_reason")
-    val refusalReason : String,
+    val refusalReason : String?,
 
     @SerializedName("deep_link_results")
     val deepLinkResults : FilterDetails? = null,
 
     @SerializedName("use_screen_visual_validation")
-    val fareMediumVisualValidation: FareMediumVisualValidation
+    val fareMediumVisualValidation: FareMediumVisualValidation?
 ) : Parcelable {
     // Returns 0 because no written field is marked as carrying a file descriptor.
     override fun describeContents(): Int {
@@ -274,9 +274,12 @@ data class Data(
                 value.writeToParcel(dest, flags)
             }
         }
-        // fareMedium is non-nullable, so it is written with no presence flag. The reader calls
-        // FareMedium.createFromParcel directly at the matching point.
-        fareMedium.writeToParcel(dest, flags)
+        if (fareMedium == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            fareMedium.writeToParcel(dest, flags)
+        }
         dest.writeString(storedValue)
         dest.writeString(transferTime)
         if (fares == null) {
@@ -317,11 +320,12 @@ data class Data(
 
         dest.writeString(brainTreeClientToken)
         dest.writeString(orderUuid)
-        // issuers is non-nullable, so only the size is written, with no null flag. Each element
-        // goes through writeParcelable, which also records the class. The reader must therefore
-        // use readParcelable, not Issuer.createFromParcel.
-        dest.writeInt(issuers.size)
-        for (issuer in issuers) {
+        // issuers is read back non-null, so only the size is written, with no null flag; a list
+        // Gson left null, as it does for every list below that the response lacks, is written as
+        // empty. Each element goes through writeParcelable, which also records the class. The
+        // reader must therefore use readParcelable, not Issuer.createFromParcel.
+        dest.writeInt(issuers.orEmpty().size)
+        for (issuer in issuers.orEmpty()) {
             dest.writeParcelable(issuer, flags)
         }
         // The map is written as a flag, then the size, then alternating key and value strings.
@@ -342,13 +346,13 @@ data class Data(
         dest.writeParcelable(action, flags)
         dest.writeParcelable(ideal, flags)
         dest.writeParcelable(payNearMe, flags)
-        dest.writeInt(braintreePaypalPaymentMethods.size)
-        for (account in braintreePaypalPaymentMethods) {
+        dest.writeInt(braintreePaypalPaymentMethods.orEmpty().size)
+        for (account in braintreePaypalPaymentMethods.orEmpty()) {
             dest.writeParcelable(account, flags)
         }
         // writeStringList encodes the size and each string. createStringArrayList is its
-        // counterpart, and the !! holds because the list written is non-nullable.
-        dest.writeStringList(acceptedPayments)
+        // counterpart.
+        dest.writeStringList(acceptedPayments.orEmpty())
         dest.writeParcelable(acceptedPaymentMethod, flags)
         if (addSmartCard == null) {
             dest.writeInt(0)
@@ -356,11 +360,11 @@ data class Data(
             dest.writeInt(1)
             addSmartCard.writeToParcel(dest, flags)
         }
-        // fareCategories is non-nullable, so it gets a bare size and each category is written
-        // through its own writeToParcel. The reader calls FareCategory.createFromParcel directly,
-        // without readParcelable.
-        dest.writeInt(fareCategories.size)
-        for (category in fareCategories) {
+        // fareCategories gets a bare size and each category is written through its own
+        // writeToParcel. The reader calls FareCategory.createFromParcel directly, without
+        // readParcelable.
+        dest.writeInt(fareCategories.orEmpty().size)
+        for (category in fareCategories.orEmpty()) {
             category.writeToParcel(dest, flags)
         }
 
@@ -423,8 +427,8 @@ data class Data(
         // orders, subscriptions and braintreePaypalPaymentMethods follow the same pattern: a bare
         // size, then writeParcelable per element. The reader must use readParcelable for each
         // element.
-        dest.writeInt(orders.size)
-        for (order in orders) {
+        dest.writeInt(orders.orEmpty().size)
+        for (order in orders.orEmpty()) {
             dest.writeParcelable(order, flags)
         }
 
@@ -434,8 +438,8 @@ data class Data(
         dest.writeInt(totalCount)
         dest.writeParcelable(pagination, flags)
 
-        dest.writeInt(subscriptions.size)
-        for (subscription in subscriptions) {
+        dest.writeInt(subscriptions.orEmpty().size)
+        for (subscription in subscriptions.orEmpty()) {
             dest.writeParcelable(subscription, flags)
         }
 
@@ -443,8 +447,8 @@ data class Data(
         dest.writeParcelable(walletAutoLoadConfig, flags)
         dest.writeParcelable(walletAutoLoadThresholdConfig, flags)
 
-        // uuid, paymentType, resultCode and refusalReason are non-nullable Strings. They are
-        // written with writeString, and the reader asserts each is non-null with !!.
+        // uuid, paymentType, resultCode and refusalReason are absent from most responses, so
+        // writeString and readString carry them as null.
         dest.writeString(uuid)
         dest.writeInt(amount)
         dest.writeInt(thresholdAmount)
@@ -497,7 +501,12 @@ data class Data(
             deepLinkResults.writeToParcel(dest, flags)
         }
 
-        fareMediumVisualValidation.writeToParcel(dest, flags)
+        if (fareMediumVisualValidation == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            fareMediumVisualValidation.writeToParcel(dest, flags)
+        }
     }
 
     companion object CREATOR : Parcelable.Creator<Data> {
@@ -555,9 +564,7 @@ data class Data(
                 }
                 collection
             }
-            // The !! asserts that FareMedium's creator returned a value. It pairs with the
-            // unflagged write of the non-null fareMedium.
-            val fareMedium = FareMedium.CREATOR.createFromParcel(parcel)!!
+            val fareMedium = if (parcel.readInt() == 0) null else FareMedium.CREATOR.createFromParcel(parcel)
             val storedValue = parcel.readString()
             val transferTime = parcel.readString()
             val fares: ArrayList<Fare>?
@@ -696,9 +703,7 @@ data class Data(
             val walletAutoLoadConfig = parcel.readParcelable<WalletAutoLoadConfig?>(Data::class.java.classLoader)
             val walletAutoLoadThresholdConfig = parcel.readParcelable<WalletAutoLoadThresholdConfig?>(Data::class.java.classLoader)
 
-            // A null here would fail the !!. That happens only when the bytes at this position did
-            // not come from the matching writeString.
-            val uuid = parcel.readString()!!
+            val uuid = parcel.readString()
             val amount = parcel.readInt()
             val thresholdAmount = parcel.readInt()
 
@@ -718,20 +723,20 @@ data class Data(
             }
 
             val cardUuid = parcel.readString()
-            val paymentType = parcel.readString()!!
+            val paymentType = parcel.readString()
 
             val discountData = if (parcel.readInt() == 0) null else DiscountData.createFromParcel(parcel)
 
             val activeFare = if (parcel.readInt() == 0) null else ActiveFare.createFromParcel(parcel)
 
-            val resultCode = parcel.readString()!!
-            val refusalReason = parcel.readString()!!
+            val resultCode = parcel.readString()
+            val refusalReason = parcel.readString()
 
             val deepLinkResults = if (parcel.readInt() == 0) null else FilterDetails.createFromParcel(parcel)
 
-            // Last read. It pairs with the final unflagged write of fareMediumVisualValidation and
-            // must stay at the end, matching the write order.
-            val fareMediumVisualValidation = FareMediumVisualValidation.createFromParcel(parcel)!!
+            // Last read. It pairs with the final write of fareMediumVisualValidation and must stay
+            // at the end, matching the write order.
+            val fareMediumVisualValidation = if (parcel.readInt() == 0) null else FareMediumVisualValidation.createFromParcel(parcel)
 
             // Arguments are passed by position, so this list must follow the constructor's
             // parameter order exactly. Several neighbouring parameters share a type, such as the

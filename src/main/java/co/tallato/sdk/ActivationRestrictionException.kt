@@ -141,35 +141,36 @@ class ActivationRestrictionException(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
        out.writeString(activationRestrictionUuid)
-       out.writeInt(_startCutoffYear)
-       out.writeInt(_startCutoffMonth)
-       out.writeInt(_startCutoffDay)
-       out.writeInt(_startCutoffDayOfWeek)
-       out.writeInt(_startCutoffHour)
-       out.writeInt(_startCutoffMinute)
-       out.writeInt(_startCutoffSecond)
-       out.writeInt(_stopCutoffYear)
-       out.writeInt(_stopCutoffMonth)
-       out.writeInt(_stopCutoffDay)
-       out.writeInt(_stopCutoffDayOfWeek)
-       out.writeInt(_stopCutoffHour)
-       out.writeInt(_stopCutoffMinute)
-       out.writeInt(_stopCutoffSecond)
+       out.writeInt(startCutoffYear)
+       out.writeInt(startCutoffMonth)
+       out.writeInt(startCutoffDay)
+       out.writeInt(startCutoffDayOfWeek)
+       out.writeInt(startCutoffHour)
+       out.writeInt(startCutoffMinute)
+       out.writeInt(startCutoffSecond)
+       out.writeInt(stopCutoffYear)
+       out.writeInt(stopCutoffMonth)
+       out.writeInt(stopCutoffDay)
+       out.writeInt(stopCutoffDayOfWeek)
+       out.writeInt(stopCutoffHour)
+       out.writeInt(stopCutoffMinute)
+       out.writeInt(stopCutoffSecond)
        // writeString accepts null, and readString returns it as null, so a missing timezone
        // survives the round trip.
-       out.writeString(_cutoffTimezone)
+       out.writeString(cutoffTimezone)
        // The nullable Boolean is written as a presence marker followed by the value, for example
        // null becomes [0], true becomes [1,1] and false becomes [1,0]. This lets the reader tell
        // null apart from false.
-       _firstActivationOnly?.let {
+       firstActivationOnly?.let {
           out.writeInt(1)
           out.writeInt(if (it) 1 else 0)
        } ?: out.writeInt(0)
-       // The size is written first so the reader knows how many nested entries follow.
-       out.writeInt(_activationRestrictionExceptions.size)
+       // The size is written first so the reader knows how many nested entries follow. A list
+       // that Gson left null, because the JSON had no such key, is written as empty.
+       out.writeInt(activationRestrictionExceptions?.size ?: 0)
        // Nested exceptions are written recursively into the same parcel, each one carrying its own
        // nested list. The structure must be a tree, because a cycle would never end.
-       _activationRestrictionExceptions.forEach { it.writeToParcel(out, flags) }
+       activationRestrictionExceptions?.forEach { it.writeToParcel(out, flags) }
     }
     
     fun getActivationRestrictionUuid(): String {

@@ -1,9 +1,11 @@
 package co.tallato.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.os.Parcel;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -110,5 +112,32 @@ public class PassCacheAndQrPayloadTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("A|2024-03-06", text);
+    }
+
+    /** Cutoff fields as the server sends them: the hour and minute set, every other field -1. */
+    private static JSONObject cutoffs(String uuid, int startHour, int stopHour) throws Exception {
+        JSONObject json = new JSONObject().put("uuid", uuid).put("cutoff_timezone", "UTC").put("first_activation_only", false);
+        for (String field : new String[]{"year", "month", "day", "day_of_week", "second"})
+            json.put("start_cutoff_" + field, -1).put("stop_cutoff_" + field, -1);
+        return json.put("start_cutoff_hour", startHour).put("start_cutoff_minute", 0)
+                .put("stop_cutoff_hour", stopHour).put("stop_cutoff_minute", 0);
+    }
+
+    @Test
+    public void activationRestrictionFromTheServerKeepsItsExceptionThroughAParcel() throws Exception {
+        // 09:00 to 17:00 UTC, lifted from 11:00 to 13:00, handed on in a parcel as a pass is.
+        JSONObject json = cutoffs("r1", 9, 17).put("activation_restriction_exceptions",
+                new JSONArray().put(cutoffs("x1", 11, 13).put("activation_restriction_uuid", "r1")));
+        Parcel parcel = Parcel.obtain();
+        new ActivationRestrictionV2(json).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivationRestrictionV2 restriction = ActivationRestrictionV2.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        Calendar noon = new GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+        noon.set(2024, Calendar.MARCH, 6, 12, 0, 0);
+        assertFalse(PassActivationRestrictionCalculator.isActivationRestricted(noon, restriction));
+        noon.set(Calendar.HOUR_OF_DAY, 14);
+        assertTrue(PassActivationRestrictionCalculator.isActivationRestricted(noon, restriction));
     }
 }

@@ -37,8 +37,9 @@ public class JsonResponse {
 
     public void addError(int code, String message){
         try {
-            // Errors found in nested responses get copied into the top-level errors key here.
-            JSONArray old_errors = getErrors();
+            // Errors found in nested responses get copied into the top-level errors key here. A
+            // body with neither starts from an empty list, not from getErrors' missing-data error.
+            JSONArray old_errors = json_response_body_obj.has("errors") || getData().has("responses") ? getErrors() : new JSONArray();
             JSONObject new_error = new JSONObject();
             new_error.put("code", code);
             new_error.put("message", message);
@@ -89,6 +90,7 @@ public class JsonResponse {
                 JSONObject new_error = new JSONObject();
                 new_error.put("code",0);
                 new_error.put("message","Did not receive the necessary data. Please try again.");
+                errors.put(new_error);
             }
         } catch (JSONException e) {
             e.printStackTrace();

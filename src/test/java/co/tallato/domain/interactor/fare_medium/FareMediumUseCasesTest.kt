@@ -16,12 +16,14 @@ import co.tallato.domain.model.fare_medium.TransferPassRequestData
 import co.tallato.domain.model.fare_medium.fare_contents.FareMediumContents
 import co.tallato.domain.repository.FareMediumRepository
 import co.tallato.domain.response
+import co.tallato.sdk.Api.JsonResponse
 import co.tallato.sdk.Utils
 import co.tallato.sdk.post_body.PostPassActivation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +49,7 @@ class FareMediumUseCasesTest {
         var transfer: () -> BMResponse = { BMResponse() }
         var remove: suspend () -> Response<Any> = { throw UnsupportedOperationException() }
         val removed = mutableListOf<String>()
+        var deepLinkAnswer = ""
 
         override fun getFareMediaVisualValidationConfigs() = visualValidation
         override fun transferVirtualCardAsync(requestBody: String): Deferred<BMResponse> = CompletableDeferred(transfer())
@@ -60,7 +63,7 @@ class FareMediumUseCasesTest {
         override suspend fun updateFareMediumState(fmSerialNumber: String, active: Int): Response<Any> = TODO()
         override suspend fun transferBalance(data: TransferBalanceRequestData): Response<Unit> = TODO()
         override suspend fun transferPass(fmSerialNumber: String, data: TransferPassRequestData): Response<Unit> = TODO()
-        override fun deepLinkPassActivation(tallatoSerialNumber: String, activation: PostPassActivation): Observable<ResponseBody> = TODO()
+        override fun deepLinkPassActivation(tallatoSerialNumber: String, activation: PostPassActivation): Observable<ResponseBody> = Observable.just(deepLinkAnswer.toResponseBody())
         override suspend fun getAutoLoadConfig(): Response<LoadConfig> = TODO()
     }
 
@@ -117,5 +120,16 @@ class FareMediumUseCasesTest {
 
         repo.remove = { throw ConnectException() }
         assertEquals(107, codes(useCase(request)).single().first)
+    }
+
+    @Test
+    fun deepLinkActivationAnsweredWithoutTheServerEnvelopeCarriesAnError() {
+        val repo = FakeFareMediumRepository()
+        val useCase = FareMediumDeepLinkPassActivationUseCase(repo, Schedulers.immediate(), Schedulers.immediate(), app)
+        // A gateway's page in place of the server's answer: no errors key, no data.
+        repo.deepLinkAnswer = "<html>502 Bad Gateway</html>"
+        val answer = TestSubscriber<JsonResponse>()
+        useCase.getObservable(FareMediumDeepLinkActivationUseCaseValue("0.0", "0.0", "pass-1")).subscribe(answer)
+        assertEquals(1, answer.onNextEvents.single().errors.length())
     }
 }

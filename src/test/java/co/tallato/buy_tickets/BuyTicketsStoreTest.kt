@@ -2,6 +2,7 @@ package co.tallato.buy_tickets
 
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -10,10 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
+import co.tallato.helpers.GsonFactory
 import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.schedules.SchedulesActivity
 import co.tallato.sam.R
+import co.tallato.sdk.model.product_search.entity.EntityResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,5 +122,24 @@ class BuyTicketsStoreTest : StandInTest() {
         }
         products!!.binding.firstTextView.performClick()
         assertEquals(SchedulesActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aProductWithoutASubscriptionGoesToItsDetailsInAParcel() {
+        // A listed product with every field but the subscription, which products sold singly leave out.
+        val product = GsonFactory.getGson().fromJson("""{"uuid":"p-1","organization":{"uuid":"o","legacy_uuid":"l"},
+            "alert_message":"","name":"Bus Day Pass","short_description":"","long_description":"","sku":"","time_created":"",
+            "time_modified":"","base_product":{"uuid":"p-1","name":"Bus Day Pass","short_description":"","categories":[]},
+            "theme":{},"attributes":[],"legacy_product":{"uuid":"l-1"},"type":"ENTITY","data_type":"","display_name":"",
+            "placeholder_text":"","target_entity":"","format":{"data_type":"","limit":""},"field_keyname":"","field_values":[],
+            "label_name":"","filter_type":"","values":[],"product_image_path":"","input_field_required":[],"input_fields":{},
+            "quantity":1}""", EntityResult::class.java)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(product, 0)
+        parcel.setDataPosition(0)
+        val handedOn = parcel.readParcelable<EntityResult>(EntityResult::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals("Bus Day Pass", handedOn.name)
+        assertFalse(handedOn.isSubscriptionEnabled())
     }
 }

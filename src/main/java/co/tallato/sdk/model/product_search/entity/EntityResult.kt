@@ -81,7 +81,7 @@ data class EntityResult(
     @SerializedName("product_image_path")
     val productImagePath: String,
     @SerializedName("subscription")
-    val subscription: ProductSubscription,
+    val subscription: ProductSubscription?,
     @SerializedName("create_subscription")
     var createSubscription: Boolean = false,
     @SerializedName("input_field_required")
@@ -167,8 +167,8 @@ data class EntityResult(
                 // in createStringArrayList's null case is also rejected here.
                 val uuid = source.readString()!!
                 // Nested objects are read inline through their own CREATOR rather than
-                // readParcelable, so no class name or null marker precedes them and they can never
-                // come back null.
+                // readParcelable, so no class name precedes them. Only subscription, which a
+                // product may lack, carries a null marker; the others can never come back null.
                 val organization = Organization.CREATOR.createFromParcel(source)
                 val costPrice = source.readInt()
                 val listPrice = source.readInt()
@@ -234,7 +234,7 @@ data class EntityResult(
                     }
                 }
                 val productImagePath = source.readString()!!
-                val subscription = ProductSubscription.CREATOR.createFromParcel(source)
+                val subscription = if (source.readInt() == 0) null else ProductSubscription.CREATOR.createFromParcel(source)
                 val createSubscription = source.readInt() != 0
                 // writeStringList and createStringArrayList are a matched pair; a null
                 // inputFieldRequired would be written as a null list and then fail this `!!`.
@@ -356,7 +356,12 @@ data class EntityResult(
             }
         }
         parcel.writeString(productImagePath)
-        subscription.writeToParcel(parcel, flags)
+        if (subscription == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            subscription.writeToParcel(parcel, flags)
+        }
         parcel.writeInt(if (createSubscription) 1 else 0)
         parcel.writeStringList(inputFieldRequired)
         parcel.writeInt(maxQuantityForPurchase)

@@ -1,5 +1,6 @@
 package co.tallato.use_tickets
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 
@@ -57,5 +59,16 @@ class UseTicketsJobTest : StandInTest() {
         list.layout(0, 0, 1080, 1920)
         assertEquals(1, list.adapter?.itemCount)
         assertTrue(texts(list).toString(), "Bus Single Ride" in texts(list))
+    }
+
+    @Test
+    fun aCreditLinkTheBackendRefusesEndsInTheErrorDialog() {
+        signIn("credit@example.com")
+        // The day pass can't be credited: the backend answers 403.
+        val link = "https://transit.example/applink/credit?product_id=prd-bus-day-adult&oauth_token=agency-code"
+        val activity = Robolectric.buildActivity(UseTicketsActivity::class.java, Intent().putExtra("deepLinkUrl", link)).setup().get()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(activity.getString(R.string.popup_error) in texts(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 }

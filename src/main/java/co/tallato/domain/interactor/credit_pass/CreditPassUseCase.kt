@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
 import co.tallato.domain.interactor.UseCase
+import co.tallato.domain.model.common.BMError
 import co.tallato.domain.model.common.Data
 import co.tallato.domain.model.common.Result
 import co.tallato.domain.model.credit_pass.CreditPassRequest
@@ -45,6 +46,7 @@ class CreditPassUseCase(repository: CreditPassRepository, subscribeScheduler: Sc
                     }
                 } catch (e: Throwable) {
                     Timber.e(e.message)
+                    listLiveData.postValue(Result.Failure(arrayListOf(BMError(0, ""))))
                 }
             }
         }

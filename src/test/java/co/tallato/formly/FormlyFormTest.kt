@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import co.tallato.helpers.GsonFactory
 import co.tallato.sam.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +102,21 @@ class FormlyFormTest : StandInTest() {
         adapter.setFormlyList(GsonFactory.getGson().fromJson("""{"data": {"formly": [$formly]}}""", BMResponse::class.java).data.formly!!)
         shadowOf(Looper.getMainLooper()).idle()
         return list to adapter
+    }
+
+    @Test
+    fun aButtonRowThatShowedAFlatButtonShowsALaterFormsStadiumButtonWithItsBackground() {
+        val (list, adapter) = show("""{"key": "forgot", "type": "button", "templateOptions": {"label": "Forgot password?", "mType": "flat"}}""")
+        list.itemAnimator = null
+        // The flat button's row is set free by the next form and taken up by the one after it.
+        listOf("""{"key": "title", "type": "text", "templateOptions": {"label": "Check your email"}}""",
+            """{"key": "submit", "type": "button", "templateOptions": {"label": "Sign in", "mType": "stadium"}}""").forEach {
+            adapter.setFormlyList(GsonFactory.getGson().fromJson("""{"data": {"formly": [$it]}}""", BMResponse::class.java).data.formly!!)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val button = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.formlyButton)
+        assertEquals("Sign in", button.text.toString())
+        assertNotNull(button.background)
     }
 
     @Test

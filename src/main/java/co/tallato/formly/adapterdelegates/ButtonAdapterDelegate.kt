@@ -49,6 +49,11 @@ class ButtonAdapterDelegate(confHelper: ConfHelper,
         @Inject
         var analyticsPlatformAdapter: AnalyticsPlatformAdapter? = null
 
+        // The layout's own look, which a flat bind replaces; a recycled holder gets it back.
+        private val layoutBackground = binding.buttonText.background
+        private val layoutTextColors = binding.buttonText.textColors
+        private val layoutTypeface = binding.buttonText.typeface
+
         init {
             // Field injection must run in init so analyticsPlatformAdapter is set before any bind.
             CustomerMobileApp.component.inject(this)
@@ -80,6 +85,12 @@ class ButtonAdapterDelegate(confHelper: ConfHelper,
             // Formly.
             binding.buttonText.setOnClickListener {
                 buttonClicks.onNext(formly)
+            }
+
+            binding.buttonText.apply {
+                background = layoutBackground
+                setTextColor(layoutTextColors)
+                typeface = layoutTypeface
             }
 
             // Flat buttons get a borderless style and no background; the type match ignores case,

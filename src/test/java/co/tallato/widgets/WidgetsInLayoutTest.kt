@@ -7,9 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.payment_methods.adapter.PaymentsCardsAdapter
 import co.tallato.sam.R
+import co.tallato.sdk.model.payment_methods.Card
+import co.tallato.widgets.stackview.StackViewLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -77,5 +81,29 @@ class WidgetsInLayoutTest {
         value.setLoadedText(R.string.ok)
         assertFalse(value.isLoading)
         assertEquals(activity.getString(R.string.ok), value.text.toString())
+    }
+
+    @Test
+    fun tappingACardOfTheStackSelectsThatCard() {
+        val stack = StackViewLayout(activity)
+        activity.setContentView(stack)
+        val cards = PaymentsCardsAdapter(activity)
+        stack.setAdapter(cards)
+        cards.addFirstList(listOf("Work" to "1111", "Home" to "4444").map { (nickname, lastFour) ->
+            Card(uuid = nickname, nickname = nickname, typeId = 1, typeName = "Visa", lastFour = lastFour,
+                expirationDate = "12/30", accepted = true, isCommuterBenefitCard = false)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val card = (0 until stack.childCount).map { stack.getChildAt(it) }.single { "Home" in texts(it) }
+        card.performClick()
+
+        assertEquals("Home", cards.getSelectedCard(stack)?.nickname)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

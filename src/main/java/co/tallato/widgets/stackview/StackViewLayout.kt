@@ -29,7 +29,7 @@ import timber.log.Timber
 
 class StackViewLayout(context: Context) : RelativeLayout(context) {
 
-    private var multiSelectEnabled: Boolean = false
+    private var multiSelectEnabled: Boolean = true
     private var selectionAnimatorSet: AnimatorSet? = null
     private var resetAnimatorSet: AnimatorSet? = null
     private var multiSelectAnimatorSet: AnimatorSet? = null

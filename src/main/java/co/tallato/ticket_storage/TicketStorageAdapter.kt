@@ -24,11 +24,11 @@ class TicketStorageAdapter(
 
 
     fun addPasses(passesToAdd: List<Pass>) {
-        // The size before adding is kept so only the range from the old end onward is notified; on
-        // an empty list the start is -1.
+        // The size before adding is kept so only the added range, from the old end onward, is
+        // notified as inserted.
         val size = passes.size
         passes.addAll(passesToAdd)
-        notifyItemRangeChanged(size - 1, passes.size)
+        notifyItemRangeInserted(size, passesToAdd.size)
     }
 
     fun clear() {

@@ -35,8 +35,8 @@ class BuyTicketsAdapter(
     private var cartQuantityMap = HashMap<String, Int>()
     private var productList: List<EntityResult> = ArrayList()
     /**
-     * One entry per product, indexed like productList; the array is handed to each view holder, so
-     * it is replaced, not resized, when the list changes.
+     * One entry per product, indexed like productList; the array is replaced, not resized, when the
+     * list changes, and handed to each view holder as it binds.
      */
     private var quantities: Array<String?> = emptyArray()
 
@@ -88,7 +88,6 @@ class BuyTicketsAdapter(
     }
 
     fun updateProductList(entityResultBuilder: List<EntityResult>) {
-        // Assigning a new array leaves holders that were already created pointing at the old one.
         quantities = Array(entityResultBuilder.size) { "" }
         productList = entityResultBuilder
         entityResultBuilder.forEachIndexed { index, product ->
@@ -111,6 +110,7 @@ class BuyTicketsAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseProductViewHolder, position: Int) {
+        holder.productQtys = quantities
         holder.bind(productList[position])
     }
 

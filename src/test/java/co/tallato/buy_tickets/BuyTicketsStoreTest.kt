@@ -8,6 +8,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
 import co.tallato.product_details.ProductDetailsActivity
@@ -104,6 +105,24 @@ class BuyTicketsStoreTest : StandInTest() {
         store.resume()
         waitFor { products.viewModel.getCartItems().isNotEmpty() }
         assertEquals(listOf("Bus Day Pass" to 2), products.viewModel.getCartItems().map { it.name to it.quantity })
+    }
+
+    @Test
+    fun aPullToRefreshShowsTheReloadedProductsFromOne() {
+        val (_, products) = openTheStoreAtTheBusDayPass()
+        val list = products.binding.recyclerView
+        fun quantity() = list.getChildAt(0).findViewById<TextView>(R.id.textViewQuantity).text.toString()
+        list.getChildAt(0).findViewById<View>(R.id.buttonPlus).performClick()
+        assertEquals("2", quantity())
+
+        // The rider pulls the list down: the products load again and each row starts from 1.
+        val loaded = products.viewModel.productList.value
+        val swipe = products.binding.swipeRefreshLayout
+        // Under Robolectric the pull's spinner animation never ends, so the call its end makes is made here.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { products.viewModel.productList.value !== loaded && quantity() == "1" }
+        assertTrue(products.viewModel.productList.value !== loaded)
+        assertEquals("1", quantity())
     }
 
     @Test

@@ -30,7 +30,7 @@ import timber.log.Timber
 
 abstract class BaseProductViewHolder(val binding: CardViewProductsBinding,
                                      val confHelper: ConfHelper,
-                                     val productQtys: Array<String?>,
+                                     var productQtys: Array<String?>,
                                      val quantityMap: HashMap<String, Int>)
     : RecyclerView.ViewHolder(binding.root) {
     open fun bind(entityResult: EntityResult) {

@@ -313,6 +313,7 @@ class BuyTicketsActivity : MasterActivity(),
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         intent?.let {
+            setIntent(it)
             handleDeepLink()
         }
     }

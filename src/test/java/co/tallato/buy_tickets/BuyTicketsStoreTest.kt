@@ -138,4 +138,13 @@ class BuyTicketsStoreTest : StandInTest() {
         products!!.binding.firstTextView.performClick()
         assertEquals(SchedulesActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun aSecondLinkHandedToTheOpenStoreIsTheOneItReads() {
+        fun link(code: String) = Intent().putExtra("deepLinkUrl", "https://transit.example/applink/promocode?product_id=prd-bus-day-adult&code=$code")
+        store = Robolectric.buildActivity(BuyTicketsActivity::class.java, link("FIRST")).setup()
+        assertEquals("FIRST", store.get().promoCodeFromDeeplink)
+        store.newIntent(link("SECOND"))
+        assertEquals("SECOND", store.get().promoCodeFromDeeplink)
+    }
 }

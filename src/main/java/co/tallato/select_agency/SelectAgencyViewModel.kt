@@ -41,10 +41,10 @@ class SelectAgencyViewModel(
                 // A success with null data changes nothing, so the Loading state stays on screen.
                 result.data?.let { response ->
                     val childAgencies = response.childAgencies
-                    // A null or empty child agency list counts as an error and never reaches
-                    // agencyListLiveData, so the fragment's empty-list branch is not triggered
-                    // from here.
+                    // A null or empty child agency list reaches agencyListLiveData as an empty
+                    // list, which the fragment answers by finishing with result code 120.
                     if (childAgencies.isNullOrEmpty()) {
+                        agencyListLiveData.value = emptyList()
                         displayLiveData.value = Display.EmptyState.Error()
                     } else {
                         // The list is set before ShowContent so the adapter is bound before the

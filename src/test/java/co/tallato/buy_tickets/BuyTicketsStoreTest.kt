@@ -11,8 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
+import co.tallato.domain.interactor.UseCase
+import co.tallato.domain.interactor.agency.AgencyListResponse
+import co.tallato.domain.interactor.agency.GetAgencyListUseCase
+import co.tallato.domain.model.agency.Agency
+import co.tallato.domain.model.common.BmErrorHandler
+import co.tallato.domain.model.common.Response
+import co.tallato.domain.repository.AgencyRepository
 import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.schedules.SchedulesActivity
+import co.tallato.select_agency.SelectAgencyViewModel
 import co.tallato.sam.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -146,5 +154,24 @@ class BuyTicketsStoreTest : StandInTest() {
         assertEquals("FIRST", store.get().promoCodeFromDeeplink)
         store.newIntent(link("SECOND"))
         assertEquals("SECOND", store.get().promoCodeFromDeeplink)
+    }
+
+    /** The agency picker's list, answered by [answer] in place of the backend (the stand-in always lists two agencies). */
+    private fun agencyPicker(answer: suspend () -> Response<AgencyListResponse>): SelectAgencyViewModel {
+        val agencies = object : AgencyRepository {
+            override suspend fun getAgencyList() = answer()
+            override fun register(useCase: UseCase<*, *, *>?) {}
+            override fun unregister(useCase: UseCase<*, *, *>?) {}
+        }
+        return SelectAgencyViewModel(GetAgencyListUseCase(agencies, BmErrorHandler())).apply {
+            getAgencyList()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun anOrganizationWithNoAgenciesAnswersThePickerWithAnEmptyList() {
+        val picker = agencyPicker { Response(data = AgencyListResponse()) }
+        assertEquals(emptyList<Agency>(), picker.agencyListLiveData.value)
     }
 }

@@ -31,6 +31,7 @@ class SelectAgencyViewModel(
             val result = getAgencyListUseCase(Unit)
             handleResult(result)
         } catch (e: Exception) {
+            errorLiveData.value = BMError(102)
             displayLiveData.value = Display.EmptyState.Error()
         }
     }

@@ -22,6 +22,7 @@ import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.schedules.SchedulesActivity
 import co.tallato.select_agency.SelectAgencyViewModel
 import co.tallato.sam.R
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.HttpException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -173,5 +175,11 @@ class BuyTicketsStoreTest : StandInTest() {
     fun anOrganizationWithNoAgenciesAnswersThePickerWithAnEmptyList() {
         val picker = agencyPicker { Response(data = AgencyListResponse()) }
         assertEquals(emptyList<Agency>(), picker.agencyListLiveData.value)
+    }
+
+    @Test
+    fun anAgencyListRefusedWithAPageInsteadOfJsonReportsTheFailure() {
+        val picker = agencyPicker { throw HttpException(retrofit2.Response.error<Any>(401, "<html>Unauthorized</html>".toResponseBody())) }
+        assertEquals(102, picker.errorLiveData.value?.code)
     }
 }

@@ -196,8 +196,9 @@ class SelectRetailerFragment : BaseMvvmFragment() {
 
 
     private fun setRadiusSpinner() {
-        // radiusList is never cleared, so every call appends another 13 entries.
+        // The retained radiusList is cleared first, so a recreated view lists each entry once.
         radiusList.apply {
+            clear()
             with(resources.getStringArray(R.array.radius)) {
                 // Each entry pairs a search radius (the key passed to getRetailerList) with the
                 // label at the same index of R.array.radius, so that array must hold at least 13

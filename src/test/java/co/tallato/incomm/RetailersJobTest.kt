@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.tallato.StandInTest
@@ -64,5 +65,14 @@ class RetailersJobTest : StandInTest() {
         val account = call("GET", "v4.0/incomm_barcode/${order.uuid}", "Bearer $token").get("account_number").asString
         assertEquals(account, details.findViewById<TextView>(R.id.barcodeNumberTextView).text.toString())
         assertTrue(texts(details.window.decorView).toString(), "1 Main St, Springfield, IL 62701" in texts(details.window.decorView))
+    }
+
+    @Test
+    fun theDistancesAreListedOnceAfterTheScreenTurns() {
+        val controller = Robolectric.buildActivity(SelectRetailerActivity::class.java).setup()
+        fun distances() = controller.get().findViewById<Spinner>(R.id.distanceSpinner).adapter.count
+        val listed = distances()
+        controller.recreate()
+        assertEquals(listed, distances())
     }
 }

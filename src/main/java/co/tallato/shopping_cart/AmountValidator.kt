@@ -4,7 +4,8 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Keeps an edit only if the resulting amount, read as digits only, falls between the two bounds.
+ * Keeps an edit only if the resulting amount, read as digits only, falls between the two bounds or
+ * below the lower one, as a partly typed amount may still reach the range.
  */
 class AmountValidator(private val minAmount: Int, private val maxAmount: Int) : InputFilter {
 
@@ -17,7 +18,7 @@ class AmountValidator(private val minAmount: Int, private val maxAmount: Int) : 
             // The new text replaces the edited range of the old text at the cursor position. Empty or
             // overflowing input throws and is rejected.
             val input = Integer.parseInt(beforeClean + inputClean + destClean.substring(beforeClean.length))
-            if (isInRange(minAmount, maxAmount, input)) {
+            if (isInRange(minAmount, maxAmount, input) || input < minOf(minAmount, maxAmount)) {
                 // Returning source accepts the edit unchanged; the empty string below rejects it.
                 return source
             }

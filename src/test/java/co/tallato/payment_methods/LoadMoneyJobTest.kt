@@ -11,6 +11,7 @@ import co.tallato.StandInTest
 import co.tallato.autoload.AutoloadFragment
 import co.tallato.sam.R
 import co.tallato.shopping_cart.AcceptPaymentFragment
+import co.tallato.shopping_cart.AmountValidator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -115,6 +117,18 @@ class LoadMoneyJobTest : StandInTest() {
         assertEquals("150", other.text.toString())
         other.text.insert(0, "1") // $1150, above it
         assertEquals("150", other.text.toString())
+    }
+
+    @Test
+    fun aFilterGivenTheWalletsLowerLimitTakesAnAmountDigitByDigit() {
+        // The wallet's limits in dollars, $5 to $200: "1" on the way to $15 is below the lower one.
+        val amount = EditText(RuntimeEnvironment.getApplication()).apply { filters = arrayOf(AmountValidator(5, 200)) }
+        amount.append("1")
+        amount.append("5")
+        assertEquals("15", amount.text.toString())
+        amount.append("0") // $150
+        amount.append("0") // $1500, above the upper one
+        assertEquals("150", amount.text.toString())
     }
 
     @Test

@@ -15,10 +15,10 @@ class MenuViewModel : BaseViewModel() {
     lateinit var configHelper: ConfHelper
 
     /**
-     * The login state is read once, when the view model is built, so signing in or out later does
-     * not change which groups are picked.
+     * The login state is read on each load, so signing in or out later changes which groups are
+     * picked.
      */
-    private val loggedIn: Boolean = TallatoSDK.isLoggedIn()
+    private val loggedIn: Boolean get() = TallatoSDK.isLoggedIn()
 
     fun loadMapGroups() {
         val supportedMapMenu = configHelper.supportedMapsMenuList

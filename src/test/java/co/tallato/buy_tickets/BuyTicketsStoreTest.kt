@@ -9,13 +9,23 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.tallato.StandInTest
 import co.tallato.buy_tickets.filters.StoreFiltersFragment
+import co.tallato.domain.interactor.UseCase
+import co.tallato.domain.interactor.agency.AgencyListResponse
+import co.tallato.domain.interactor.agency.GetAgencyListUseCase
+import co.tallato.domain.model.agency.Agency
+import co.tallato.domain.model.common.BmErrorHandler
+import co.tallato.domain.model.common.Response
+import co.tallato.domain.repository.AgencyRepository
 import co.tallato.helpers.GsonFactory
 import co.tallato.product_details.ProductDetailsActivity
 import co.tallato.schedules.SchedulesActivity
+import co.tallato.select_agency.SelectAgencyViewModel
 import co.tallato.sam.R
 import co.tallato.sdk.model.product_search.entity.EntityResult
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.HttpException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +122,24 @@ class BuyTicketsStoreTest : StandInTest() {
     }
 
     @Test
+    fun aPullToRefreshShowsTheReloadedProductsFromOne() {
+        val (_, products) = openTheStoreAtTheBusDayPass()
+        val list = products.binding.recyclerView
+        fun quantity() = list.getChildAt(0).findViewById<TextView>(R.id.textViewQuantity).text.toString()
+        list.getChildAt(0).findViewById<View>(R.id.buttonPlus).performClick()
+        assertEquals("2", quantity())
+
+        // The rider pulls the list down: the products load again and each row starts from 1.
+        val loaded = products.viewModel.productList.value
+        val swipe = products.binding.swipeRefreshLayout
+        // Under Robolectric the pull's spinner animation never ends, so the call its end makes is made here.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { products.viewModel.productList.value !== loaded && quantity() == "1" }
+        assertTrue(products.viewModel.productList.value !== loaded)
+        assertEquals("1", quantity())
+    }
+
+    @Test
     fun aStoreOpenedForOneProductTakesATapOnItsHeaderToTheSchedules() {
         // Opened for a product (as from the trip planner) the store skips the filters, so no filter is applied.
         store = Robolectric.buildActivity(BuyTicketsActivity::class.java, Intent().putExtra("product_uuid", "no-such-product")).setup()
@@ -141,5 +170,39 @@ class BuyTicketsStoreTest : StandInTest() {
         parcel.recycle()
         assertEquals("Bus Day Pass", handedOn.name)
         assertFalse(handedOn.isSubscriptionEnabled())
+    }
+
+    @Test
+    fun aSecondLinkHandedToTheOpenStoreIsTheOneItReads() {
+        fun link(code: String) = Intent().putExtra("deepLinkUrl", "https://transit.example/applink/promocode?product_id=prd-bus-day-adult&code=$code")
+        store = Robolectric.buildActivity(BuyTicketsActivity::class.java, link("FIRST")).setup()
+        assertEquals("FIRST", store.get().promoCodeFromDeeplink)
+        store.newIntent(link("SECOND"))
+        assertEquals("SECOND", store.get().promoCodeFromDeeplink)
+    }
+
+    /** The agency picker's list, answered by [answer] in place of the backend (the stand-in always lists two agencies). */
+    private fun agencyPicker(answer: suspend () -> Response<AgencyListResponse>): SelectAgencyViewModel {
+        val agencies = object : AgencyRepository {
+            override suspend fun getAgencyList() = answer()
+            override fun register(useCase: UseCase<*, *, *>?) {}
+            override fun unregister(useCase: UseCase<*, *, *>?) {}
+        }
+        return SelectAgencyViewModel(GetAgencyListUseCase(agencies, BmErrorHandler())).apply {
+            getAgencyList()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun anOrganizationWithNoAgenciesAnswersThePickerWithAnEmptyList() {
+        val picker = agencyPicker { Response(data = AgencyListResponse()) }
+        assertEquals(emptyList<Agency>(), picker.agencyListLiveData.value)
+    }
+
+    @Test
+    fun anAgencyListRefusedWithAPageInsteadOfJsonReportsTheFailure() {
+        val picker = agencyPicker { throw HttpException(retrofit2.Response.error<Any>(401, "<html>Unauthorized</html>".toResponseBody())) }
+        assertEquals(102, picker.errorLiveData.value?.code)
     }
 }

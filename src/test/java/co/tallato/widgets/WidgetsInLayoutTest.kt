@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import co.tallato.StandInTest
 import co.tallato.payment_methods.adapter.PaymentsCardsAdapter
 import co.tallato.sam.R
 import co.tallato.sdk.model.payment_methods.Card
@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class WidgetsInLayoutTest {
+class WidgetsInLayoutTest : StandInTest() {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -99,11 +99,5 @@ class WidgetsInLayoutTest {
         card.performClick()
 
         assertEquals("Home", cards.getSelectedCard(stack)?.nickname)
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -60,9 +60,9 @@ class DateTimeTextView @JvmOverloads constructor(
         val lastMIndex = format.indexOfLast { it.equals('m', ignoreCase = true) }
 
         // The span from the first to the last m or M becomes MMMM, and slashes and dashes become
-        // spaces. For example "dd/MM/yyyy" turns into "dd MMMM yyyy". A format with no m makes
-        // both indices -1, and replaceRange then throws.
-        val fullMonthNameFormat = format.replaceRange(firstMIndex, lastMIndex + 1, "MMMM")
+        // spaces. For example "dd/MM/yyyy" turns into "dd MMMM yyyy". A format with no m, such as
+        // "yyyy", is used as it is.
+        val fullMonthNameFormat = (if (firstMIndex < 0) format else format.replaceRange(firstMIndex, lastMIndex + 1, "MMMM"))
                 .toString()
                 .replace("/", " ")
                 .replace("-", " ")

@@ -23,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsInLayoutTest : StandInTest() {
@@ -99,5 +102,12 @@ class WidgetsInLayoutTest : StandInTest() {
         card.performClick()
 
         assertEquals("Home", cards.getSelectedCard(stack)?.nickname)
+    }
+
+    @Test
+    fun aDateFormatWithNoMonthShowsAndReadsTheYear() {
+        val view = DateTimeTextView(activity)
+        view.setDateTime(GregorianCalendar(2024, Calendar.JUNE, 15, 14, 30).time, Locale.US, "yyyy", "HH:mm")
+        assertEquals("2024 14:30" to "2024 14:30", view.text.toString() to view.contentDescription.toString())
     }
 }

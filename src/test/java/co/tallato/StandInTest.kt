@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import co.tallato.sdk.TallatoSDK
+import co.tallato.sdk.remote_config.RemoteConfigUpdater
 import co.tallato.stub.backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -74,6 +76,14 @@ abstract class StandInTest {
         val token = call("POST", "users/login", "Client app", login).get("oauth_token").asString
         assertTrue(TallatoSDK.SDKUtility.setAuthToken(RuntimeEnvironment.getApplication(), token))
         return token
+    }
+
+    /** Sets organisation settings at the stand-in and has the app fetch its remote config again, as it does at start. */
+    protected fun remoteConfig(values: String) {
+        call("PUT", "_standin/config", "Client app", values)
+        runBlocking {
+            RemoteConfigUpdater(TallatoSDK.SDKUtility.getSdkComponent(), TallatoSDK.SDKUtility.getClientId(), null).updateConfig().join()
+        }
     }
 
     /** Runs the main looper until [done] or [ms] pass; with an activity, its window is laid out each round so lists draw. */

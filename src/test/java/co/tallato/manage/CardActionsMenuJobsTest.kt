@@ -11,11 +11,8 @@ import co.tallato.manage.remove_card.RemoveFareMediumActivity
 import co.tallato.manage.remove_card.virtual.RemoveVirtualFareMediumFragment
 import co.tallato.manage.upass.UPassValidationActivity
 import co.tallato.sam.R
-import co.tallato.sdk.TallatoSDK
-import co.tallato.sdk.remote_config.RemoteConfigUpdater
 import co.tallato.transfer_virtual_card.TransferVirtualCardActivity
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,14 +24,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CardActionsMenuJobsTest : StandInTest() {
-
-    /** Sets organisation settings at the stand-in and has the app fetch its remote config again, as it does at start. */
-    private fun remoteConfig(values: String) {
-        call("PUT", "_standin/config", "Client app", values)
-        runBlocking {
-            RemoteConfigUpdater(TallatoSDK.SDKUtility.getSdkComponent(), TallatoSDK.SDKUtility.getClientId(), null).updateConfig().join()
-        }
-    }
 
     private fun cards(token: String) = call("GET", "faremedia", "Bearer $token").getAsJsonArray("fare_mediums").map { it.asJsonObject }
 

@@ -1,5 +1,7 @@
 package co.tallato.payment_methods
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -9,6 +11,7 @@ import co.tallato.StandInTest
 import co.tallato.addPaymentMethods.AddPaymentMethodsActivity
 import co.tallato.add_payment_card.AddPaymentCardActivity
 import co.tallato.add_payment_card.AddPaymentCardFragment
+import co.tallato.add_payment_card.nmi.NMIAddCardWebViewFragment
 import co.tallato.sam.R
 import co.tallato.sdk.TallatoSDK
 import org.junit.Assert.assertEquals
@@ -19,6 +22,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
+
+/** Activity.setResult(code) as on a phone, where it drops the data of an earlier result; Robolectric's keeps it. */
+@Implements(Activity::class)
+class SetResultAsOnAPhone : ShadowActivity() {
+    @Implementation
+    override fun setResult(resultCode: Int) = super.setResult(resultCode, null)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsJobTest : StandInTest() {
@@ -68,5 +82,23 @@ class PaymentMethodsJobTest : StandInTest() {
         shadowOf(methods).receiveResult(toChooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         val list = laidOut(methods.findViewById(R.id.recyclerViewPayments))
         assertTrue(texts(methods.window.decorView).toString(), "*1111 Work" in texts(list))
+    }
+
+    @Test
+    @Config(shadows = [SetResultAsOnAPhone::class])
+    fun aCardAddedThroughTheWebFormTellsTheCartItCameFromTheCart() {
+        signIn("nmi@example.com")
+        remoteConfig("""{"is_nmi_enabled":"true"}""")
+        try {
+            val toForm = Intent(RuntimeEnvironment.getApplication(), AddPaymentCardActivity::class.java).putExtra("shopping_cart_intent", true)
+            val form = Robolectric.buildActivity(AddPaymentCardActivity::class.java, toForm).setup().get()
+            val web = (form.supportFragmentManager.findFragmentById(R.id.container) as NMIAddCardWebViewFragment).webView!!
+            shadowOf(web).webViewClient.onPageFinished(web, "https://payments.example/nmiform?result=success")
+            assertTrue(form.isFinishing)
+            assertEquals(Activity.RESULT_OK to true,
+                shadowOf(form).resultCode to shadowOf(form).resultIntent?.getBooleanExtra("shopping_cart_intent", false))
+        } finally {
+            remoteConfig("""{"is_nmi_enabled":"false"}""")
+        }
     }
 }

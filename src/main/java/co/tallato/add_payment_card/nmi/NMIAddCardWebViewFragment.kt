@@ -1,6 +1,7 @@
 package co.tallato.add_payment_card.nmi
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
@@ -79,8 +80,11 @@ class NMIAddCardWebViewFragment : WebViewFragment() {
                     }
                     when (result.lowercase(Locale.getDefault())) {
                         "success" -> {
-                            activity?.setResult(Activity.RESULT_OK)
-                            activity?.finish()
+                            activity?.run {
+                                setResult(Activity.RESULT_OK, Intent().putExtra("shopping_cart_intent",
+                                    intent.getBooleanExtra("shopping_cart_intent", false)))
+                                finish()
+                            }
                         }
                     }
                 } else {

@@ -60,6 +60,7 @@ import com.braintreepayments.api.BraintreeClient;
 import com.braintreepayments.api.BrowserSwitchResult;
 import com.braintreepayments.api.PayPalClient;
 import com.braintreepayments.api.PayPalVaultRequest;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -546,7 +547,10 @@ public class AcceptPaymentFragment extends BaseMvpFragment<AcceptPaymentView, Ac
       PurchaseRequestValues purchaseRequestValues) {
     hidePlacingOrderView();
     if (list != null && !list.isEmpty()) {
-      presenter.makePayment(reference, list.get(0).getIssuerId(), purchaseRequestValues);
+      String[] names = new String[list.size()];
+      for (int i = 0; i < names.length; i++) names[i] = list.get(i).getName();
+      new MaterialAlertDialogBuilder(requireContext()).setItems(names, (dialog, which) ->
+          presenter.makePayment(reference, list.get(which).getIssuerId(), purchaseRequestValues)).show();
     }
   }
 

@@ -5,18 +5,26 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import co.tallato.AssetParser
 import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
+import co.tallato.domain.interactor.product.order.PurchaseRequestValues
 import co.tallato.helpers.GsonFactory
 import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.purchase_history.OrderHistoryActivity
 import co.tallato.receipt.ReceiptActivity
 import co.tallato.sam.R
+import co.tallato.sdk.model.config.Conf
+import co.tallato.sdk.model.payment_methods.Issuer
 import co.tallato.sdk.model.product_search.entity.EntityResult
+import co.tallato.sdk.post_body.Ideal
 import co.tallato.shopping_cart_new.NewShoppingCartActivity
 import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +35,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+
+/** conf.json of an organisation that offers iDEAL: the bank sends the rider back to the app on its URL scheme. */
+@Implements(AssetParser::class)
+class IdealOrganisationConf {
+    @Implementation
+    fun loadConf(): Conf? {
+        val conf = JSONObject(RuntimeEnvironment.getApplication().assets.open("conf.json").reader().readText())
+        conf.getJSONObject("clients").getJSONObject("customer_mobile").put("schemes", JSONArray("""["transit"]"""))
+        return GsonFactory.getGson().fromJson(conf.toString(), Conf::class.java)
+    }
+}
 
 /** Checkout as the cart opens it: a promo code, paying with a wallet or PayPal, and the receipt after paying. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +179,23 @@ class PayAtCheckoutJobTest : StandInTest() {
         succeeded(pay)
         val paid = orders().single().getAsJsonArray("payments").single().asJsonObject
         assertEquals("4444", paid.get("card_last_four").asString)
+    }
+
+    @Test
+    @Config(shadows = [IdealOrganisationConf::class], instrumentedPackages = ["co.tallato.AssetParser"])
+    fun iDealListsTheBanksAndPaysWithTheOneTheRiderTaps() {
+        addCard()
+        val pay = checkout()
+        // The presenter's iDEAL request values, and the banks of the order it created.
+        val values = PurchaseRequestValues(emptyList(), null, null, Ideal("", null), null, null, null, 250, null, 0, 0.0, 0.0,
+            null, null, null, null, null, null, null, false, null, false, null)
+        val screen = pay.supportFragmentManager.fragments.filterIsInstance<AcceptPaymentFragment>().single()
+        screen.showIssuerPopUp("order-1", listOf(Issuer("0031", "ABN AMRO"), Issuer("0021", "Rabobank")), values)
+        val banks = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        idleUntil { banks.childCount == 2 }
+        assertEquals(listOf("ABN AMRO", "Rabobank"), texts(banks))
+        banks.performItemClick(banks.getChildAt(1), 1, banks.getItemIdAtPosition(1))
+        assertEquals("0021", values.makePayment.payments.single().ideal?.issuerId)
     }
 
     @Test

@@ -255,7 +255,7 @@ class ConfHelper(context: Context, private val assetParser: AssetParser, private
      * @return Optional url_scheme
      */
     fun getScheme(): String {
-        return conf?.clients?.customerMobile?.schemes?.first() ?: ""
+        return conf?.clients?.customerMobile?.schemes?.firstOrNull() ?: ""
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import co.tallato.AssetParser
 import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
@@ -16,15 +15,12 @@ import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.purchase_history.OrderHistoryActivity
 import co.tallato.receipt.ReceiptActivity
 import co.tallato.sam.R
-import co.tallato.sdk.model.config.Conf
 import co.tallato.sdk.model.payment_methods.Issuer
 import co.tallato.sdk.model.product_search.entity.EntityResult
 import co.tallato.sdk.post_body.Ideal
 import co.tallato.shopping_cart_new.NewShoppingCartActivity
 import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment
 import kotlinx.coroutines.runBlocking
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,21 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-
-/** conf.json of an organisation that offers iDEAL: the bank sends the rider back to the app on its URL scheme. */
-@Implements(AssetParser::class)
-class IdealOrganisationConf {
-    @Implementation
-    fun loadConf(): Conf? {
-        val conf = JSONObject(RuntimeEnvironment.getApplication().assets.open("conf.json").reader().readText())
-        conf.getJSONObject("clients").getJSONObject("customer_mobile").put("schemes", JSONArray("""["transit"]"""))
-        return GsonFactory.getGson().fromJson(conf.toString(), Conf::class.java)
-    }
-}
 
 /** Checkout as the cart opens it: a promo code, paying with a wallet or PayPal, and the receipt after paying. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,7 +164,6 @@ class PayAtCheckoutJobTest : StandInTest() {
     }
 
     @Test
-    @Config(shadows = [IdealOrganisationConf::class], instrumentedPackages = ["co.tallato.AssetParser"])
     fun iDealListsTheBanksAndPaysWithTheOneTheRiderTaps() {
         addCard()
         val pay = checkout()

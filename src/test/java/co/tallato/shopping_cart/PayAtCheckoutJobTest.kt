@@ -5,15 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import co.tallato.CustomerMobileApp
 import co.tallato.StandInTest
 import co.tallato.data.cart.local.CartItemsLocalEntityStoreImpl
+import co.tallato.domain.interactor.product.order.PurchaseRequestValues
 import co.tallato.helpers.GsonFactory
 import co.tallato.payment_methods.PaymentMethodsActivity
 import co.tallato.purchase_history.OrderHistoryActivity
 import co.tallato.receipt.ReceiptActivity
 import co.tallato.sam.R
+import co.tallato.sdk.model.payment_methods.Issuer
 import co.tallato.sdk.model.product_search.entity.EntityResult
+import co.tallato.sdk.post_body.Ideal
 import co.tallato.shopping_cart_new.NewShoppingCartActivity
 import co.tallato.shopping_cart_new.NewShoppingCartActivityFragment
 import kotlinx.coroutines.runBlocking
@@ -157,6 +161,22 @@ class PayAtCheckoutJobTest : StandInTest() {
         succeeded(pay)
         val paid = orders().single().getAsJsonArray("payments").single().asJsonObject
         assertEquals("4444", paid.get("card_last_four").asString)
+    }
+
+    @Test
+    fun iDealListsTheBanksAndPaysWithTheOneTheRiderTaps() {
+        addCard()
+        val pay = checkout()
+        // The presenter's iDEAL request values, and the banks of the order it created.
+        val values = PurchaseRequestValues(emptyList(), null, null, Ideal("", null), null, null, null, 250, null, 0, 0.0, 0.0,
+            null, null, null, null, null, null, null, false, null, false, null)
+        val screen = pay.supportFragmentManager.fragments.filterIsInstance<AcceptPaymentFragment>().single()
+        screen.showIssuerPopUp("order-1", listOf(Issuer("0031", "ABN AMRO"), Issuer("0021", "Rabobank")), values)
+        val banks = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        idleUntil { banks.childCount == 2 }
+        assertEquals(listOf("ABN AMRO", "Rabobank"), texts(banks))
+        banks.performItemClick(banks.getChildAt(1), 1, banks.getItemIdAtPosition(1))
+        assertEquals("0021", values.makePayment.payments.single().ideal?.issuerId)
     }
 
     @Test
